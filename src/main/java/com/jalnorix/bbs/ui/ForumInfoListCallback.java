@@ -1,0 +1,41 @@
+package com.jalnorix.bbs.ui;
+
+import com.jalnorix.bbs.common.AppHelper;
+import com.jalnorix.bbs.http.callback.ResponseCallback;
+import com.jalnorix.bbs.http.response.ForumInfoListResponse;
+import com.jalnorix.bbs.widget.LoadingDialog;
+
+/**
+ * Handles every article-list response, both first pages and appended pages.
+ */
+class ForumInfoListCallback implements ResponseCallback {
+    final ForumInfoFragment fragment;
+
+    ForumInfoListCallback(ForumInfoFragment bb) {
+        fragment = bb;
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        ForumInfoListResponse foruminfolistresponse = (ForumInfoListResponse) obj;
+        if (foruminfolistresponse != null) {
+            // Page 0 replaces the list through showArticles. Any other page is appended, and
+            // pageIndex advances only when the page has items.
+            if (fragment.pageIndex == 0) {
+                fragment.showArticles(foruminfolistresponse.List);
+            } else {
+                if (foruminfolistresponse.List.size() > 0) {
+                    fragment.pageIndex = 1 + fragment.pageIndex;
+                } else {
+                    AppHelper.showToast(fragment.context, "\u6CA1\u6709\u66F4\u591A\u6570\u636E\uFF01");
+                }
+                fragment.articles.addAll(foruminfolistresponse.List);
+            }
+            fragment.adapter.setData(fragment.articles);
+            fragment.adapter.notifyDataSetChanged();
+        }
+        // The loading dialog and the refresh spinner are closed even when the response is null.
+        LoadingDialog.dismiss();
+        fragment.listView.onRefreshComplete();
+    }
+}

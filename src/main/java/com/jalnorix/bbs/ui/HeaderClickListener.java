@@ -1,0 +1,47 @@
+package com.jalnorix.bbs.ui;
+
+import android.view.View;
+
+import com.jalnorix.bbs.R;
+import com.jalnorix.bbs.common.AppHelper;
+import com.jalnorix.bbs.common.AppSession;
+
+class HeaderClickListener
+    implements android.view.View.OnClickListener {
+
+    final ForumInfoFragment fragment;
+
+    HeaderClickListener(ForumInfoFragment bb) {
+        fragment = bb;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clock taps do nothing until the forum info has loaded. Reside is tried before check-in.
+        // When neither is allowed, nothing is sent.
+        if (view.getId() == R.id.btn_clock) {
+            if (fragment.forumInfo != null) {
+                if (AppSession.isLogin) {
+                    if (fragment.forumInfo.UserStatus.CanReside) {
+                        fragment.requestClock("rz");
+                    } else
+                    if (fragment.forumInfo.UserStatus.CanCheckin) {
+                        fragment.requestClock("dk");
+                    }
+                } else {
+                    AppHelper.startLogin(fragment.context);
+                }
+            }
+        } else if (view.getId() == R.id.btn_more) {
+            // With no sub-board strip filled in, the more button opens the rules. Otherwise it
+            // toggles the strip.
+            if (fragment.subForumsScroll.getChildCount() <= 0) {
+            	AppHelper.showRules(fragment.context);
+            } else if (fragment.subForumsScroll.isShown()) {
+                fragment.hideSubForumsAnimated();
+            } else {
+                fragment.showSubForumsAnimated();
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalnorix.bbs.ui;
+
+class HideSubForumsTask
+    implements Runnable {
+
+    final ForumInfoFragment fragment;
+
+    HideSubForumsTask(ForumInfoFragment bb) {
+        fragment = bb;
+    }
+
+    @Override
+    public void run() {
+        // 8 is View.GONE. It is posted after the collapse animation.
+        fragment.subForumsScroll.setVisibility(8);
+    }
+}

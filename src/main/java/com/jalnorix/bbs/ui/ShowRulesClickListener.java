@@ -1,0 +1,23 @@
+package com.jalnorix.bbs.ui;
+
+import android.view.View;
+
+import com.jalnorix.bbs.common.AppHelper;
+
+/**
+ * Used by the fixed first tile of the sub-board strip.
+ */
+class ShowRulesClickListener
+    implements android.view.View.OnClickListener {
+
+    final ForumInfoFragment fragment;
+
+    ShowRulesClickListener(ForumInfoFragment bb) {
+        fragment = bb;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppHelper.showRules(fragment.context);
+    }
+}

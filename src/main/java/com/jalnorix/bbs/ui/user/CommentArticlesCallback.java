@@ -1,0 +1,54 @@
+package com.jalnorix.bbs.ui.user;
+
+import com.jalnorix.bbs.common.AppHelper;
+import com.jalnorix.bbs.http.callback.ResponseCallback;
+import com.jalnorix.bbs.http.response.ForumInfoListResponse;
+import com.jalnorix.bbs.widget.LoadingDialog;
+
+/**
+ * Applies one page of the user's comment list to the activity. Page 0 replaces the list, and later
+ * pages append to it.
+ */
+class CommentArticlesCallback implements ResponseCallback<ForumInfoListResponse>
+{
+	private final UserCommentArticlesActivity activity;
+
+	CommentArticlesCallback(UserCommentArticlesActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public void onResponse(ForumInfoListResponse result)
+	{
+		LoadingDialog.dismiss();
+		this.activity.response = result;
+		// A null response is handled the same as an empty list.
+		if ((this.activity.response == null) || (this.activity.response.List.size() == 0))
+		{
+			if (this.activity.page == 0)
+			{
+				this.activity.emptyView.setMessage("暂时没有回复");
+				this.activity.listView.setVisibility(8);
+				this.activity.emptyView.setVisibility(0);
+			}
+			else
+			{
+				AppHelper.showToast(this.activity.context, "没有更多数据了");
+				// Roll the page counter back so the next load-more requests this same page again.
+				this.activity.page -= 1;
+			}
+		}
+		else
+		{
+			if (this.activity.page == 0)
+			{
+				this.activity.dataList.clear();
+				this.activity.emptyView.setVisibility(8);
+			}
+			this.activity.dataList.addAll(this.activity.response.List);
+			this.activity.adapter.notifyDataSetChanged();
+		}
+
+		this.activity.listView.onRefreshComplete();
+	}
+}

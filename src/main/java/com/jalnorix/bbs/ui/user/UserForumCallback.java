@@ -1,0 +1,58 @@
+package com.jalnorix.bbs.ui.user;
+
+import com.jalnorix.bbs.common.AppHelper;
+import com.jalnorix.bbs.http.callback.ResponseCallback;
+import com.jalnorix.bbs.http.response.UserForumResponse;
+import com.jalnorix.bbs.widget.LoadingDialog;
+
+/**
+ * Applies one page of joined forums to the activity. Page 0 replaces the list and hides the empty
+ * view, and later pages append.
+ */
+class UserForumCallback implements ResponseCallback<UserForumResponse>
+{
+	private final UserForumActivity activity;
+
+	UserForumCallback(UserForumActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public void onResponse(UserForumResponse result)
+	{
+		LoadingDialog.dismiss();
+		this.activity.response = result;
+		// A null response is handled the same as an empty list.
+		if ((this.activity.response == null) || (this.activity.response.List.size() == 0))
+		{
+			if (this.activity.page == 0)
+			{
+				this.activity.emptyView.setMessage("暂时没有入驻");
+				this.activity.emptyView.setVisibility(0);
+				this.activity.listView.setVisibility(8);
+			}
+			else
+			{
+				AppHelper.showToast(this.activity.context, "没有更多数据了");
+				// An empty later page steps the counter back, so a retry asks for the same page.
+				this.activity.page -= 1;
+			}
+		}
+		else
+		{
+			if (this.activity.page == 0)
+			{
+				this.activity.dataList.clear();
+				this.activity.dataList.addAll(this.activity.response.List);
+				this.activity.emptyView.setVisibility(8);
+			}
+			else
+			{
+				this.activity.dataList.addAll(this.activity.response.List);
+			}
+			this.activity.adapter.notifyDataSetChanged();
+		}
+
+		this.activity.listView.onRefreshComplete();
+	}
+}

@@ -1,0 +1,25 @@
+package com.jalnorix.cxf.app;
+
+import android.view.animation.Animation;
+
+class SplashFadeListener implements Animation.AnimationListener {
+
+	final NetworkCheckTask task;
+
+	SplashFadeListener(final NetworkCheckTask task1) {
+		task = task1;
+	}
+
+	@Override
+	public void onAnimationEnd(Animation arg0) {
+		// Must be set before hideSplash, which does nothing while this flag is false.
+		StartupController.splashDone = true;
+		task.controller.hideSplash();	//隐藏启动界面
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation arg0) {}
+
+	@Override
+	public void onAnimationStart(Animation arg0) {}
+}

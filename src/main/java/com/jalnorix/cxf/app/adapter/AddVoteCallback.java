@@ -1,0 +1,53 @@
+package com.jalnorix.cxf.app.adapter;
+
+import com.jalnorix.bbs.app.AppHelper;
+import com.jalnorix.bbs.http.callback.ResponseCallback;
+import com.jalnorix.cxf.app.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class AddVoteCallback implements ResponseCallback {
+
+	final VoteClickListener listener;
+	private final ItemViewHolder holder;
+	private final int position;
+
+	AddVoteCallback(VoteClickListener listener, final ItemViewHolder holder1,
+			final int position1) {
+		super();
+		this.listener = listener;
+		holder = holder1;
+		position = position1;
+	}
+
+	@Override
+	public void onResponse(Object responseData) {
+		if (responseData != null) {
+			// A null response leaves the button disabled.
+			holder.image2.setClickable(true);
+			String response = responseData.toString();
+			JSONObject json;
+			try {
+				json = new JSONObject(response);
+				// getString turns a boolean false into "false". Any other value counts as success.
+				if ("false".equals(json.getString("Ok"))) {
+					String msg = json.getString("Reason");
+					AppHelper.showToast(listener.adapter.context, msg);
+				} else {
+					holder.image2.setBackgroundResource(R.drawable.laud_image_icon_selected);
+					// The new count comes from the displayed text, e.g. "12" becomes 13.
+					int temp = Integer.parseInt(holder.pictureContainer
+							.getText().toString());
+					temp++;
+					holder.pictureContainer.setText(temp+"");
+					// Mirrors the change into the item, so a later rebind shows the new state.
+					listener.adapter.items.get(position).UserVoteGood = true;
+					listener.adapter.items.get(position).VoteGoodCount++;
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package com.jalnorix.cxf.app.adapter;
+
+import android.view.View;
+
+import com.jalnorix.bbs.app.AppHelper;
+import com.jalnorix.bbs.db.entity.Replay;
+import com.jalnorix.cxf.app.ReceiverRegistry;
+
+class VoteClickListener implements View.OnClickListener {
+
+	final ReplyAdapter adapter;
+	private final Replay reply;
+	int replyId;
+	private final ItemViewHolder holder;
+	private final int position;
+
+	VoteClickListener(ReplyAdapter adapter, final Replay item,
+			final ItemViewHolder holder1, final int position1) {
+		this.adapter = adapter;
+		reply = item;
+		holder = holder1;
+		position = position1;
+		// Parsed once at bind time; a non-numeric Id throws while the row is being built.
+		replyId = Integer.parseInt(item.Id);
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (!ReceiverRegistry.isLoggedIn) {
+			AppHelper.showToast(adapter.context, "请先登录");
+			AppHelper.openLogin(adapter.context);
+			return;
+		}
+		// Blocks repeat taps until a vote callback gets a non-null response and re-enables the
+		// button.
+		holder.image2.setClickable(false);
+		if (reply.UserVoteGood) {
+			adapter.api.votePost(replyId, 0, new CancelVoteCallback(
+					this, holder, position));
+		}else{
+			adapter.api.votePost(replyId, 1, new AddVoteCallback(
+					this, holder, position));
+		}
+		// The flag is flipped right away, before the server answers. On success the callback sets
+		// it again.
+		reply.UserVoteGood = !reply.UserVoteGood;
+	}
+}

@@ -1,0 +1,21 @@
+package com.jalnorix.cxf.app.hobby;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+/**
+ * Consumes group clicks, while HobbyFragment.refreshGroups expands every group.
+ */
+class GroupClickListener implements ExpandableListView.OnGroupClickListener {
+    final HobbyFragment fragment;
+
+    GroupClickListener(HobbyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+        // Consume the click so groups cannot be collapsed.
+        return true;
+    }
+}

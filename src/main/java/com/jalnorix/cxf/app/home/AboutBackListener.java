@@ -1,0 +1,18 @@
+package com.jalnorix.cxf.app.home;
+
+import android.view.View;
+
+/**
+ * Back arrow handler for AboutActivity; it only finishes the activity.
+ */
+class AboutBackListener implements View.OnClickListener {
+	final AboutActivity activity;
+
+	AboutBackListener(AboutActivity a) {
+		activity = a;
+	}
+
+	public void onClick(View v) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,39 @@
+package com.jalnorix.cxf.app.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.d.a.b.f_2;
+import com.jalnorix.bbs.http.callback.BroadcastCallback;
+import com.jalnorix.bbs.util.AppHelper;
+import com.jalnorix.cxf.app.ReceiverRegistry;
+
+class LoginReceiver implements BroadcastCallback {
+	final UserPanel panel;
+
+	LoginReceiver(UserPanel u) {
+		panel = u;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if (ReceiverRegistry.isLogin) {
+			panel.loginIcon.setVisibility(View.GONE);
+			panel.loggedInLayout.setVisibility(View.VISIBLE);
+			panel.nickname.setVisibility(View.VISIBLE);
+			if (ReceiverRegistry.user != null) {
+				panel.nickname.setText(ReceiverRegistry.user.Nickname);
+				panel.level.setText(ReceiverRegistry.user.Level);
+				f_2.a().a(ReceiverRegistry.user.Avatar, panel.avatar);
+			}
+		} else {
+			panel.loginIcon.setVisibility(View.VISIBLE);
+			panel.loggedInLayout.setVisibility(View.GONE);
+			panel.nickname.setVisibility(View.GONE);
+		}
+		
+		// Sent in both branches, so group screens reload even when isLogin is still false.
+		AppHelper.sendBroadcast(context, "com.jalnorix.cxf.action.GroupsRefresh");
+	}
+}

@@ -1,0 +1,48 @@
+package com.jalnorix.cxf.app.information.list;
+
+import com.valrerel.app.MainApp;
+import com.valrerel.app.util.ToastUtil;
+import com.jalnorix.bbs.common.AppHelper;
+import com.jalnorix.cxf.app.callback.ResultCallback;
+import com.jalnorix.cxf.app.entity.SpeciaListJson;
+
+class SpecialLoadMoreCallback implements ResultCallback {
+
+    final SpecialListFragment host;
+
+    SpecialLoadMoreCallback(SpecialListFragment instance) {
+        this.host = instance;
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        if (MainApp.getInstance().isNetworkConnected()) {
+
+            SpeciaListJson entity = (SpeciaListJson) obj;
+            if (entity != null) {
+                if (host.pageCount == 0) {
+                    host.pageCount = entity.pages;
+                }
+
+                AppHelper.log(entity.posts.size() + "");
+
+                if (host.page < host.pageCount) {
+
+                    if (entity.posts.size() > 0) {
+                        host.page++;
+                        host.items.addAll(entity.posts);
+                        host.adapter.setData(host.items);
+                        host.adapter.notifyDataSetChanged();
+                    }
+
+                } else {
+                    ToastUtil.show(host.context, "没有更多数据了");
+                }
+            }
+        } else {
+            ToastUtil.show(host.context, "加载数据失败！请检查网络连接是否可用");
+        }
+
+        host.gridView.onRefreshComplete();
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalnorix.cxf.app.newfan;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.l;
+
+class CommentRefreshListener implements l<ListView>
+{
+	final NewFanDetailActivity activity;
+
+	CommentRefreshListener(NewFanDetailActivity newfandetailactivity)
+	{
+		activity = newfandetailactivity;
+	}
+
+	@Override
+	public void a(e<ListView> refreshView)
+	{
+		// Each pull asks for one page of comments starting at the activity's current pageIndex;
+		// the callback then moves that index.
+		activity.repository.loadComments(activity.bbsId, activity.pageIndex, activity.pageSize, new CommentLoadCallback(this));
+	}
+}

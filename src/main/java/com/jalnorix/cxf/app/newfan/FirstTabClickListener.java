@@ -1,0 +1,52 @@
+package com.jalnorix.cxf.app.newfan;
+
+import android.view.View;
+
+import com.handmark.pulltorefresh.library.i;
+
+class FirstTabClickListener
+	implements android.view.View.OnClickListener
+{
+	final NewFanDetailActivity activity;
+
+	FirstTabClickListener(NewFanDetailActivity newfandetailactivity)
+	{
+		activity = newfandetailactivity;
+	}
+
+	public void onClick(View view)
+	{
+		// A click on the already selected tab does nothing.
+		if (!activity.favoriteButton.isSelected())
+		{
+			// Pull-to-refresh stays off while this tab is shown.
+			activity.commentList.setMode(i.DISABLED);
+			activity.favoriteButton.setSelected(true);
+			activity.shareButton.setSelected(false);
+			// moveIndicator needs the previous replyMode, so it must run before replyMode is
+			// overwritten.
+			activity.moveIndicator(activity.replyMode, 0);
+			activity.replyMode = 0;
+			// Cached pendingReplies are shown unless needsReload forces a fresh first page. The
+			// first visit always loads.
+			if (activity.detailLoaded || activity.pendingReplies.size() != 0)
+			{
+				if (activity.needsReload)
+				{
+					activity.needsReload = false;
+					activity.loadFirstPage();
+				} else
+				{
+					activity.commentAdapter.setList(activity.pendingReplies);
+					activity.commentAdapter.notifyDataSetChanged();
+				}
+			} else
+			{
+				if (activity.needsReload)
+					activity.needsReload = false;
+				activity.detailLoaded = true;
+				activity.loadFirstPage();
+			}
+		}
+	}
+}

@@ -1,0 +1,55 @@
+package com.jalnorix.cxf.app.newfan;
+
+import android.view.View;
+
+import com.handmark.pulltorefresh.library.i;
+
+class SecondTabClickListener
+	implements android.view.View.OnClickListener
+{
+	final NewFanDetailActivity activity;
+
+	SecondTabClickListener(NewFanDetailActivity newfandetailactivity)
+	{
+		activity = newfandetailactivity;
+	}
+
+	public void onClick(View view)
+	{
+		if (!activity.shareButton.isSelected())
+		{
+			activity.shareButton.setSelected(true);
+			activity.favoriteButton.setSelected(false);
+			// moveIndicator gets the old replyMode first; this tab then stores commentTotal as its
+			// mode.
+			activity.moveIndicator(activity.replyMode, activity.commentTotal);
+			activity.replyMode = activity.commentTotal;
+			// The first visit, or needsReload, fetches replies; otherwise the cached list is
+			// reused.
+			if (activity.commentsLoaded || activity.replies.size() != 0)
+			{
+				if (activity.needsReload)
+				{
+					activity.needsReload = false;
+					activity.loadMoreReplies();
+				} else
+				{
+					// Fewer cached replies than one page means there is nothing more to pull, so
+					// pulling from the end is turned off.
+					if (activity.replies.size() < activity.pageSize)
+						activity.commentList.setMode(i.DISABLED);
+					else
+						activity.commentList.setMode(i.PULL_FROM_END);
+					activity.commentAdapter.setList(activity.replies);
+					activity.commentAdapter.notifyDataSetChanged();
+				}
+			} else
+			{
+				if (activity.needsReload)
+					activity.needsReload = false;
+				activity.commentsLoaded = true;
+				activity.loadMoreReplies();
+			}
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.jalnorix.cxf.app.request;
+
+import com.jalnorix.cxf.app.entity.NewFan;
+
+import java.util.ArrayList;
+
+/**
+ * Created on each load; its b() result is handed to FileUtil.fromJson.
+ */
+class FavoriteNewFanListType extends
+		com.a.a.c.a<ArrayList<NewFan>> {
+	final FavoriteNewFanList owner;
+	
+	FavoriteNewFanListType(FavoriteNewFanList favoriteNewFanList) {
+		this.owner = favoriteNewFanList;
+	}
+}

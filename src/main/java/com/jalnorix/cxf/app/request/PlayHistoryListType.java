@@ -1,0 +1,18 @@
+package com.jalnorix.cxf.app.request;
+
+import com.jalnorix.cxf.app.entity.PlayHistory;
+
+import java.util.ArrayList;
+
+/**
+ * Created on each load; its b() result is handed to FileUtil.fromJson.
+ */
+class PlayHistoryListType extends
+		com.a.a.c.a<ArrayList<PlayHistory>> {
+
+	final PlayHistoryList owner;
+	
+	PlayHistoryListType(PlayHistoryList playHistoryList) {
+		this.owner = playHistoryList;
+	}
+}

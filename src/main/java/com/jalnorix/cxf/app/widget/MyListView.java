@@ -1,0 +1,155 @@
+package com.jalnorix.cxf.app.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+/**
+ * A ListView that shows a delete popup beside a row after a leftward swipe. Pressing delete
+ * reports that row's position to the registered listener.
+ */
+public class MyListView extends ListView
+{
+
+	private LayoutInflater inflater;
+	private View touchedView;
+	private int touchSlop;
+	private int downX;
+	private int downY;
+	private int moveX;
+	private int moveY;
+	private boolean isSwiping;
+	private int popupHeight;
+	private int popupWidth;
+	int touchedPosition;
+	/**
+	 * Static, and every constructor replaces it, so all instances share the popup built last.
+	 */
+	static PopupWindow popupWindow;
+	public Button delButton;
+	OnDelButtonClickListener delButtonListener;
+
+	public MyListView(Context context, AttributeSet attributeset)
+	{
+		super(context, attributeset);
+		inflater = LayoutInflater.from(context);
+		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+		View view = inflater.inflate(0x7f030048, null);
+		delButton = (Button)view.findViewById(0x7f0901c1);
+		popupWindow = new PopupWindow(view, -2, -2);
+		// Measuring with unspecified specs (0, 0) gives the popup's natural size, used to centre
+		// it on the row.
+		popupWindow.getContentView().measure(0, 0);
+		popupHeight = popupWindow.getContentView().getMeasuredHeight();
+		popupWidth = popupWindow.getContentView().getMeasuredWidth();
+	}
+
+	public static void dismissPopup()
+	{
+		if (popupWindow != null && popupWindow.isShowing())
+			popupWindow.dismiss();
+	}
+
+	public static PopupWindow getPopupWindow()
+	{
+		return popupWindow;
+	}
+
+	public boolean dispatchTouchEvent(MotionEvent motionevent)
+	{
+		boolean flag = false;
+		int action = motionevent.getAction();
+		int x = (int)motionevent.getX();
+		int y = (int)motionevent.getY();
+		switch (action)
+		{
+		default:
+			flag = super.dispatchTouchEvent(motionevent);
+			break;
+
+		// While the popup is open, a down only closes it. The event is not passed on and false is
+		// returned, so the rest of that gesture skips the list.
+		case 0: // '\0'
+			downX = x;
+			downY = y;
+			if (popupWindow.isShowing())
+			{
+				// a touch while the delete popup is shown only closes it
+				dismissPopup();
+			} else
+			{
+				touchedPosition = pointToPosition(downX, downY);
+				// getChildAt takes an index among visible children, so the position is offset by
+				// the first visible one. A touch outside any row leaves touchedView null.
+				touchedView = getChildAt(touchedPosition - getFirstVisiblePosition());
+				flag = super.dispatchTouchEvent(motionevent);
+			}
+			break;
+
+		// isSwiping is only set here; an up seen by onTouchEvent clears it.
+		case 2: // '\002'
+			moveX = x;
+			moveY = y;
+			int deltaX = moveX - downX;
+			int deltaY = moveY - downY;
+			// a horizontal swipe to the left starts the delete gesture
+			if (moveX < downX && Math.abs(deltaX) > touchSlop && Math.abs(deltaY) < touchSlop)
+				isSwiping = true;
+			flag = super.dispatchTouchEvent(motionevent);
+			break;
+		}
+		return flag;
+	}
+
+	public boolean onTouchEvent(MotionEvent motionevent)
+	{
+		boolean flag = false;
+		int action = motionevent.getAction();
+		// While swiping, events are consumed and kept from ListView, so the list neither scrolls
+		// nor clicks.
+		if (isSwiping)
+		{
+			switch (action)
+			{
+			default:
+				break;
+
+			case 1: // '\001'
+				isSwiping = false;
+				break;
+
+			case 2: // '\002'
+				int location[] = new int[2];
+				if (touchedView != null)
+				{
+					touchedView.getLocationOnScreen(location);
+					popupWindow.setAnimationStyle(0x7f070058);
+					popupWindow.update();
+					// Places the popup at the row's right edge, vertically centred: y = row top +
+					// height/2 - popupHeight/2. 0x33 is top|left gravity.
+					popupWindow.showAtLocation(touchedView, 0x33, location[0] + touchedView.getWidth(), (location[1] + touchedView.getHeight() / 2) - popupHeight / 2);
+					delButton.setOnClickListener(new DelButtonClickListener(this));
+					break;
+				}
+				// With no touched row, the move is left unhandled.
+				return flag;
+			}
+			flag = true;
+		} else
+		{
+			flag = super.onTouchEvent(motionevent);
+		}
+		return flag;
+	}
+
+	public void setDelButtonClickListener(OnDelButtonClickListener ondelbuttonclicklistener)
+	{
+		delButtonListener = ondelbuttonclicklistener;
+	}
+}

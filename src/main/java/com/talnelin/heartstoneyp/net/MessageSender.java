@@ -1,0 +1,71 @@
+package com.talnelin.heartstoneyp.net;
+
+import com.talnelin.heartstoneyp.bean.ReturnInfo;
+import com.talnelin.heartstoneyp.session.SessionManager;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Map;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.cookie.Cookie;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MessageSender {
+
+	private static String TAG = MessageSender.class.getName().toString().trim();
+	
+	public static ReturnInfo postMessage(String url, Map params) {
+		ReturnInfo info= new ReturnInfo();
+		HttpClient httpClient = new DefaultHttpClient();  
+        String msg = (String) params.get("msg");  
+        String time = (String) params.get("time");
+        String video_id = (String) params.get("video_id");
+        HttpPost httpPost;  
+        httpPost = new HttpPost("http://203.0.113.10:1080/api/post_msg");  
+        httpPost.addHeader("Content-Type", "application/json");
+        httpPost.addHeader("charset", "UTF-8"); 
+        JSONObject jsonObj = new JSONObject(); 
+        try {  
+        	String encodedMsg = msg == null ? null : URLEncoder.encode(msg, "UTF-8");
+        	HttpGet httpGet = new HttpGet("http://203.0.113.10:1080/api/post_msg" +"?msg="+ encodedMsg + "&time="+time + "&video_id="+ video_id);
+        	
+            if(SessionManager.getInstance().getCookies() != null) {
+            	String cookie = ((Cookie) SessionManager.getInstance().getCookies().get(0)).getName() + "=" + ((Cookie) SessionManager.getInstance().getCookies().get(0)).getValue();
+     
+                httpGet.addHeader("Cookie",cookie);
+            }
+            
+            HttpResponse response = httpClient.execute(httpGet);  
+            if(response.getStatusLine().getStatusCode() == 200){
+            	  String strResult = EntityUtils.toString(response.getEntity());  
+            	  JSONObject jsonResult = new JSONObject(strResult);  
+                  int retn = jsonResult.getInt("retn");  
+                  String desc = jsonResult.getString("desc");  
+                  info.setRetn(retn);
+                  info.setDesc(desc);
+                  info.setObject(msg);
+            }
+          
+            
+        } catch (JSONException e) {  
+            e.printStackTrace();  
+        } catch (UnsupportedEncodingException e) {  
+            e.printStackTrace();  
+        } catch (ClientProtocolException e) {  
+            e.printStackTrace();  
+        } catch (IOException e) {  
+            e.printStackTrace();  
+        }  
+        return info;
+	}
+
+}

@@ -1,0 +1,62 @@
+package com.talnelin.heartstoneyp.util;
+
+import com.a.a.ab;
+import com.a.a.j;
+import com.talnelin.heartstoneyp.bean.Data1;
+import com.talnelin.heartstoneyp.bean.Msgs;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonUtils {  
+	
+	public static <T> T fromJson(String jsonString, Class<T> pojoCalss) {  
+        T pojo = null;  
+        if (jsonString != null) {  
+            try {  
+                j mGson = new j();  
+                pojo = mGson.a(jsonString, pojoCalss);  
+            } catch (ab e) {  
+                e.printStackTrace();  
+            }  
+        }  
+        return pojo;  
+    }  
+      
+    public static String toJson(Object classObj) {  
+    	j mGson = new j();  
+        return mGson.a(classObj);  
+    }  
+    
+    public static ArrayList<Data1> parseMessages(String jsonResult) {
+    	ArrayList<Data1> msgs1 = new ArrayList<Data1>();
+		try {
+			JSONObject jsonObj = new JSONObject(jsonResult);
+			JSONObject jsonResult2 = jsonObj.getJSONObject("result");
+	        JSONArray j = jsonResult2.getJSONArray("msgs");
+			
+			//组装新字符串
+			for (int i = 0; i < j.length(); i++) {
+				JSONObject job = j.getJSONObject(i);
+				Data1 d = new Data1();
+				Msgs m = new Msgs();
+				m.setTime(job.getString("time"));
+				m.setColor(job.getString("color"));
+				m.setMode(job.getString("mode"));
+				m.setSize(job.getString("size"));
+				m.setContent(job.getString("content"));
+				m.setUser_id(job.getString("user_id"));
+				m.setCreate_time(job.getString("create_time"));
+				d.setC(m.getTime() + "," + m.getColor()+ "," + m.getMode()+ "," + m.getSize());
+				d.setM(m.getContent());
+				msgs1.add(d);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return msgs1;
+	}
+}

@@ -1,0 +1,22 @@
+package com.valrerel.app;
+
+import android.view.View;
+
+import com.valrerel.app.util.ToastUtil;
+
+class FamilyInviteClickListener implements View.OnClickListener {
+
+	final FamilyActivity activity;
+	String value;
+
+	FamilyInviteClickListener(FamilyActivity activity, String value) {
+		this.activity = activity;
+		this.value = value;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Opens the value passed in at construction, using the tapped view's context.
+		ToastUtil.openUrl(v.getContext(), value);
+	}
+}

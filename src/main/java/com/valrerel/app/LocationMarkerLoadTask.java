@@ -1,0 +1,54 @@
+package com.valrerel.app;
+
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+
+import com.baidu.mapapi.map.OverlayItem;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+class LocationMarkerLoadTask extends AsyncTask<String, Integer, Drawable> {
+
+	final LocationOverlayActivity activity;
+	public OverlayItem marker;
+
+	public LocationMarkerLoadTask(LocationOverlayActivity activity, OverlayItem item) {
+		this.activity = activity;
+		this.marker = item;
+	}
+
+	protected Drawable loadMarkerIcon(String... urls) {
+		Drawable drawable = null;
+		// Download errors are only logged; drawable then stays null and is passed to scaleDrawable
+		// as it is.
+		try {
+			drawable = Drawable.createFromStream(new URL(urls[0]).openStream(), "image.jpg");
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		// Marker icons are scaled to 100 by 100.
+		return LocationOverlayActivity.scaleDrawable(drawable, 100, 100);
+	}
+
+	protected void addMarker(Drawable drawable) {
+		// When the scaled result is null, the marker is never added to the overlay.
+		if (drawable != null) {
+			marker.setMarker(drawable);
+			activity.markerOverlay.addItem(marker);
+		}
+	}
+
+	@Override
+	protected Drawable doInBackground(String... urls) {
+		return loadMarkerIcon(urls);
+	}
+
+	@Override
+	protected void onPostExecute(Drawable drawable) {
+		addMarker(drawable);
+	}
+}

@@ -1,0 +1,4 @@
+package com.valrerel.app;
+
+public class ShareToActivity extends BaseActivity {
+}

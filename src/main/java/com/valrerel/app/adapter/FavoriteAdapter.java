@@ -1,0 +1,82 @@
+package com.valrerel.app.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.valrerel.app.R;
+import com.valrerel.app.data.ChannelViewModel;
+
+/**
+ * List adapter over a ChannelViewModel. A null model shows an empty list, and item ids are the
+ * positions.
+ */
+public class FavoriteAdapter extends BaseAdapter {
+
+	ChannelViewModel data;
+	Intent intent;
+
+	private Context context = null;
+	private LayoutInflater inflater;
+
+	/**
+	 * -1 matches no position, so no row is highlighted.
+	 */
+	int selected = -1;
+
+	public FavoriteAdapter(Context c, ChannelViewModel data)
+	{
+		super();
+		context = c;
+		this.data = data;
+		inflater = LayoutInflater.from(context);
+	}
+
+	/**
+	 * Rebinds the visible rows so both the old and the new selection are repainted.
+	 */
+	public void setSelected(int p) {
+		this.selected = p;
+		notifyDataSetChanged();
+	}
+
+	public int getCount()
+	{
+		return data == null ? 0 : data.size();
+	}
+
+	public Object getItem(int i)
+	{
+		return data == null ? null : data.getItem(i);
+	}
+
+	public long getItemId(int i)
+	{
+		return data == null ? 0 : (long) i;
+	}
+
+	/**
+	 * A recycled row keeps its holder in the view tag, so rows are inflated only when none is
+	 * available.
+	 */
+	public View getView(int i, View convertView, ViewGroup vg)
+	{
+		FavoriteHolder holder = null;
+		if ( convertView == null ) {
+			convertView = inflater.inflate(R.layout.favorite_list_item, null);
+			holder = new FavoriteHolder(this, context, convertView);
+			convertView.setTag(holder);
+		} 
+		else {
+			holder = (FavoriteHolder) convertView.getTag();
+		}
+		
+		holder.bind(i);
+		
+		return convertView;
+	}
+
+}
