@@ -17,13 +17,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
-import android.support.v4.a.LocalBroadcastManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.Toast;
 
 import com.baidu.mapapi.BMapManager;
-import com.d.a.b.ImageLoader;
-import com.d.a.b.ImageLoaderConfiguration;
-import com.d.a.b.a.QueueProcessingType;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.valrerel.app.manager.ChatroomManager;
 import com.valrerel.app.core.AccountManager;
 import com.valrerel.app.core.ChannelViewModel;
@@ -333,9 +333,9 @@ public class MainApp extends Application {
 
 	public void initImageLoader(Context context) {
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
-				.a(3)
-				.a()
-				.a(new com.d.a.a.a.b.c())
+				.threadPriority(3)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
 				.tasksProcessingOrder(QueueProcessingType.LIFO)
 				.build();
 		// Initialize ImageLoader with configuration.

@@ -118,10 +118,10 @@ public class PeopleNearActivity extends BaseActivity {
 			String newJsonData = "{Nlist:"+jsonData+"}";
 
 			// build json
-			com.a.a.Gson gson = new com.a.a.Gson();
+			com.google.gson.Gson gson = new com.google.gson.Gson();
 			try {
 				result = gson.fromJson(newJsonData, classOfT);
-			} catch (com.a.a.JsonSyntaxException e) {
+			} catch (com.google.gson.JsonSyntaxException e) {
 				e.printStackTrace();
 			}
     	}

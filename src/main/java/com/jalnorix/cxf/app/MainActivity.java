@@ -2,8 +2,8 @@ package com.jalnorix.cxf.app;
 
 import android.os.Bundle;
 
-import com.b.a.d.a.c;
-import com.b.a.e;
+import com.viewinject.core.view.annotation.ViewId;
+import com.viewinject.core.ViewInjector;
 import com.valrerel.app.BaseActivity;
 import com.jalnorix.bbs.app.AppConfig;
 import com.jalnorix.bbs.widget.MyTabPage;
@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity {
     
     UserPanel personalTab;//个人中心
     
-	@c(a = R.id.tab_page)
+	@ViewId(value = R.id.tab_page)
 	private MyTabPage tabPage;
 
 	
@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity {
 		// StartupController looks up splash_view and guide_view, so it must run after
 		// setContentView.
 		startupController = new StartupController(this);
-		e.a(this);
+		ViewInjector.inject(this);
 		SharePanel.getInstance().bind(this);
         SharePanel.getInstance().showContent();
         // Kept in a field because onResume refreshes it; onResume always follows onCreate, so it

@@ -1,7 +1,7 @@
 package com.talnelin.heartstoneyp.util;
 
-import com.a.a.ab;
-import com.a.a.j;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
 import com.talnelin.heartstoneyp.bean.Data1;
 import com.talnelin.heartstoneyp.bean.Msgs;
 
@@ -17,9 +17,9 @@ public class JsonUtils {
         T pojo = null;  
         if (jsonString != null) {  
             try {  
-                j mGson = new j();  
-                pojo = mGson.a(jsonString, pojoCalss);  
-            } catch (ab e) {  
+                Gson mGson = new Gson();  
+                pojo = mGson.fromJson(jsonString, pojoCalss);  
+            } catch (JsonSyntaxException e) {  
                 e.printStackTrace();  
             }  
         }  
@@ -27,8 +27,8 @@ public class JsonUtils {
     }  
       
     public static String toJson(Object classObj) {  
-    	j mGson = new j();  
-        return mGson.a(classObj);  
+    	Gson mGson = new Gson();  
+        return mGson.toJson(classObj);  
     }  
     
     public static ArrayList<Data1> parseMessages(String jsonResult) {

@@ -11,7 +11,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import com.a.a.x;
+import com.google.gson.JsonObject;
 import com.talnelin.heartstoneyp.activity.PlaybackController;
 import com.talnelin.heartstoneyp.activity.PlayerActivity;
 import com.talnelin.heartstoneyp.api.ApiClient;
@@ -45,7 +45,7 @@ public class DanmakuView extends SurfaceView
     public DanmakuListener listener = new ViewDanmakuListener(this);
     String TAG;
     int colorIndex = 1;
-    x params = null;
+    JsonObject params = null;
     private Timer scheduler = null;
     private TimerTask secondTask = new SecondTask(this);
     private Timer renderTimer = null;
@@ -201,16 +201,16 @@ public class DanmakuView extends SurfaceView
         String message;
         if (clientId != null)
         {
-            x auth = new x();
-            auth.a("client_ck", signString(clientId));
-            auth.a("vid", this.videoId);
-            auth.a("vlength", this.videoLength);
-            auth.a("time", String.valueOf(System.currentTimeMillis() / 1000L));
-            auth.a("uname", "guest");
-            auth.a("client", clientId);
-            x command = new x();
-            command.a("command", JsonUtils.toJson(auth));
-            command.a("action", "auth");
+            JsonObject auth = new JsonObject();
+            auth.addProperty("client_ck", signString(clientId));
+            auth.addProperty("vid", this.videoId);
+            auth.addProperty("vlength", this.videoLength);
+            auth.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000L));
+            auth.addProperty("uname", "guest");
+            auth.addProperty("client", clientId);
+            JsonObject command = new JsonObject();
+            command.addProperty("command", JsonUtils.toJson(auth));
+            command.addProperty("action", "auth");
             message = JsonUtils.toJson(command);
         }
         else

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnorix.bbs.R;
 import com.jalnorix.bbs.common.AppHelper;
 import com.jalnorix.bbs.common.AppSession;
@@ -200,7 +200,7 @@ public class UserInfoFragment extends Fragment implements View.OnClickListener
 			this.goldView.setText(this.userInfo.Gold == 0.0D ? "0" : this.userInfo.Gold + "");
 			// Gender 1 selects the male icon; every other value selects the female icon.
 			this.sexIcon.setBackgroundResource(this.userInfo.Gender == 1 ? R.drawable.userinfo_sex_men : R.drawable.userinfo_sex_women);
-			f_2.a().a(this.userInfo.Avatar, this.avatarView);
+			ImageLoader.getInstance().displayImage(this.userInfo.Avatar, this.avatarView);
 		}
 	}
 

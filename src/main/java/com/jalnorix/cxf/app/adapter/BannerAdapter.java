@@ -6,9 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnorix.bbs.db.entity.TopicSlider;
 import com.jalnorix.cxf.app.R;
 import com.jalnorix.lib.widget.LoopAdapter;
@@ -26,9 +25,9 @@ public class BannerAdapter extends LoopAdapter {
 	/**
 	 * Built once in the constructor and shared by every slide bind.
 	 */
-	d_2 displayOptions; //展示图片用的选项
+	DisplayImageOptions displayOptions; //展示图片用的选项
 	private LayoutInflater inflater;
-	f_2 imageLoader;
+	ImageLoader imageLoader;
 	private TextView titleView;
 	
 	public BannerAdapter(Context context, List<TopicSlider> slides, TextView titleView){
@@ -37,14 +36,14 @@ public class BannerAdapter extends LoopAdapter {
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.titleView = titleView;
 		//init image loader
-		imageLoader = f_2.a();
+		imageLoader = ImageLoader.getInstance();
 		
 		setSlides(slides);
 		
-		displayOptions = new e_2()
-		.b(true)
-		.c(true)
-		.d(true).b();
+		displayOptions = new DisplayImageOptions.Builder()
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true).build();
 	}
 	
 	public void setSlides(List<TopicSlider> slides){

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Pager adapter backed by a fixed fragment list that is referenced, not copied.
  */
-public class FragmentListPagerAdapter extends android.support.v4.app.t {
+public class FragmentListPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private ArrayList<Fragment> fragments;
 
     public FragmentListPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
@@ -17,15 +17,15 @@ public class FragmentListPagerAdapter extends android.support.v4.app.t {
     }
 
     @Override
-    public int a(Object object) {
-        return super.a(object);
+    public int getItemPosition(Object object) {
+        return super.getItemPosition(object);
     }
 
     /**
      * Returns the fragment at this index; an index outside the list throws.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -33,7 +33,7 @@ public class FragmentListPagerAdapter extends android.support.v4.app.t {
      * Reports the list size, so it follows the list's current length.
      */
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 }

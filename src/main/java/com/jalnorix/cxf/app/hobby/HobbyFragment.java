@@ -38,9 +38,9 @@ public class HobbyFragment extends TabContent {
   private FrameLayout sliderContainer;
   private ViewFlowCircleIndicator flowIndicator;
   private BannerAdapter bannerAdapter;
-  @com.b.a.d.a.c(a = R.id.hobby_expandablelist_view)
+  @com.viewinject.core.view.annotation.ViewId(value = R.id.hobby_expandablelist_view)
   private ExpandableListView groupList;
-  @com.b.a.d.a.c(a = R.id.empty_data_layout)
+  @com.viewinject.core.view.annotation.ViewId(value = R.id.empty_data_layout)
   EmptyDataLayout emptyLayout;
   private HobbyGroupAdapter adapter;
   HobbyGroupResponse response;
@@ -142,7 +142,7 @@ public class HobbyFragment extends TabContent {
   public View createView(LayoutInflater inflater) {
     final int layout = R.layout.fragment_hobby;
     contentView = inflater.inflate(layout, null);
-    com.b.a.e.a(this, contentView);
+    com.viewinject.core.ViewInjector.inject(this, contentView);
     return contentView;
   }
 

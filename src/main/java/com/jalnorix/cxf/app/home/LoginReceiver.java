@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnorix.bbs.http.callback.BroadcastCallback;
 import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.cxf.app.ReceiverRegistry;
@@ -25,7 +25,7 @@ class LoginReceiver implements BroadcastCallback {
 			if (ReceiverRegistry.user != null) {
 				panel.nickname.setText(ReceiverRegistry.user.Nickname);
 				panel.level.setText(ReceiverRegistry.user.Level);
-				f_2.a().a(ReceiverRegistry.user.Avatar, panel.avatar);
+				ImageLoader.getInstance().displayImage(ReceiverRegistry.user.Avatar, panel.avatar);
 			}
 		} else {
 			panel.loginIcon.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ class CommentLoadCallback
 	public void onResponse(Object result)
 	{
 		boolean flag = false;
-		outer.activity.commentList.k();
+		outer.activity.commentList.onRefreshComplete();
 		// Once loading is set, later responses are ignored and only a toast is shown. This branch
 		// never clears the flag.
 		if (outer.activity.loading)

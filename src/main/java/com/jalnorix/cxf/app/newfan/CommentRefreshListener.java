@@ -2,10 +2,10 @@ package com.jalnorix.cxf.app.newfan;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
-class CommentRefreshListener implements l<ListView>
+class CommentRefreshListener implements OnRefreshListener<ListView>
 {
 	final NewFanDetailActivity activity;
 
@@ -15,7 +15,7 @@ class CommentRefreshListener implements l<ListView>
 	}
 
 	@Override
-	public void a(e<ListView> refreshView)
+	public void onRefresh(PullToRefreshBase<ListView> refreshView)
 	{
 		// Each pull asks for one page of comments starting at the activity's current pageIndex;
 		// the callback then moves that index.

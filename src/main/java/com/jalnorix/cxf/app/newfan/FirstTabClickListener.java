@@ -2,7 +2,7 @@ package com.jalnorix.cxf.app.newfan;
 
 import android.view.View;
 
-import com.handmark.pulltorefresh.library.i;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 class FirstTabClickListener
 	implements android.view.View.OnClickListener
@@ -20,7 +20,7 @@ class FirstTabClickListener
 		if (!activity.favoriteButton.isSelected())
 		{
 			// Pull-to-refresh stays off while this tab is shown.
-			activity.commentList.setMode(i.DISABLED);
+			activity.commentList.setMode(Mode.DISABLED);
 			activity.favoriteButton.setSelected(true);
 			activity.shareButton.setSelected(false);
 			// moveIndicator needs the previous replyMode, so it must run before replyMode is

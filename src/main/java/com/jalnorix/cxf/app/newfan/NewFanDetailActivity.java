@@ -19,7 +19,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.d.a.c;
+import com.viewinject.core.view.annotation.ViewId;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valrerel.app.BaseActivity;
@@ -58,45 +58,45 @@ import java.util.Random;
 public class NewFanDetailActivity extends BaseActivity {
 
     Context context;
-    @c(a = R.id.coverImage)
+    @ViewId(value = R.id.coverImage)
     private ImageView thumbImage;
-    @c(a = R.id.videoGrid)
+    @ViewId(value = R.id.videoGrid)
     private MyGridView videoGrid;
-    @c(a = R.id.descText)
+    @ViewId(value = R.id.descText)
     private TextView descText;
-    @c(a = R.id.castText)
+    @ViewId(value = R.id.castText)
     private TextView castText;
-    @c(a = R.id.typeText)
+    @ViewId(value = R.id.typeText)
     private TextView typeText;
-    @c(a = R.id.rateStarBar)
+    @ViewId(value = R.id.rateStarBar)
     RatingBar ratingBar;
-    @c(a = R.id.secondRateStarBar)
+    @ViewId(value = R.id.secondRateStarBar)
     RatingBar secondRatingBar;
-    @c(a = R.id.rateLayout)
+    @ViewId(value = R.id.rateLayout)
     LinearLayout ratingLayout;
-    @c(a = R.id.scoreOfUserLabel)
+    @ViewId(value = R.id.scoreOfUserLabel)
     TextView scoreLabel;
-    @c(a = R.id.scoreRateCount)
+    @ViewId(value = R.id.scoreRateCount)
     TextView scoreCountLabel;
 
-    @c(a = R.id.textLoadHint)
+    @ViewId(value = R.id.textLoadHint)
     TextView noRatingText;
-    @c(a = R.id.ratingCountText)
+    @ViewId(value = R.id.ratingCountText)
     TextView starsCountText;
-    @c(a = R.id.episodeTitle)
+    @ViewId(value = R.id.episodeTitle)
     private TextView episodeTitle;
-    @c(a = R.id.collectionIcon)
+    @ViewId(value = R.id.collectionIcon)
     private ImageView collectionIcon;
-    @c(a = R.id.type_filter)
+    @ViewId(value = R.id.type_filter)
     LinearLayout sortContainer;
 
-    @c(a = R.id.goodCommentTabText)
+    @ViewId(value = R.id.goodCommentTabText)
     TextView favoriteButton;
-    @c(a = R.id.secondTabIcon)
+    @ViewId(value = R.id.secondTabIcon)
     TextView shareButton;
-    @c(a = R.id.animated_tab)
+    @ViewId(value = R.id.animated_tab)
     View animatedView;
-    @c(a = R.id.emptyView)
+    @ViewId(value = R.id.emptyView)
     TextView emptyView;
 
     private TextView hintText;
@@ -395,7 +395,7 @@ public class NewFanDetailActivity extends BaseActivity {
         View header = View.inflate(this, R.layout.new_fan_detail_fragment, null);
         // The annotated fields such as favoriteButton are first read after this call, so it must
         // stay ahead of them.
-        com.b.a.e.a(this, header);
+        com.viewinject.core.ViewInjector.inject(this, header);
         favoriteButton.getViewTreeObserver().addOnPreDrawListener(new DetailLayoutPreDrawListener(NewFanDetailActivity.this));
         favoriteButton.setSelected(true);
         // Pull-to-refresh starts disabled.

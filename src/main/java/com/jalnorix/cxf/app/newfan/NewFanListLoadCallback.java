@@ -34,7 +34,7 @@ class NewFanListLoadCallback implements ResponseCallback {
             return;
         }
 
-        page.pullListView.k();
+        page.pullListView.onRefreshComplete();
         // 无刷新时
         if (!page.hasNewData) {
             AppHelper.showToast(page.context, "已获取最新数据");

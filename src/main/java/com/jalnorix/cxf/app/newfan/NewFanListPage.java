@@ -37,9 +37,9 @@ public class NewFanListPage extends TabContent {
      * that comparison finds a change.
      */
     boolean hasNewData = false;
-    @com.b.a.d.a.c(a = R.id.fan_list_view)
+    @com.viewinject.core.view.annotation.ViewId(value = R.id.fan_list_view)
     PullToRefreshListView pullListView;
-    @com.b.a.d.a.c(a = R.id.fan_empty)
+    @com.viewinject.core.view.annotation.ViewId(value = R.id.fan_empty)
     EmptyDataLayout emptyLayout;
     private NewFanRepository newFanLoader;
 
@@ -68,7 +68,7 @@ public class NewFanListPage extends TabContent {
     @Override
     public View createContentView(LayoutInflater inflater) {
         contentView = inflater.inflate(R.layout.newfan, null);
-        com.b.a.e.a(this, contentView);
+        com.viewinject.core.ViewInjector.inject(this, contentView);
         setupListView();
         return contentView;
     }

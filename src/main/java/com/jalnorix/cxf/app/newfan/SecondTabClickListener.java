@@ -2,7 +2,7 @@ package com.jalnorix.cxf.app.newfan;
 
 import android.view.View;
 
-import com.handmark.pulltorefresh.library.i;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 class SecondTabClickListener
 	implements android.view.View.OnClickListener
@@ -37,9 +37,9 @@ class SecondTabClickListener
 					// Fewer cached replies than one page means there is nothing more to pull, so
 					// pulling from the end is turned off.
 					if (activity.replies.size() < activity.pageSize)
-						activity.commentList.setMode(i.DISABLED);
+						activity.commentList.setMode(Mode.DISABLED);
 					else
-						activity.commentList.setMode(i.PULL_FROM_END);
+						activity.commentList.setMode(Mode.PULL_FROM_END);
 					activity.commentAdapter.setList(activity.replies);
 					activity.commentAdapter.notifyDataSetChanged();
 				}

@@ -55,7 +55,7 @@ public class FavoriteNewFanList {
 					// The whole list is rewritten after each change; write failures are caught and
 					// printed, and the in-memory change is kept.
 					if (r) {
-						FileUtil.write(new com.a.a.j().a(items).getBytes(),
+						FileUtil.write(new com.google.gson.Gson().toJson(items).getBytes(),
 								FileUtil.getFile("favorite_xinfan.xml"));
 					}
 				} catch (Exception e) {
@@ -89,7 +89,7 @@ public class FavoriteNewFanList {
 					}
 					r = items.remove(item);
 					if (r) {
-						FileUtil.write(new com.a.a.j().a(items).getBytes(),
+						FileUtil.write(new com.google.gson.Gson().toJson(items).getBytes(),
 								FileUtil.getFile("favorite_xinfan.xml"));
 					}
 				} catch (Exception e) {

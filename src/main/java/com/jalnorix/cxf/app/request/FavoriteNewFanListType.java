@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Created on each load; its b() result is handed to FileUtil.fromJson.
  */
 class FavoriteNewFanListType extends
-		com.a.a.c.a<ArrayList<NewFan>> {
+		com.google.gson.reflect.TypeToken<ArrayList<NewFan>> {
 	final FavoriteNewFanList owner;
 	
 	FavoriteNewFanListType(FavoriteNewFanList favoriteNewFanList) {

@@ -51,7 +51,7 @@ public class PlayHistoryList {
 					}
 					r = items.add(item);
 					if (r) {
-						FileUtil.write(new com.a.a.j().a(items).getBytes(),
+						FileUtil.write(new com.google.gson.Gson().toJson(items).getBytes(),
 								FileUtil.getFile("play_history.xml"));
 					}
 				} catch (Exception e) {
@@ -84,7 +84,7 @@ public class PlayHistoryList {
 					}
 					r = items.remove(item);
 					if (r) {
-						FileUtil.write(new com.a.a.j().a(items).getBytes(),
+						FileUtil.write(new com.google.gson.Gson().toJson(items).getBytes(),
 								FileUtil.getFile("play_history.xml"));
 					}
 				} catch (Exception e) {
@@ -132,7 +132,7 @@ public class PlayHistoryList {
 					}
 					r = items.remove(item);
 					if (r) {
-						FileUtil.write(new com.a.a.j().a(items).getBytes(),
+						FileUtil.write(new com.google.gson.Gson().toJson(items).getBytes(),
 								FileUtil.getFile("play_history.xml"));
 					}
 				} catch (Exception e) {

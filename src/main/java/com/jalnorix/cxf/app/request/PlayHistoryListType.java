@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Created on each load; its b() result is handed to FileUtil.fromJson.
  */
 class PlayHistoryListType extends
-		com.a.a.c.a<ArrayList<PlayHistory>> {
+		com.google.gson.reflect.TypeToken<ArrayList<PlayHistory>> {
 
 	final PlayHistoryList owner;
 	

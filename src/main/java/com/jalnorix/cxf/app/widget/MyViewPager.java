@@ -23,7 +23,7 @@ public class MyViewPager extends ViewPager
 
 	public void a(int i, boolean flag)
 	{
-		super.a(i, flag);
+		super.setCurrentItem(i, flag);
 	}
 
 	public boolean onInterceptTouchEvent(MotionEvent motionevent)
