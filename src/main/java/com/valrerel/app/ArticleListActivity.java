@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.valrerel.app.adapter.ArticleListAdapter;
 import com.valrerel.app.data.ChannelListModel;
-import com.valrerel.app.util.BroadcastActions;
+import com.valrerel.app.util.AppConfig;
 import com.valrerel.app.json.ChannelInfo;
 import com.valrerel.app.widget.ListRefreshListener;
 import com.valrerel.app.widget.MyListView;
@@ -111,7 +111,7 @@ public class ArticleListActivity extends BaseActivity implements ListRefreshList
         loadChannel();
         
         articleRefreshReceiver = new ArticleRefreshReceiver(this);
-        registerReceiver(articleRefreshReceiver, new IntentFilter(BroadcastActions.ACTION_REFRESH));
+        registerReceiver(articleRefreshReceiver, new IntentFilter(AppConfig.ACTION_REFRESH), RECEIVER_NOT_EXPORTED);
         initGestureDetector(); 
     }
     @Override  

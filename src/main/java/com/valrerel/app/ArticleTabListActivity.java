@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.valrerel.app.adapter.ArticleListAdapter;
 import com.valrerel.app.adapter.FavoriteAdapter;
 import com.valrerel.app.data.ChannelListModel;
-import com.valrerel.app.data.ChannelViewModel;
-import com.valrerel.app.util.BroadcastActions;
+import com.valrerel.app.core.ChannelViewModel;
+import com.valrerel.app.util.AppConfig;
 import com.valrerel.app.json.ChannelInfo;
 import com.valrerel.app.widget.ListRefreshListener;
 import com.valrerel.app.widget.MyListView;
@@ -162,7 +162,7 @@ public class ArticleTabListActivity extends BaseActivity implements ListRefreshL
             
             
             tabRefreshReceiver = new TabRefreshReceiver(this);
-            registerReceiver(tabRefreshReceiver, new IntentFilter(BroadcastActions.ACTION_REFRESH));
+            registerReceiver(tabRefreshReceiver, new IntentFilter(AppConfig.ACTION_REFRESH), RECEIVER_NOT_EXPORTED);
             initGestureDetector(); 
     }
     @Override  

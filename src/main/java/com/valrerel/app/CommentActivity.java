@@ -14,7 +14,7 @@ import android.widget.ListView;
 
 import com.valrerel.app.adapter.CommentAdapter;
 import com.valrerel.app.data.CommentSource;
-import com.valrerel.app.util.BroadcastActions;
+import com.valrerel.app.util.AppConfig;
 
 /**
  * Lists comments fetched from the commenturl extra and publishes to the postcommenturl extra.
@@ -99,7 +99,7 @@ public class CommentActivity extends BaseActivity {
         publishButton.setOnClickListener(publishClickListener);
         
         commentReceiver = new CommentReceiver(this);
-        registerReceiver(commentReceiver, new IntentFilter(BroadcastActions.ACTION_COMMENT));
+        registerReceiver(commentReceiver, new IntentFilter(AppConfig.ACTION_COMMENT), RECEIVER_NOT_EXPORTED);
         // Runs after the URL is read and the views are found, because initList uses both.
         initList();
         initGestureDetector();

@@ -68,7 +68,7 @@ public class FamilyActivity extends BaseActivity {
 				// The tag is set before display is called, so the view carries this node's img for
 				// that call.
 				image.setTag(node.img);
-				ImageLoader.from(this).display(image, categoryIcon);
+				ImageLoader.with(this).display(image, categoryIcon);
 				title.setText(node.title);
 				description.setText(node.description);
 				// Each link icon is made visible only when its value is non-empty. Otherwise the

@@ -24,7 +24,7 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.valrerel.app.util.BitmapUtils;
-import com.valrerel.app.util.BroadcastActions;
+import com.valrerel.app.util.AppConfig;
 import com.valrerel.app.util.LogUtils;
 import com.valrerel.app.json.NearUserInfo;
 import com.valrerel.app.json.NearUserJson;
@@ -183,7 +183,7 @@ public class LocationOverlayActivity extends BaseActivity {
         // set up before setContentView inflates the MapView.
         if (m_MainApp1.mapManager == null) {
             m_MainApp1.mapManager = new BMapManager(getApplicationContext());
-            m_MainApp1.mapManager.init(BroadcastActions.MAP_KEY,
+            m_MainApp1.mapManager.init(AppConfig.MAP_KEY,
                     new MapErrorListener());   
         }
         setContentView(R.layout.activity_locationoverlay);

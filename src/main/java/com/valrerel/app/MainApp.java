@@ -38,7 +38,7 @@ import com.valrerel.app.util.AppEnvironment;
 import com.valrerel.app.util.JsonUtils;
 import com.valrerel.app.util.StringUtils;
 import com.valrerel.app.util.ToastUtil;
-import com.jalnorix.bbs.common.BroadcastUtils;
+import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.lib.core.TouchLib;
 
 import org.openudid.OpenUDID_manager;
@@ -96,9 +96,9 @@ public class MainApp extends Application {
 	 */
 	public static HashMap<Long, String> downloadNames = new HashMap<Long, String>();
 
-	int flags;
+	int retryCount;
 
-	String tag;
+	String pendingUrl;
 
 	/**
 	 * 本地广播管理
@@ -194,7 +194,7 @@ public class MainApp extends Application {
         SharedPreferences preferences = getSharedPreferences("AccessKey", Context.MODE_PRIVATE);
         getInstance().accountManager.account.AccessKey = preferences.getString("AccessKey", "");
 
-        loginReceiver = BroadcastUtils.registerReceiver(getContext(),
+        loginReceiver = AppHelper.registerReceiver(getContext(),
         		"com.jalnorix.bbs.action.LoginSuccess", new MessageReceiver(this, preferences));
     }
 
@@ -209,6 +209,16 @@ public class MainApp extends Application {
     	instance = null;
 
         super.onTerminate();
+    }
+
+    public static void initVersion() {
+    	try {
+    		PackageInfo info = instance.getPackageManager().getPackageInfo(instance.getPackageName(), 0);
+    		versionCode = info.versionCode;
+    		versionName = info.versionName;
+    	} catch (PackageManager.NameNotFoundException e) {
+    		e.printStackTrace();
+    	}
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.jalnorix.bbs.config.AppSession;
+import com.jalnorix.bbs.app.AppSession;
 import com.jalnorix.bbs.http.callback.BroadcastCallback;
 
 class MessageReceiver implements BroadcastCallback {

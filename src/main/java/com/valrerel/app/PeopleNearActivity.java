@@ -13,7 +13,7 @@ import com.valrerel.app.adapter.NearUserAdapter;
 import com.valrerel.app.json.NearUserInfo;
 import com.valrerel.app.json.NearUserJson;
 import com.valrerel.app.util.LogUtils;
-import com.jalnorix.bbs.common.AppSession;
+import com.jalnorix.bbs.app.AppSession;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class PeopleNearActivity extends BaseActivity {
 		locationClient.start();
 
 		deviceId = MainApp.deviceId;
-    	appKey = AppSession.appKey;
+    	appKey = AppSession.accessKey;
     	packageName = MainApp.getInstance().getPackageName();
 
 		// 获取列表视图

@@ -28,8 +28,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnorix.bbs.R;
-import com.jalnorix.bbs.common.AppHelper;
-import com.jalnorix.bbs.common.AppSession;
+import com.jalnorix.bbs.util.AppHelper;
+import com.jalnorix.bbs.app.AppSession;
 import com.jalnorix.bbs.db.entity.Article;
 import com.jalnorix.bbs.db.entity.Forum;
 import com.jalnorix.bbs.db.entity.PostType;
@@ -42,7 +42,6 @@ import com.jalnorix.bbs.ui.adapter.ForumArticleAdapter;
 import com.jalnorix.bbs.widget.EmptyDataLayout;
 import com.jalnorix.bbs.widget.LoadingDialog;
 import com.jalnorix.bbs.widget.MyHeaderLayout;
-import com.jalnorix.lib.util.BroadcastHelper;
 import com.jalnorix.lib.util.BroadcastReceiverWrapper;
 import com.jalnorix.lib.util.StringUtils;
 import com.jalnorix.lib.widget.OnFooterRefreshListener;
@@ -602,7 +601,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onDestroy() {
         // Unregisters the publish-success callback that PublishClickListener registers.
-        BroadcastHelper.unregister(context, "com.jalnorix.bbs.action.PublishSuccess");
+        AppHelper.unregisterReceiver(context, "com.jalnorix.bbs.action.PublishSuccess");
         context.unregisterReceiver(publishReceiver);
         super.onDestroy();
     }

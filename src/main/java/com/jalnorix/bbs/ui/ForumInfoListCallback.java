@@ -1,6 +1,6 @@
 package com.jalnorix.bbs.ui;
 
-import com.jalnorix.bbs.common.AppHelper;
+import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.bbs.http.callback.ResponseCallback;
 import com.jalnorix.bbs.http.response.ForumInfoListResponse;
 import com.jalnorix.bbs.widget.LoadingDialog;

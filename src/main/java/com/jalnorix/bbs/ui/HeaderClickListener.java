@@ -3,8 +3,8 @@ package com.jalnorix.bbs.ui;
 import android.view.View;
 
 import com.jalnorix.bbs.R;
-import com.jalnorix.bbs.common.AppHelper;
-import com.jalnorix.bbs.common.AppSession;
+import com.jalnorix.bbs.util.AppHelper;
+import com.jalnorix.bbs.app.AppSession;
 
 class HeaderClickListener
     implements android.view.View.OnClickListener {
@@ -29,7 +29,7 @@ class HeaderClickListener
                         fragment.requestClock("dk");
                     }
                 } else {
-                    AppHelper.startLogin(fragment.context);
+                    AppHelper.openLogin(fragment.context);
                 }
             }
         } else if (view.getId() == R.id.btn_more) {

@@ -4,9 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.jalnorix.bbs.common.AppHelper;
-import com.jalnorix.bbs.common.AppSession;
-import com.jalnorix.lib.util.BroadcastHelper;
+import com.jalnorix.bbs.util.AppHelper;
+import com.jalnorix.bbs.app.AppSession;
 
 class PublishClickListener
     implements android.view.View.OnClickListener {
@@ -34,7 +33,7 @@ class PublishClickListener
             fragment.context.startActivity(intent);
             // A publish-success callback is registered on every tap, and the fragment unregisters
             // it in onDestroy.
-            BroadcastHelper.register(fragment.context, "com.jalnorix.bbs.action.PublishSuccess", new PublishSuccessListener(this));
+            AppHelper.registerReceiver(fragment.context, "com.jalnorix.bbs.action.PublishSuccess", new PublishSuccessListener(this));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.jalnorix.bbs.ui;
 
 import android.view.View;
 
-import com.jalnorix.bbs.common.AppHelper;
+import com.jalnorix.bbs.util.AppHelper;
 
 /**
  * Used by the fixed first tile of the sub-board strip.

@@ -62,9 +62,8 @@ public class MainActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_main);
 		
-		// The same app id is written to three separate config holders, each read by a different
+		// The same app id is written to two separate config holders, each read by a different
 		// module.
-		ReceiverRegistry.wechatAppId = "YOUR_WECHAT_APP_ID";
 		AppConfig.wxAppId = "YOUR_WECHAT_APP_ID";
         ShareConfig.appId = "YOUR_WECHAT_APP_ID";
         

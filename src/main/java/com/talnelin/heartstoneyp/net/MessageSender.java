@@ -2,6 +2,7 @@ package com.talnelin.heartstoneyp.net;
 
 import com.talnelin.heartstoneyp.bean.ReturnInfo;
 import com.talnelin.heartstoneyp.session.SessionManager;
+import com.talnelin.heartstoneyp.util.ClientConfig;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -30,13 +31,13 @@ public class MessageSender {
         String time = (String) params.get("time");
         String video_id = (String) params.get("video_id");
         HttpPost httpPost;  
-        httpPost = new HttpPost("http://203.0.113.10:1080/api/post_msg");  
+        httpPost = new HttpPost(ClientConfig.getServerUrl() + "/api/post_msg");  
         httpPost.addHeader("Content-Type", "application/json");
         httpPost.addHeader("charset", "UTF-8"); 
         JSONObject jsonObj = new JSONObject(); 
         try {  
         	String encodedMsg = msg == null ? null : URLEncoder.encode(msg, "UTF-8");
-        	HttpGet httpGet = new HttpGet("http://203.0.113.10:1080/api/post_msg" +"?msg="+ encodedMsg + "&time="+time + "&video_id="+ video_id);
+        	HttpGet httpGet = new HttpGet(ClientConfig.getServerUrl() + "/api/post_msg" +"?msg="+ encodedMsg + "&time="+time + "&video_id="+ video_id);
         	
             if(SessionManager.getInstance().getCookies() != null) {
             	String cookie = ((Cookie) SessionManager.getInstance().getCookies().get(0)).getName() + "=" + ((Cookie) SessionManager.getInstance().getCookies().get(0)).getValue();

@@ -367,7 +367,7 @@ public class DanmakuView extends SurfaceView
     public void loadDanmaku(String videoId)
     {
         this.videoId = videoId;
-        String url = ApiClient.buildUrl("http://203.0.113.10:1080/api/get_msg?video_id=" + videoId, new Object[0]);
+        String url = ApiClient.buildUrl(ClientConfig.getServerUrl() + "/api/get_msg?video_id=" + videoId, new Object[0]);
         ApiClient.getInstance().get(url, null, this.responseHandler);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.valrerel.app.R;
-import com.valrerel.app.data.ChannelViewModel;
+import com.valrerel.app.core.ChannelViewModel;
 
 /**
  * List adapter over a ChannelViewModel. A null model shows an empty list, and item ids are the

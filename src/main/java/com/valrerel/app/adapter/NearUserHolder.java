@@ -11,7 +11,7 @@ import com.valrerel.app.R;
 import com.valrerel.app.data.ImageLoader;
 import com.valrerel.app.util.StringUtils;
 import com.valrerel.app.json.NearUserInfo;
-import com.jalnorix.bbs.helper.AppHelper;
+import com.jalnorix.bbs.util.AppHelper;
 
 public class NearUserHolder
 {
@@ -66,6 +66,6 @@ public class NearUserHolder
     {
         // profile
         NearUserInfo user = adapter.users.get(position);
-        AppHelper.openUserProfile(context, user.UserId);
+        AppHelper.openUserCenter(context, user.UserId);
     }
 }

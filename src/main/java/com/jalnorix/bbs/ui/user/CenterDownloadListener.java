@@ -2,7 +2,7 @@ package com.jalnorix.bbs.ui.user;
 
 import android.webkit.DownloadListener;
 
-import com.jalnorix.bbs.common.AppHelper;
+import com.jalnorix.bbs.util.AppHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,6 +25,6 @@ class CenterDownloadListener implements DownloadListener
 		AppHelper.log("===========>监听到下载链接：" + url);
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("downloadUrl", url);
-		AppHelper.sendBroadcastWithExtras(this.activity.context, "com.jalnorix.bbs.action.WebDownload", params);
+		AppHelper.onEvent(this.activity.context, "com.jalnorix.bbs.action.WebDownload", params);
 	}
 }

@@ -18,7 +18,7 @@ class LogoutDialogListener implements DialogButtonListener {
         // Local logout and finishing the activity happen before the server call. The screen closes
         // whatever the request returns, and the reply is ignored.
         dialog.dismiss();
-        LoadingDialog.showWithMessage(owner.owner.context, "退出中");
+        LoadingDialog.show(owner.owner.context, "退出中");
         owner.owner.logout();
         if (owner.owner.getActivity() != null) {
             owner.owner.getActivity().finish();

@@ -3,8 +3,8 @@ package com.jalnorix.bbs.ui.user;
 import android.view.View;
 
 import com.jalnorix.bbs.R;
-import com.jalnorix.bbs.common.AppHelper;
-import com.jalnorix.bbs.common.AppSession;
+import com.jalnorix.bbs.util.AppHelper;
+import com.jalnorix.bbs.app.AppSession;
 import com.jalnorix.bbs.http.callback.ResponseCallback;
 import com.jalnorix.bbs.http.response.UserInfoResponse;
 import com.jalnorix.bbs.widget.LoadingDialog;
@@ -33,9 +33,9 @@ class SignCallback implements ResponseCallback<UserInfoResponse> {
             // Opens web check-in and registers the receiver that later reloads user info.
             owner.owner.checkIn();
 
-            AppSession.currentUser.HasCheckin = true;
+            AppSession.user.HasCheckin = true;
             owner.owner.signButton.setVisibility(View.GONE);
-            AppHelper.sendBroadcast(owner.owner.context, "com.jalnorix.bbs.action.WebCheckinMain");
+            AppHelper.onEvent(owner.owner.context, "com.jalnorix.bbs.action.WebCheckinMain");
         }
     }
 }

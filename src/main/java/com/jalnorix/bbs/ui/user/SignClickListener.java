@@ -17,7 +17,7 @@ class SignClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LoadingDialog.showWithMessage(owner.context, "操作中");
+        LoadingDialog.show(owner.context, "操作中");
         owner.api.checkin(new SignCallback(this));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.jalnorix.bbs.common.AppSession;
+import com.jalnorix.bbs.app.AppSession;
 
 /**
  * Lowers the unread badge after messages are read. Both "reducedCount" and the badge text must be
@@ -22,7 +22,7 @@ class UnreadSystemMessageReceiver implements com.jalnorix.bbs.http.callback.Broa
         String reducedCount = data.getStringExtra("reducedCount");
 
         int currentCount = Integer.parseInt(owner.messageCountView.getText().toString());
-        AppSession.currentUser.UnreadSystemMessageCount -= currentCount;
+        AppSession.user.UnreadSystemMessageCount -= currentCount;
 
         // Example: a badge of 5 with reducedCount 2 becomes 3. With reducedCount 7 the badge shows
         // "0" and is hidden.

@@ -1,7 +1,7 @@
 package com.jalnorix.bbs.ui.user;
 
-import com.jalnorix.bbs.common.AppHelper;
-import com.jalnorix.bbs.common.AppSession;
+import com.jalnorix.bbs.util.AppHelper;
+import com.jalnorix.bbs.app.AppSession;
 import com.jalnorix.bbs.http.callback.ResponseCallback;
 import com.jalnorix.bbs.http.response.UserInfoResponse;
 import com.jalnorix.bbs.widget.LoadingDialog;
@@ -41,17 +41,17 @@ class UserInfoCallback implements ResponseCallback<UserInfoResponse>
 				this.owner.api.logout(new NoopUserInfoCallback(this));
 				return;
 			}
-			AppSession.currentUser = this.owner.userInfo;
+			AppSession.user = this.owner.userInfo;
 			AppSession.unreadNotifier.setUnreadCount(this.owner.userInfo.UnreadPrivateMessageCount + this.owner.userInfo.UnreadSystemMessageCount);
 			AppSession.unreadNotifier.notifyChanged();
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("isCheckin", Boolean.valueOf(this.owner.userInfo.HasCheckin));
-			AppHelper.sendBroadcastWithExtras(this.owner.context, "com.jalnorix.bbs.action.WebCheckinMain", params);
+			AppHelper.onEvent(this.owner.context, "com.jalnorix.bbs.action.WebCheckinMain", params);
 			// Each own-profile load sends at most one LoginSuccess broadcast and decrements the
 			// pending count.
 			if (AppSession.pendingLoginNotices > 0)
 			{
-				AppHelper.sendBroadcastWithExtras(this.owner.context, "com.jalnorix.bbs.action.LoginSuccess", params);
+				AppHelper.onEvent(this.owner.context, "com.jalnorix.bbs.action.LoginSuccess", params);
 				AppSession.pendingLoginNotices -= 1;
 			}
 		}

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalnorix.bbs.R;
-import com.jalnorix.bbs.common.AppHelper;
-import com.jalnorix.bbs.common.AppSession;
+import com.jalnorix.bbs.util.AppHelper;
+import com.jalnorix.bbs.app.AppSession;
 import com.jalnorix.bbs.http.api.ApiClient;
 import com.jalnorix.bbs.http.callback.ResponseCallback;
 import com.jalnorix.bbs.http.response.UserInfoResponse;
@@ -143,7 +143,7 @@ public class UserInfoFragment extends Fragment implements View.OnClickListener
 		}
 		else
 		{
-			LoadingDialog.showLoading(this.context, true);
+			LoadingDialog.show(this.context, true);
 			this.api.loadUserInfo(this.userId, this.userInfoCallback);
 		}
 	}
@@ -281,14 +281,14 @@ public class UserInfoFragment extends Fragment implements View.OnClickListener
 		PreferenceStore store = PreferenceStore.getInstance(this.context);
 		store.putString("AccessKey", "");
 		AppSession.accessKey = "";
-		AppSession.currentUser = null;
-		AppSession.isLoggedIn = false;
+		AppSession.user = null;
+		AppSession.isLogin = false;
 		AppSession.unreadNotifier.setUnreadCount(-1);
 		AppSession.unreadNotifier.notifyChanged();
 		AppHelper.showToast(this.context, "已退出登录");
-		AppHelper.sendBroadcast(this.context, "com.jalnorix.bbs.action.WebCheckinMain");
+		AppHelper.onEvent(this.context, "com.jalnorix.bbs.action.WebCheckinMain");
 		AppHelper.clearLoginState(this.context);
-		AppHelper.sendBroadcast(this.context, "com.jalnorix.bbs.action.LoginOutSuccess");
+		AppHelper.onEvent(this.context, "com.jalnorix.bbs.action.LoginOutSuccess");
 	}
 
 	@Override

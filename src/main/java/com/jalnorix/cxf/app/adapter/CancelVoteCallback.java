@@ -1,6 +1,6 @@
 package com.jalnorix.cxf.app.adapter;
 
-import com.jalnorix.bbs.app.AppHelper;
+import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.bbs.http.callback.ResponseCallback;
 import com.jalnorix.cxf.app.R;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.jalnorix.bbs.app.AppHelper;
+import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.bbs.db.entity.TopicSlider;
 import com.jalnorix.bbs.ui.ForumInfoActivity2;
 import com.jalnorix.bbs.ui.ForumListActivity;
@@ -51,7 +51,7 @@ public class SliderViewHolder {
 				&& entity.Type.equalsIgnoreCase("user")) {
 			// Id must parse as an int here and for "ka"/"activity", or NumberFormatException is
 			// thrown.
-			AppHelper.openUserInfo(adapter.context, Integer.parseInt(entity.Id));
+			AppHelper.openUserCenter(adapter.context, Integer.parseInt(entity.Id));
 		}else if (entity.Sub.equalsIgnoreCase("ka") && entity.Type.equalsIgnoreCase("activity")) {
 			intent.setClass(adapter.context, LiBaoInfoActivity.class);
 			intent.putExtra("LIBAO_ID", Integer.parseInt(entity.Id));

@@ -2,7 +2,7 @@ package com.jalnorix.cxf.app.adapter;
 
 import android.view.View;
 
-import com.jalnorix.bbs.app.AppHelper;
+import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.bbs.db.entity.Replay;
 import com.jalnorix.cxf.app.ReceiverRegistry;
 
@@ -26,7 +26,7 @@ class VoteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!ReceiverRegistry.isLoggedIn) {
+		if (!ReceiverRegistry.isLogin) {
 			AppHelper.showToast(adapter.context, "请先登录");
 			AppHelper.openLogin(adapter.context);
 			return;

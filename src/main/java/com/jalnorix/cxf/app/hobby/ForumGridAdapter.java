@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.jalnorix.cxf.app.R;
 import com.jalnorix.cxf.app.entity.HobbyGroup;
-import com.jalnorix.lib.image.ImageLoader;
+import com.jalnorix.lib.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

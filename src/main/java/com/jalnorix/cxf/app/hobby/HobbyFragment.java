@@ -141,9 +141,9 @@ public class HobbyFragment extends TabContent {
   @Override
   public View createView(LayoutInflater inflater) {
     final int layout = R.layout.fragment_hobby;
-    contentView = inflater.inflate(layout, null);
-    com.viewinject.core.ViewInjector.inject(this, contentView);
-    return contentView;
+    rootView = inflater.inflate(layout, null);
+    com.viewinject.core.ViewInjector.inject(this, rootView);
+    return rootView;
   }
 
   @Override

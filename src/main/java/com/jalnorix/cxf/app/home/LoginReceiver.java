@@ -34,6 +34,6 @@ class LoginReceiver implements BroadcastCallback {
 		}
 		
 		// Sent in both branches, so group screens reload even when isLogin is still false.
-		AppHelper.sendBroadcast(context, "com.jalnorix.cxf.action.GroupsRefresh");
+		AppHelper.onEvent(context, "com.jalnorix.cxf.action.GroupsRefresh");
 	}
 }

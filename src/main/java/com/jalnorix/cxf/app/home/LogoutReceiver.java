@@ -25,6 +25,6 @@ class LogoutReceiver implements BroadcastCallback {
 		// screen.
 		panel.avatar.setImageResource(R.drawable.default_avatar);
 		// Sent on logout so GroupsRefresh listeners reload for the new login state.
-		AppHelper.sendBroadcast(context, "com.jalnorix.cxf.action.GroupsRefresh");
+		AppHelper.onEvent(context, "com.jalnorix.cxf.action.GroupsRefresh");
 	}
 }

@@ -35,6 +35,6 @@ class RegisterReceiver implements BroadcastCallback {
 		
 		// Sent in both branches, so group screens reload whatever the registration left the login
 		// state as.
-		AppHelper.sendBroadcast(context, "com.jalnorix.cxf.action.GroupsRefresh");
+		AppHelper.onEvent(context, "com.jalnorix.cxf.action.GroupsRefresh");
 	}
 }

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.valrerel.app.MainApp;
 import com.valrerel.app.net.UrlLoader;
-import com.valrerel.app.util.BroadcastActions;
+import com.valrerel.app.util.AppConfig;
 import com.jalnorix.bbs.db.entity.HtmlPage;
 import com.jalnorix.bbs.widget.LoadingDialog;
 import com.jalnorix.cxf.app.R;
@@ -35,7 +35,7 @@ class ArticleLoadTask extends AsyncTask<String, Void, byte[]> {
     protected byte[] doInBackground(String... params) {
         // The image_load setting defaults to wifi; auto, wifi and hand are the values handled
         // below.
-        String imgLoad = BroadcastActions.getInstance().getString("image_load", "wifi");
+        String imgLoad = AppConfig.getInstance().getString("image_load", "wifi");
         Map<String, Object> param = null;
         // Every pass evaluates the same setting, so param ends as it would after one pass; an
         // empty array leaves param null.

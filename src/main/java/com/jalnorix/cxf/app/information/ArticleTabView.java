@@ -25,7 +25,6 @@ public class ArticleTabView extends TabContent implements View.OnClickListener {
 
     private View articleTab;
     private View specialTab;
-    private View rootView;
 
     private int currentIndex = 0;
 
@@ -68,7 +67,7 @@ public class ArticleTabView extends TabContent implements View.OnClickListener {
      * Depends on createView having already set rootView.
      */
     @Override
-    public void bindViews() {
+    public void init() {
         // context must be a FragmentActivity, or this cast throws ClassCastException; the pager
         // needs its support fragment manager.
         fragmentHost = (FragmentActivity) context;

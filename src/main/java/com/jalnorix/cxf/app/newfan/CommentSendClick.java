@@ -23,9 +23,9 @@ class CommentSendClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without a login, only the login screen opens and the typed text is kept.
-        if (ReceiverRegistry.isLoggedIn == false) {
+        if (ReceiverRegistry.isLogin == false) {
             AppHelper.showToast(activity.context, "请先登陆");
-            AppHelper.goToLogin(activity.context);
+            AppHelper.openLogin(activity.context);
         } else {
             activity.bodyText = activity.inputEditText.getText().toString();
             if (StringUtils.isEmpty(activity.bodyText)) {

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.viewinject.core.ViewInjector;
 import com.viewinject.core.view.annotation.ViewId;
-import com.jalnorix.bbs.common.AppHelper;
+import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.bbs.db.entity.ImageInfo;
 import com.jalnorix.bbs.http.api.ImageUploadApi;
-import com.jalnorix.bbs.ui.BaseActivity;
+import com.valrerel.app.BaseActivity;
 import com.jalnorix.bbs.ui.PhotoItem;
 import com.jalnorix.bbs.ui.adapter.ImageGridAdapter;
 import com.jalnorix.bbs.widget.ExpressionLayout;
@@ -110,7 +110,7 @@ public class NewFanCommentActivity extends BaseActivity {
 		if (postId == 0)
 			return;
 
-		AppHelper.showProgress(context, "");
+		LoadingDialog.show(context, "");
 
 		commentApi = new NewFanRepository(context);
 
@@ -120,7 +120,7 @@ public class NewFanCommentActivity extends BaseActivity {
 		if (attachmentId != null)
 			params.put("AttachmentIds", attachmentId);
 
-		LoadingDialog.dismiss(context);
+		LoadingDialog.dismiss();
 
 		commentApi.updatePost(postId, params, new CommentSubmitCallback(this));
 	}

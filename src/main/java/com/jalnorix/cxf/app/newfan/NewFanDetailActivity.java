@@ -223,10 +223,10 @@ public class NewFanDetailActivity extends BaseActivity {
         // gives 0 columns and a width of 0.
         if (newFanDetailEntity.videos.size() < 5) {
             videoGrid.setNumColumns(newFanDetailEntity.videos.size());
-            gridLayoutParams.width = newFanDetailEntity.videos.size() * AppHelper.dpToPx(this, ScreenUtil.getWidth(this) / 5);
+            gridLayoutParams.width = newFanDetailEntity.videos.size() * AppHelper.dip2px(this, ScreenUtil.getWidth(this) / 5);
         } else {
             videoGrid.setNumColumns(5);
-            gridLayoutParams.width = 5 * AppHelper.dpToPx(this, ScreenUtil.getWidth(this) / 5);
+            gridLayoutParams.width = 5 * AppHelper.dip2px(this, ScreenUtil.getWidth(this) / 5);
         }
         videoGrid.setLayoutParams(gridLayoutParams);
         videoGrid.setAdapter(videoAdapter);
@@ -382,8 +382,8 @@ public class NewFanDetailActivity extends BaseActivity {
     }
 
     private void registerReceivers() {
-        loginReceiver = AppHelper.registerAction(context, "com.jalnorix.bbs.action.LoginSuccess", new NewFanDetailReceiver(NewFanDetailActivity.this));
-        registerReceiver = AppHelper.registerAction(context, "com.jalnorix.bbs.action.RegisterSuccess", new DetailRefreshReceiver(NewFanDetailActivity.this));
+        loginReceiver = AppHelper.registerReceiver(context, "com.jalnorix.bbs.action.LoginSuccess", new NewFanDetailReceiver(NewFanDetailActivity.this));
+        registerReceiver = AppHelper.registerReceiver(context, "com.jalnorix.bbs.action.RegisterSuccess", new DetailRefreshReceiver(NewFanDetailActivity.this));
     }
 
 
@@ -515,10 +515,10 @@ public class NewFanDetailActivity extends BaseActivity {
                 // Play history is recorded only after the player has been started.
                 recordPlay(nfv);
             } else {
-                AppHelper.toast(context, "暂无视频");
+                AppHelper.showToast(context, "暂无视频");
             }
         } else {
-            AppHelper.toast(context, "暂无视频");
+            AppHelper.showToast(context, "暂无视频");
         }
     }
 
@@ -532,11 +532,11 @@ public class NewFanDetailActivity extends BaseActivity {
             playVideo(detail.videos.get(detail.videos.size() - 1));
         } else if ("collection".equals(item)) {
             if (MainActivity.newFanStore.isFavorite(bbsId)) {
-                AppHelper.toast(context, "取消收藏");
+                AppHelper.showToast(context, "取消收藏");
                 MainActivity.newFanStore.removeFavorite(playHistoryItem);
                 collectionIcon.setSelected(false);
             } else {
-                AppHelper.toast(context, "收藏成功");
+                AppHelper.showToast(context, "收藏成功");
                 MainActivity.newFanStore.addFavorite(playHistoryItem);
                 collectionIcon.setSelected(true);
             }

@@ -58,7 +58,7 @@ public class NewFanListPage extends TabContent {
     }
 
     /**
-     * Requires loadData to have created newFanLoader first. Returns the cached entity, or null
+     * Requires init to have created newFanLoader first. Returns the cached entity, or null
      * when nothing is cached, and the callback runs when the response arrives.
      */
     final NewFanEntity loadCachedEntity() {
@@ -66,15 +66,15 @@ public class NewFanListPage extends TabContent {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
-        contentView = inflater.inflate(R.layout.newfan, null);
-        com.viewinject.core.ViewInjector.inject(this, contentView);
+    public View createView(LayoutInflater inflater) {
+        rootView = inflater.inflate(R.layout.newfan, null);
+        com.viewinject.core.ViewInjector.inject(this, rootView);
         setupListView();
-        return contentView;
+        return rootView;
     }
 
     @Override
-    public void loadData() {
+    public void init() {
         emptyLayout.setMessage("暂无数据");
         LoadingDialog.show(context);
         newFanLoader = new NewFanRepository(context);

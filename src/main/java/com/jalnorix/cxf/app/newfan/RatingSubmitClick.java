@@ -21,8 +21,8 @@ class RatingSubmitClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (ReceiverRegistry.isLoggedIn == false) {
-            AppHelper.goToLogin(activity);
+        if (ReceiverRegistry.isLogin == false) {
+            AppHelper.openLogin(activity);
             return;
         }
 

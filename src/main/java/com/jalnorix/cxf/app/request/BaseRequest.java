@@ -3,6 +3,7 @@ package com.jalnorix.cxf.app.request;
 import android.content.Context;
 import android.os.Handler;
 
+import com.jalnorix.bbs.app.AppConfig;
 import com.jalnorix.bbs.app.AppSession;
 import com.jalnorix.bbs.http.core.HttpTask;
 import com.jalnorix.cxf.app.callback.ResultCallback;
@@ -19,7 +20,7 @@ public abstract class BaseRequest {
 		this.context = context;
 
 		deviceKey = AppSession.DeviceKey;
-		appKey = AppSession.AppKey;
+		appKey = AppSession.accessKey;
 	}
 
 	/**
@@ -65,7 +66,7 @@ public abstract class BaseRequest {
 		}
 		url += "dk=" + deviceKey + "&" + "ak=" + appKey;
 		if (url.indexOf("http://") == -1) {
-			url = AppSession.URL_Base + url;
+			url = AppConfig.baseUrl + url;
 		}
 		BroadcastHelper.log(logTag, "请求URL：" + url);
 		return url;

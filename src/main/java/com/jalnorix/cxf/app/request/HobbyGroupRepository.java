@@ -2,7 +2,7 @@ package com.jalnorix.cxf.app.request;
 
 import android.content.Context;
 
-import com.jalnorix.bbs.http.core.ResponseCallback;
+import com.jalnorix.bbs.http.callback.ResponseCallback;
 import com.jalnorix.bbs.http.request.BaseHttpRequest;
 import com.jalnorix.cxf.app.entity.HobbyGroups;
 import com.jalnorix.cxf.app.hobby.HobbyGroupResponse;

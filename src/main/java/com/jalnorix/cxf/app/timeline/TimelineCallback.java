@@ -17,7 +17,7 @@ class TimelineCallback implements ResponseCallback<TimeLineListJson> {
     }
 
     @Override
-    public void onResult(TimeLineListJson response) {
+    public void onResponse(TimeLineListJson response) {
         if (response != null) {
             page.showTimeLine(response);
         }

@@ -31,7 +31,7 @@ import java.util.List;
 public class TimelinePage extends TabContent {
 
 	/**
-	 * Target of the delayed scroll in showTimeLine; read only after initViews has assigned it.
+	 * Target of the delayed scroll in showTimeLine; read only after init has assigned it.
 	 */
 	ScrollView scrollView;
 	LinearLayout weekContainer;
@@ -40,7 +40,6 @@ public class TimelinePage extends TabContent {
 
 
 
-	private View rootView;
     private EmptyDataLayout emptyLayout;
 
 	/**
@@ -152,7 +151,7 @@ public class TimelinePage extends TabContent {
         }.start();
 
         emptyLayout.setVisibility(View.GONE);
-        LoadingDialog.hide();
+        LoadingDialog.dismiss();
     }
 
     /**
@@ -166,7 +165,7 @@ public class TimelinePage extends TabContent {
         if (timeLineData != null) {
             showTimeLine(timeLineData);
         }else{
-            LoadingDialog.hide();
+            LoadingDialog.dismiss();
         }
     }
 
@@ -179,7 +178,7 @@ public class TimelinePage extends TabContent {
 	}
 
 	@Override
-	public void initViews() {
+	public void init() {
         // These lookups must come before loadData, because showTimeLine uses emptyLayout,
         // scrollView and weekContainer.
         emptyLayout = (EmptyDataLayout) rootView.findViewById(R.id.emptylayout);

@@ -3,7 +3,7 @@ package com.jalnorix.cxf.app.util;
 import android.content.Context;
 import android.content.Intent;
 
-import com.jalnorix.bbs.base.AppHelper;
+import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.cxf.app.fourm.FourmListActivity;
 
 public class ForumLauncher extends AppHelper {

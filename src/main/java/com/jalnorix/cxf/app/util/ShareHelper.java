@@ -103,10 +103,10 @@ public class ShareHelper {
 
 		// 添加微信平台
 		wxHandler = socialService.getConfig()
-				.supportWXPlatform(activity, ShareConfig.WX_APP_ID, wxUrl);
+				.supportWXPlatform(activity, ShareConfig.appId, wxUrl);
 
 		// 支持微信朋友圈
-		wxCircleHandler = socialService.getConfig().supportWXCirclePlatform(activity, ShareConfig.WX_APP_ID, wxUrl);
+		wxCircleHandler = socialService.getConfig().supportWXCirclePlatform(activity, ShareConfig.appId, wxUrl);
 
 		socialService.getConfig().supportQQPlatform(activity, wxUrl);
 

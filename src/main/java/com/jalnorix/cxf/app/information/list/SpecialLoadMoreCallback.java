@@ -2,7 +2,7 @@ package com.jalnorix.cxf.app.information.list;
 
 import com.valrerel.app.MainApp;
 import com.valrerel.app.util.ToastUtil;
-import com.jalnorix.bbs.common.AppHelper;
+import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.cxf.app.callback.ResultCallback;
 import com.jalnorix.cxf.app.entity.SpeciaListJson;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valrerel.app.MainApp;
 import com.valrerel.app.util.ToastUtil;
-import com.jalnorix.bbs.common.AppHelper;
+import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.cxf.app.callback.ResultCallback;
 import com.jalnorix.cxf.app.entity.SpeciaListJson;
 

@@ -1,0 +1,7 @@
+package com.valrerel.app.json;
+
+/**
+ * An entry of MainApp's colour list.
+ */
+public class ColorInfo {
+}

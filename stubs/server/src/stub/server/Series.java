@@ -1,0 +1,83 @@
+package stub.server;
+
+import com.google.gson.JsonObject;
+import stub.server.StubServer.Req;
+import stub.server.StubServer.Res;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/** New series (c=acg): the list, a series' detail with its episodes and rating, the week's timetable. */
+final class Series {
+	static final String[] DAYS = {"mon", "tue", "wed", "thu", "fri", "sat", "sun"};
+
+	private Series() {
+	}
+
+	static Res handle(Store s, Req r) {
+		switch (r.p("a").toLowerCase(Locale.ROOT)) {
+			case "lists": return lists(s, r);
+			case "detail": return detail(s, r.i("id", -1));
+			case "timeline": return timeline(s);
+			default: return null;
+		}
+	}
+
+	static String detailUrl(int bbsid) {
+		return "http://api.animeportal.example/?c=acg&a=detail&id=" + bbsid;
+	}
+
+	static String cover(int bbsid) {
+		return Store.MEDIA + "series/" + bbsid + ".png";
+	}
+
+	/** Airing series only, unless all=1. */
+	private static Res lists(Store s, Req r) {
+		List<JsonObject> posts = new ArrayList<>();
+		for (JsonObject se : s.list("series")) {
+			if (!r.p("all").equals("1") && !J.b(se, "airing")) continue;
+			int bbsid = J.i(se, "bbsid"), n = J.i(se, "episodes");
+			posts.add(J.obj("title", J.s(se, "title"), "img", cover(bbsid), "bbsid", bbsid, "url", detailUrl(bbsid),
+					"video", n, "video_info", J.b(se, "airing") ? "更新至第" + n + "集" : "全" + n + "集"));
+		}
+		return Res.json(J.obj("posts", Store.page(posts, 0, r.i("limit", 50)), "count", posts.size()));
+	}
+
+	private static Res detail(Store s, int bbsid) {
+		JsonObject se = s.find("series", "bbsid", bbsid);
+		if (se == null) return Res.fail("没有这部番剧");
+		List<JsonObject> videos = new ArrayList<>();
+		List<String> sort = new ArrayList<>();
+		for (int i = 1; i <= J.i(se, "episodes"); i++) videos.add(video(bbsid, "第" + i + "集", "正片", i));
+		for (int i = 1; i <= J.i(se, "pv"); i++) videos.add(video(bbsid, "PV" + i, "PV", 100 + i));
+		for (JsonObject v : videos) if (!sort.contains(J.s(v, "type"))) sort.add(J.s(v, "type"));
+		List<JsonObject> ratings = s.ratings(bbsid);
+		double sum = 0;
+		for (JsonObject o : ratings) sum += J.i(o, "star");
+		double stars = ratings.isEmpty() ? 0 : Math.round(sum * 10 / ratings.size()) / 10.0;
+		return Res.json(J.obj("bbsid", bbsid, "title", J.s(se, "title"), "desc", J.s(se, "desc"), "cast", se.get("cast"),
+				"type", J.s(se, "type"), "start_time", J.s(se, "start_time"), "thumb", cover(bbsid), "stars", stars,
+				"stars_count", ratings.size(), "share_url", "http://www.portal.example/acg/" + bbsid, "sort", sort, "videos", videos));
+	}
+
+	private static JsonObject video(int bbsid, String jishu, String type, int n) {
+		String vid = bbsid + "-" + n;
+		return J.obj("jishu", jishu, "type", type, "vid", vid, "vsite", "media", "sr", Store.MEDIA + "video/" + vid + ".mp4?from=app");
+	}
+
+	/** Each day's airing series. */
+	private static Res timeline(Store s) {
+		JsonObject week = new JsonObject();
+		for (String day : DAYS) {
+			List<JsonObject> items = new ArrayList<>();
+			for (JsonObject se : s.list("series")) {
+				if (!J.b(se, "airing") || !day.equals(J.s(se, "day"))) continue;
+				int bbsid = J.i(se, "bbsid");
+				items.add(J.obj("name", J.s(se, "title"), "image", cover(bbsid), "url", detailUrl(bbsid), "bbs_id", bbsid));
+			}
+			week.add(day, J.el(items));
+		}
+		return Res.json(week);
+	}
+}

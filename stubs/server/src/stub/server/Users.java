@@ -1,0 +1,220 @@
+package stub.server;
+
+import com.google.gson.JsonObject;
+import stub.server.StubServer.Req;
+import stub.server.StubServer.Res;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Accounts: sign-in and keys, profiles, daily check-in, messages, a user's posts and boards, people nearby. */
+final class Users {
+	private Users() {
+	}
+
+	static Res handle(Store s, Req r) {
+		JsonObject me = s.user(r);
+		if (r.seg(0).equals("message")) return me == null ? Res.refuse() : messages(s, me, r);
+		if (r.seg(0).equals("privatemessage")) return me == null ? Res.refuse() : privateMessages(s, me, r);
+		switch (r.seg(1)) {
+			case "login": return login(s, r);
+			case "register": return register(s, r);
+			case "logout":
+				s.keys.remove(r.key());
+				return Res.ok("ResultCode", 0);
+			case "center": return Res.html(center(s, r.i("user", 0) > 0 ? s.user(r.i("user", 0)) : me));
+			case "me":
+				if (me == null) return Res.refuse();
+				return r.post() ? edit(s, me, r) : Res.json(info(s, me));
+			case "checkin":
+				if (me == null) return Res.refuse();
+				return checkin(s, me);
+			default:
+				JsonObject u = s.user(r.segInt(1));
+				if (u == null) return Res.fail("用户不存在");
+				return r.seg(2).isEmpty() ? Res.json(info(s, u)) : Res.json(J.obj("List", Store.page(lists(s, J.i(u, "Id"), r.seg(2)), r.i("page", 0), r.i("count", 20))));
+		}
+	}
+
+	static JsonObject info(Store s, JsonObject u) {
+		int id = J.i(u, "Id"), point = J.i(u, "Point"), system = 0, direct = 0;
+		for (JsonObject m : s.list("messages")) if (J.i(m, "UserId") == id && !J.b(m, "Read")) system++;
+		for (JsonObject m : s.list("privateMessages")) if (J.i(m, "To") == id && !J.b(m, "Read")) direct++;
+		return J.obj("ResultCode", 0, "Id", id, "UserId", id, "UserName", J.s(u, "UserName"), "Nickname", J.s(u, "Nickname"),
+				"Level", "Lv" + (1 + point / 50), "Point", point, "Gold", J.d(u, "Gold"), "Gender", J.i(u, "Gender"),
+				"Avatar", Store.avatar(u), "Signature", J.s(u, "Signature"), "HasCheckin", Store.today().equals(J.s(u, "LastCheckin")),
+				"UnreadPrivateMessageCount", direct, "UnreadSystemMessageCount", system);
+	}
+
+	private static String name(Req r) {
+		return r.p("UserName").isEmpty() ? r.p("username") : r.p("UserName");
+	}
+
+	private static String password(Req r) {
+		return r.p("Password").isEmpty() ? r.p("password") : r.p("Password");
+	}
+
+	private static Res signedIn(Store s, JsonObject u) {
+		return Res.ok("AccessKey", s.signIn(u), "Result", info(s, u));
+	}
+
+	private static Res login(Store s, Req r) {
+		for (JsonObject u : s.list("users")) {
+			if (J.s(u, "UserName").equals(name(r))) return J.s(u, "Password").equals(password(r)) ? signedIn(s, u) : Res.fail("密码错误");
+		}
+		return Res.fail("用户不存在");
+	}
+
+	private static Res register(Store s, Req r) {
+		if (name(r).isEmpty()) return Res.fail("请输入用户名");
+		if (password(r).length() < 6) return Res.fail("密码至少6位");
+		for (JsonObject u : s.list("users")) if (J.s(u, "UserName").equals(name(r))) return Res.fail("用户名已存在");
+		JsonObject u = J.obj("Id", s.id(), "UserName", name(r), "Password", password(r),
+				"Nickname", r.p("Nickname").isEmpty() ? name(r) : r.p("Nickname"), "Gender", 0, "Point", 0, "Gold", 0);
+		s.arr("users").add(u);
+		return signedIn(s, u);
+	}
+
+	private static Res edit(Store s, JsonObject me, Req r) {
+		for (String k : new String[]{"Nickname", "Signature", "Avatar"}) if (!r.p(k).isEmpty()) me.addProperty(k, r.p(k));
+		if (!r.p("Gender").isEmpty()) me.addProperty("Gender", r.i("Gender", 0));
+		JsonObject out = info(s, me);
+		out.addProperty("Ok", true);
+		return Res.json(out);
+	}
+
+	/** Once a day, +10 points. */
+	private static Res checkin(Store s, JsonObject me) {
+		boolean first = !Store.today().equals(J.s(me, "LastCheckin"));
+		if (first) {
+			me.addProperty("Point", J.i(me, "Point") + 10);
+			me.addProperty("LastCheckin", Store.today());
+		}
+		JsonObject out = info(s, me);
+		out.addProperty("ResultCode", first ? 0 : 1);
+		out.addProperty("Message", first ? "签到成功" : "今天已经签到过了");
+		return Res.json(out);
+	}
+
+	/** topics: the user's posts; replies: the posts the user replied to; forums: the boards the user resides in. */
+	private static List<JsonObject> lists(Store s, int user, String which) {
+		List<JsonObject> out = new ArrayList<>();
+		if (which.equals("forums")) {
+			for (JsonObject m : s.list("members")) {
+				JsonObject f = s.find("forums", "Id", J.i(m, "f"));
+				if (J.i(m, "u") == user && f != null) out.add(Forum.info(s, f, user));
+			}
+			return out;
+		}
+		List<JsonObject> topics = new ArrayList<>();
+		for (JsonObject t : Forum.newest(s.list("topics"))) {
+			if (which.equals("topics") ? J.i(t, "UserId") == user : hasReplied(s, J.i(t, "Id"), user)) topics.add(t);
+		}
+		return Forum.views(s, topics);
+	}
+
+	private static boolean hasReplied(Store s, int topic, int user) {
+		for (JsonObject p : Forum.replies(s, topic)) if (J.i(p, "UserId") == user) return true;
+		return false;
+	}
+
+	private static String center(Store s, JsonObject u) {
+		if (u == null) return "<html><body><p>请先登录</p></body></html>";
+		JsonObject i = info(s, u);
+		return "<html><head><meta charset=\"utf-8\"/><title>个人中心</title></head><body><img src=\"" + J.s(i, "Avatar") + "\"/><h1>"
+				+ J.s(i, "Nickname") + "</h1><p>" + J.s(i, "Level") + " 积分：" + J.i(i, "Point") + " 金币：" + J.d(i, "Gold")
+				+ "</p><p><a href=\"" + Store.MEDIA + "app/client.apk\">下载客户端</a></p></body></html>";
+	}
+
+	/** GET: the signed-in user's notices, newest first; POST /Message/Read[?id=]: marks them read. */
+	private static Res messages(Store s, JsonObject me, Req r) {
+		int id = J.i(me, "Id"), read = 0, unread = 0;
+		List<JsonObject> out = new ArrayList<>();
+		for (JsonObject m : s.list("messages")) {
+			if (J.i(m, "UserId") != id) continue;
+			if (r.seg(1).equals("read") && !J.b(m, "Read") && (r.i("id", 0) == 0 || r.i("id", 0) == J.i(m, "Id"))) {
+				m.addProperty("Read", true);
+				read++;
+			}
+			if (!J.b(m, "Read")) unread++;
+			out.add(0, J.obj("Id", J.i(m, "Id"), "Title", J.s(m, "Title"), "Body", J.s(m, "Body"),
+					"CreateTime", Store.date(J.l(m, "Time")), "IsRead", J.b(m, "Read")));
+		}
+		if (r.seg(1).equals("read")) return Res.ok("Count", read);
+		return Res.json(J.obj("List", Store.page(out, r.i("page", 0), r.i("count", 20)), "UnreadCount", unread));
+	}
+
+	/** /PrivateMessage: one row per correspondent; /PrivateMessage/ID: the conversation (read on GET, Body= sends on POST). */
+	private static Res privateMessages(Store s, JsonObject me, Req r) {
+		int id = J.i(me, "Id"), other = r.segInt(1);
+		if (other < 0) {
+			Map<Integer, JsonObject> rows = new LinkedHashMap<>();
+			for (JsonObject m : s.list("privateMessages")) {
+				int with = J.i(m, "From") == id ? J.i(m, "To") : J.i(m, "From");
+				if (J.i(m, "From") != id && J.i(m, "To") != id) continue;
+				JsonObject row = rows.remove(with);
+				int unread = (row == null ? 0 : J.i(row, "UnreadCount")) + (J.i(m, "To") == id && !J.b(m, "Read") ? 1 : 0);
+				rows.put(with, J.obj("User", s.author(with), "Body", J.s(m, "Body"), "CreateTime", Store.date(J.l(m, "Time")), "UnreadCount", unread));
+			}
+			List<JsonObject> list = new ArrayList<>(rows.values());
+			Collections.reverse(list);
+			return Res.json(J.obj("List", list));
+		}
+		if (s.user(other) == null) return Res.fail("用户不存在");
+		if (r.post()) {
+			if (r.p("Body").isEmpty()) return Res.fail("请输入内容");
+			JsonObject m = J.obj("Id", s.id(), "From", id, "To", other, "Body", r.p("Body"), "Time", Store.now(), "Read", false);
+			s.arr("privateMessages").add(m);
+			return Res.ok("Result", pm(s, m, id));
+		}
+		List<JsonObject> out = new ArrayList<>();
+		for (JsonObject m : s.list("privateMessages")) {
+			boolean mine = J.i(m, "From") == id && J.i(m, "To") == other;
+			if (!mine && !(J.i(m, "From") == other && J.i(m, "To") == id)) continue;
+			if (!mine) m.addProperty("Read", true);
+			out.add(pm(s, m, id));
+		}
+		return Res.json(J.obj("List", out));
+	}
+
+	private static JsonObject pm(Store s, JsonObject m, int me) {
+		return J.obj("Id", J.i(m, "Id"), "Body", J.s(m, "Body"), "CreateTime", Store.date(J.l(m, "Time")),
+				"IsMine", J.i(m, "From") == me, "Sender", s.author(J.i(m, "From")));
+	}
+
+	/** /api/Location/DEVICE/KEY?lng=&lat=: stores the caller's position, answers the other users nearest first. */
+	static Res near(Store s, Req r) {
+		Integer id = r.segs.length > 3 ? s.keys.get(r.segs[3]) : null;
+		if (id == null) return Res.refuse();
+		JsonObject me = s.user(id);
+		double lat, lng;
+		try {
+			lat = Double.parseDouble(r.p("lat"));
+			lng = Double.parseDouble(r.p("lng"));
+		} catch (NumberFormatException e) {
+			return Res.fail("位置不正确");
+		}
+		me.addProperty("Lat", lat);
+		me.addProperty("Lng", lng);
+		List<JsonObject> out = new ArrayList<>();
+		for (JsonObject u : s.list("users")) {
+			if (u == me || !u.has("Lat")) continue;
+			out.add(J.obj("UserId", J.i(u, "Id"), "Nickname", J.s(u, "Nickname"), "Avatar", Store.avatar(u),
+					"Meter", metres(lat, lng, J.d(u, "Lat"), J.d(u, "Lng")), "Lat", J.d(u, "Lat"), "Lng", J.d(u, "Lng"),
+					"UserDetailUrl", "http://acg.gamesite.example/User/Center?user=" + J.i(u, "Id")));
+		}
+		out.sort(Comparator.comparingInt(u -> J.i(u, "Meter")));
+		return Res.json(out);
+	}
+
+	/** Great-circle distance in whole metres. */
+	static int metres(double lat1, double lng1, double lat2, double lng2) {
+		double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+		double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+		return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(a)));
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Baidu location SDK's BDLocationListener (no registry serves it): receives fixes.
+package com.baidu.location;
+
+public interface BDLocationListener {
+
+	void onReceiveLocation(BDLocation location);
+
+	void onReceivePoi(BDLocation poiLocation);
+}
