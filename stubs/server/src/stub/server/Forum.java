@@ -96,15 +96,18 @@ final class Forum {
 		for (JsonObject c : s.list("forums")) {
 			if (J.i(c, "ParentId") == id) subs.add(J.obj("Id", J.i(c, "Id"), "Name", J.s(c, "Name"), "Icon", icon(J.i(c, "Id"))));
 		}
+		JsonArray types = new JsonArray();
+		types.add(J.obj("Id", 0, "Name", "全部"));
+		types.addAll(s.arr("postTypes"));
 		return J.obj("Id", id, "Name", J.s(f, "Name"), "Icon", icon(id), "ParentId", J.i(f, "ParentId"), "ResidentCount", residents(s, id),
-				"PostCount", postCount(s, id), "SubForums", subs, "PostTypes", s.arr("postTypes"), "UserStatus", status(s, id, user));
+				"PostCount", postCount(s, id), "SubForums", subs, "PostTypes", types, "UserStatus", status(s, id, user));
 	}
 
 	/** Reside once; then check in once a day. Signed-in users may post every type. */
 	private static JsonObject status(Store s, int forum, int user) {
 		JsonObject m = member(s, forum, user);
-		List<Integer> types = new ArrayList<>();
-		if (user != 0) for (JsonObject t : s.list("postTypes")) types.add(J.i(t, "Id"));
+		List<JsonObject> types = new ArrayList<>();
+		if (user != 0) for (JsonObject t : s.list("postTypes")) types.add(J.obj("Id", J.i(t, "Id"), "Name", J.s(t, "Name")));
 		return J.obj("CanReside", m == null, "CanCheckin", m != null && !Store.today().equals(J.s(m, "day")),
 				"ForumLevel", m == null ? "0" : String.valueOf(J.i(m, "rep")), "TypesCanPost", types);
 	}
@@ -166,9 +169,11 @@ final class Forum {
 		if (f == null) return Res.fail("版块不存在");
 		if (r.p("Title").isEmpty() || r.p("Body").isEmpty()) return Res.fail("标题和内容不能为空");
 		int type = r.i("TypeId", 0);
-		if (s.find("postTypes", "Id", type) == null) return Res.fail("请选择帖子类型");
+		boolean may = false;
+		for (JsonObject t : J.objects(J.a(status(s, J.i(f, "Id"), user), "TypesCanPost"))) may |= J.i(t, "Id") == type;
+		if (!may) return Res.fail(type == 0 ? "请选择帖子类型" : "你不能在这个分类发帖");
 		JsonObject t = J.obj("Id", s.id(), "ForumId", J.i(f, "Id"), "TypeId", type, "UserId", user, "Title", r.p("Title"),
-				"Body", r.p("Body"), "Time", Store.now(), "Views", 0, "Pictures", Store.images(r.p("AttachmentIds")));
+				"Body", r.p("Body"), "Time", Store.now(), "Views", 0, "Pictures", s.images(r.p("AttachmentIds")));
 		s.arr("topics").add(t);
 		return Res.ok("Result", view(s, t));
 	}
@@ -198,7 +203,8 @@ final class Forum {
 		int floor = J.i(p, "Floor");
 		return J.obj("Id", String.valueOf(J.i(p, "Id")), "TopicId", J.i(p, "TopicId"), "Author", s.author(J.i(p, "UserId")),
 				"LastUpdateTimeStamp", J.l(p, "Time"), "Floor", floor, "FloorName", floor + "楼", "Body", J.s(p, "Body"),
-				"VoteGoodCount", J.a(p, "Votes").size(), "UserVoteGood", J.has(J.a(p, "Votes"), user), "Images", J.a(p, "Images"));
+				"VoteGoodCount", J.a(p, "Votes").size(), "UserVoteGood", J.has(J.a(p, "Votes"), user), "Images", J.a(p, "Images"),
+				"Attachments", J.a(p, "Attachments"));
 	}
 
 	/** order=2: most liked first; otherwise newest first, from floor ef= down; count= per page. */
@@ -219,7 +225,8 @@ final class Forum {
 		if (r.p("Body").isEmpty()) return Res.json(J.obj("Ok", false, "Reason", "内容不能为空", "Result", "内容不能为空"));
 		List<JsonObject> all = replies(s, topic);
 		JsonObject p = J.obj("Id", s.id(), "TopicId", topic, "UserId", user, "Body", r.p("Body"), "Time", Store.now(),
-				"Floor", all.isEmpty() ? 1 : J.i(all.get(0), "Floor") + 1, "Votes", new JsonArray(), "Images", Store.images(r.p("AttachmentIds")));
+				"Floor", all.isEmpty() ? 1 : J.i(all.get(0), "Floor") + 1, "Votes", new JsonArray(), "Images", s.images(r.p("AttachmentIds")),
+				"Attachments", s.attachments(r.p("AttachmentIds")));
 		s.arr("replies").add(p);
 		return Res.ok("Result", replyView(s, p, user));
 	}

@@ -21,7 +21,7 @@ final class News {
 		switch (r.p("a").toLowerCase(Locale.ROOT)) {
 			case "getlist": return list(s, r);
 			case "search": return search(s, r);
-			case "getcontent": return Res.json(J.obj("html", html(article, r.p("img").equals("off")), "baseUrl", API));
+			case "getcontent": return content(s, article, r.p("img").equals("off"));
 			case "page": return Res.html(html(article, false));
 			case "comments": return comments(s, article, r);
 			case "comment": return comment(s, article, r);
@@ -35,6 +35,7 @@ final class News {
 		String helper = r.p("helper");
 		JsonObject channel = s.find("channels", "id", r.i("channel", -1));
 		if (channel != null) helper = J.s(channel, "helper");
+		String link = channel != null ? "page" : "getcontent";
 		List<JsonObject> all = new ArrayList<>();
 		for (JsonObject a : newest(s)) if (same(J.s(a, "helper"), helper)) all.add(a);
 		int limit = r.i("limit", 20);
@@ -53,7 +54,7 @@ final class News {
 			}
 			page = Store.page(after, 0, limit);
 		}
-		return posts(s, page, all.size(), limit);
+		return posts(s, page, all.size(), limit, link);
 	}
 
 	/** A question mark stands for a character the client could not send. */
@@ -69,7 +70,8 @@ final class News {
 		return all;
 	}
 
-	private static Res posts(Store s, List<JsonObject> page, int count, int limit) {
+	/** A page of articles; each url opens the article by link (getcontent gives JSON, page gives the web page). */
+	private static Res posts(Store s, List<JsonObject> page, int count, int limit, String link) {
 		List<JsonObject> posts = new ArrayList<>();
 		for (JsonObject a : page) {
 			int id = J.i(a, "id");
@@ -77,7 +79,7 @@ final class News {
 			posts.add(J.obj("id", String.valueOf(id), "title", J.s(a, "title"), "img", J.s(a, "img"), "author", J.s(a, "author"),
 					"summary", text.length() > 40 ? text.substring(0, 40) : text, "posttime", String.valueOf(J.l(a, "time")),
 					"date", Store.date(J.l(a, "time")), "comment", comments(s, id).size(), "like", J.a(a, "likes").size(),
-					"url", API + "?c=Nzs&a=getcontent&id=" + id, "videourl", J.s(a, "video"),
+					"url", API + "?c=Nzs&a=" + link + "&id=" + id, "videourl", J.s(a, "video"),
 					"commenturl", API + "?c=Nzs&a=comments&id=" + id, "postcommenturl", API + "?c=Nzs&a=comment&id=" + id));
 		}
 		return Res.json(J.obj("posts", posts, "count", count, "pages", (count + limit - 1) / Math.max(1, limit)));
@@ -92,7 +94,18 @@ final class News {
 			if (!kw.isEmpty() && text.contains(kw)) found.add(a);
 		}
 		int limit = r.i("limit", 20);
-		return posts(s, Store.page(found, r.i("page", 1) - 1, limit), found.size(), limit);
+		return posts(s, Store.page(found, r.i("page", 1) - 1, limit), found.size(), limit, "getcontent");
+	}
+
+	/** An article's page {html, baseUrl} with its id, channel, title, author, posttime, comment count and comment urls. */
+	private static Res content(Store s, JsonObject a, boolean noImages) {
+		if (a == null) return Res.fail("文章不存在");
+		int id = J.i(a, "id");
+		JsonObject channel = null;
+		for (JsonObject c : s.list("channels")) if (J.s(c, "helper").equals(J.s(a, "helper"))) channel = c;
+		return Res.json(J.obj("html", html(a, noImages), "baseUrl", API, "id", id, "channel", channel == null ? 0 : J.i(channel, "id"),
+				"title", J.s(a, "title"), "author", J.s(a, "author"), "posttime", Store.date(J.l(a, "time")), "comment", comments(s, id).size(),
+				"commenturl", API + "?c=Nzs&a=comments&id=" + id, "postcommenturl", API + "?c=Nzs&a=comment&id=" + id));
 	}
 
 	private static String html(JsonObject a, boolean noImages) {

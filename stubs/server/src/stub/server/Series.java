@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** New series (c=acg): the list, a series' detail with its episodes and rating, the week's timetable. */
+/** New series (c=acg): the list, a series' detail with its episodes and rating, its more-info page, the week's timetable. */
 final class Series {
 	static final String[] DAYS = {"mon", "tue", "wed", "thu", "fri", "sat", "sun"};
 
@@ -19,6 +19,7 @@ final class Series {
 		switch (r.p("a").toLowerCase(Locale.ROOT)) {
 			case "lists": return lists(s, r);
 			case "detail": return detail(s, r.i("id", -1));
+			case "info": return info(s, r.i("id", -1));
 			case "timeline": return timeline(s);
 			default: return null;
 		}
@@ -59,6 +60,14 @@ final class Series {
 		return Res.json(J.obj("bbsid", bbsid, "title", J.s(se, "title"), "desc", J.s(se, "desc"), "cast", se.get("cast"),
 				"type", J.s(se, "type"), "start_time", J.s(se, "start_time"), "thumb", cover(bbsid), "stars", stars,
 				"stars_count", ratings.size(), "share_url", "http://www.portal.example/acg/" + bbsid, "sort", sort, "videos", videos));
+	}
+
+	/** The more-info page: the whole description and the facts. */
+	private static Res info(Store s, int bbsid) {
+		JsonObject se = s.find("series", "bbsid", bbsid);
+		if (se == null) return Res.text(404, "没有这部番剧");
+		return Res.html("<html><body><h3>" + J.s(se, "title") + "</h3><p>" + J.s(se, "desc") + "</p><p>声优：" + String.join(" ", J.GSON.fromJson(se.get("cast"), String[].class))
+				+ "</p><p>类型：" + J.s(se, "type") + "</p><p>开播时间：" + J.s(se, "start_time") + "</p><p>集数：" + J.i(se, "episodes") + "</p></body></html>");
 	}
 
 	private static JsonObject video(int bbsid, String jishu, String type, int n) {

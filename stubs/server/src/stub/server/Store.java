@@ -100,10 +100,20 @@ final class Store {
 		return J.obj("Id", userId, "Nickname", J.s(u, "Nickname"), "Avatar", avatar(u));
 	}
 
-	/** Image URLs for attachment ids "3,4". */
-	static List<String> images(String attachmentIds) {
+	/** The uploaded pictures {Id, ThumbnailUrl} among attachment ids "3,4". */
+	List<JsonObject> attachments(String attachmentIds) {
+		List<JsonObject> out = new ArrayList<>();
+		for (String id : attachmentIds.split(",")) {
+			if (uploads.containsKey("/upload/" + id.trim() + ".png")) {
+				out.add(J.obj("Id", Integer.parseInt(id.trim()), "ThumbnailUrl", MEDIA + "upload/" + id.trim() + ".png"));
+			}
+		}
+		return out;
+	}
+
+	List<String> images(String attachmentIds) {
 		List<String> urls = new ArrayList<>();
-		for (String id : attachmentIds.split(",")) if (id.trim().matches("\\d+")) urls.add(MEDIA + "upload/" + id.trim() + ".png");
+		for (JsonObject a : attachments(attachmentIds)) urls.add(J.s(a, "ThumbnailUrl"));
 		return urls;
 	}
 

@@ -25,8 +25,10 @@ import java.util.concurrent.Executors;
  * api.animeportal.example, api.gamesite.example   (Series, News)
  *   ?c=acg&a=lists[&all=1]&limit=     {posts:[NewFan], count}
  *   ?c=acg&a=detail&id=BBSID          NewFanDetailEntity        ?c=acg&a=timeline  {mon:[..],..,sun:[..]}
+ *   ?c=acg&a=info&id=BBSID            text/html (the more-info page)
  *   ?c=Nzs&a=getlist&helper=|channel=&lastid=&lasttime=&limit=[&o=like&page=]  {posts:[..], count, pages}
- *   ?c=Nzs&a=getcontent&id=|name=[&img=off]  {html, baseUrl}      ?c=Nzs&a=page&id=  text/html
+ *   ?c=Nzs&a=getcontent&id=|name=[&img=off]  {html, baseUrl, id, channel, title, .., commenturl, postcommenturl}
+ *   ?c=Nzs&a=page&id=  text/html (the url of channel= list rows)
  *   ?c=Nzs&a=search&kw=&page=(1..)&limit=     {posts, count, pages}
  *   ?c=Nzs&a=comments&id=&page=  {comments:[{id,author,avatar,content,posttime}], count}
  *   ?c=Nzs&a=comment&id=&content=  (key)      ?c=Nzs&a=like&id= (key, toggles) {Ok, liked, like}
@@ -40,7 +42,7 @@ import java.util.concurrent.Executors;
  *   GET /LiBao/ID   POST /LiBao/ID (key) {Ok, Result:code}        POST /Image?forum= (key; raw or multipart) {Ok, List:[{Id,ThumbnailUrl}]}
  *   POST /User/Login|Register UserName,Password[,Nickname] {Ok, AccessKey, Result:UserInfo}   POST /User/Logout
  *   GET /User/Me (key)   GET /User/ID   POST /User/Me Nickname,Gender,Signature (key)   POST /User/Checkin (key) +10 a day
- *   GET /User/ID/Topics|Replies|Forums?page=0&count=20 {List}     GET /User/Center[?user=ID]  text/html
+ *   GET /User/ID|Me/Topics|Replies|Forums?page=0&count=20 {List}     GET /User/Center[?user=ID]  text/html
  *   GET /Message?page= (key) {List, UnreadCount}  POST /Message/Read[?id=] (key) {Ok, Count}
  *   GET /PrivateMessage (key) {List}  GET|POST /PrivateMessage/USERID Body (key) {List} | {Ok, Result}
  * location.example  GET /api/Location/DEVICE/KEY?bundle=&platform=1&lng=&lat=  [NearUserInfo] by distance
@@ -54,6 +56,8 @@ import java.util.concurrent.Executors;
 public final class StubServer {
 	public static final int PORT = 80;
 	private static final String STARTED = "stub.server.started";
+	/** While this system property is set, every request answers 503, as an unreachable backend. */
+	public static final String DOWN = "stub.server.down";
 	private static Store store;
 
 	private StubServer() {
@@ -61,11 +65,18 @@ public final class StubServer {
 
 	/** Starts the server once per JVM; later calls (from any class loader) return at once. */
 	public static synchronized void ensureStarted() {
-		if (store != null || System.getProperty(STARTED) != null) return;
+		if (System.getProperty(STARTED) != null || runsHere()) return;
 		try {
-			Store s = new Store(dataFile());
+			store = new Store(dataFile());
 			HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 50);
 			server.createContext("/", StubServer::exchange);
+			server.createContext("/__stub_pid", ex -> {
+				byte[] pid = PID.getBytes();
+				ex.sendResponseHeaders(200, pid.length);
+				try (OutputStream out = ex.getResponseBody()) {
+					out.write(pid);
+				}
+			});
 			server.setExecutor(Executors.newCachedThreadPool(r -> {
 				Thread t = new Thread(r, "stub-server");
 				t.setDaemon(true);
@@ -76,12 +87,26 @@ public final class StubServer {
 			starter.setDaemon(true);
 			starter.start();
 			starter.join();
-			store = s;
 			System.setProperty(STARTED, "127.0.0.1:" + PORT);
 		} catch (IOException | InterruptedException e) {
 			throw new IllegalStateException("stand-in server did not start", e);
 		}
 	}
+
+	/** Robolectric restores system properties after each test: ask the port whether this JVM serves it already. */
+	private static boolean runsHere() {
+		try {
+			java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + PORT + "/__stub_pid").openConnection();
+			c.setConnectTimeout(500);
+			try (java.io.InputStream in = c.getInputStream()) {
+				return PID.equals(new String(in.readAllBytes()));
+			}
+		} catch (IOException e) {
+			return false;
+		}
+	}
+
+	private static final String PID = String.valueOf(ProcessHandle.current().pid());
 
 	public static void main(String[] args) throws InterruptedException {
 		ensureStarted();
@@ -100,7 +125,7 @@ public final class StubServer {
 		try {
 			Req r = new Req(ex);
 			synchronized (store) {
-				res = route(r);
+				res = System.getProperty(DOWN) != null ? Res.text(503, "backend down") : route(r);
 			}
 		} catch (RuntimeException e) {
 			e.printStackTrace();

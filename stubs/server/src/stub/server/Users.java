@@ -27,14 +27,15 @@ final class Users {
 				s.keys.remove(r.key());
 				return Res.ok("ResultCode", 0);
 			case "center": return Res.html(center(s, r.i("user", 0) > 0 ? s.user(r.i("user", 0)) : me));
-			case "me":
-				if (me == null) return Res.refuse();
-				return r.post() ? edit(s, me, r) : Res.json(info(s, me));
 			case "checkin":
 				if (me == null) return Res.refuse();
 				return checkin(s, me);
+			case "me":
+				if (me == null) return Res.refuse();
+				if (r.seg(2).isEmpty()) return r.post() ? edit(s, me, r) : Res.json(info(s, me));
+				// /User/Me/Topics|Replies|Forums: the signed-in user's lists, as for an id below
 			default:
-				JsonObject u = s.user(r.segInt(1));
+				JsonObject u = r.seg(1).equals("me") ? me : s.user(r.segInt(1));
 				if (u == null) return Res.fail("用户不存在");
 				return r.seg(2).isEmpty() ? Res.json(info(s, u)) : Res.json(J.obj("List", Store.page(lists(s, J.i(u, "Id"), r.seg(2)), r.i("page", 0), r.i("count", 20))));
 		}
@@ -45,7 +46,7 @@ final class Users {
 		for (JsonObject m : s.list("messages")) if (J.i(m, "UserId") == id && !J.b(m, "Read")) system++;
 		for (JsonObject m : s.list("privateMessages")) if (J.i(m, "To") == id && !J.b(m, "Read")) direct++;
 		return J.obj("ResultCode", 0, "Id", id, "UserId", id, "UserName", J.s(u, "UserName"), "Nickname", J.s(u, "Nickname"),
-				"Level", "Lv" + (1 + point / 50), "Point", point, "Gold", J.d(u, "Gold"), "Gender", J.i(u, "Gender"),
+				"Level", String.valueOf(1 + point / 50), "Point", point, "Gold", J.d(u, "Gold"), "Gender", J.i(u, "Gender"),
 				"Avatar", Store.avatar(u), "Signature", J.s(u, "Signature"), "HasCheckin", Store.today().equals(J.s(u, "LastCheckin")),
 				"UnreadPrivateMessageCount", direct, "UnreadSystemMessageCount", system);
 	}
@@ -126,7 +127,7 @@ final class Users {
 		if (u == null) return "<html><body><p>请先登录</p></body></html>";
 		JsonObject i = info(s, u);
 		return "<html><head><meta charset=\"utf-8\"/><title>个人中心</title></head><body><img src=\"" + J.s(i, "Avatar") + "\"/><h1>"
-				+ J.s(i, "Nickname") + "</h1><p>" + J.s(i, "Level") + " 积分：" + J.i(i, "Point") + " 金币：" + J.d(i, "Gold")
+				+ J.s(i, "Nickname") + "</h1><p>Lv" + J.s(i, "Level") + " 积分：" + J.i(i, "Point") + " 金币：" + J.d(i, "Gold")
 				+ "</p><p><a href=\"" + Store.MEDIA + "app/client.apk\">下载客户端</a></p></body></html>";
 	}
 
@@ -136,7 +137,7 @@ final class Users {
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject m : s.list("messages")) {
 			if (J.i(m, "UserId") != id) continue;
-			if (r.seg(1).equals("read") && !J.b(m, "Read") && (r.i("id", 0) == 0 || r.i("id", 0) == J.i(m, "Id"))) {
+			if (r.post() && r.seg(1).equals("read") && !J.b(m, "Read") && (r.i("id", 0) == 0 || r.i("id", 0) == J.i(m, "Id"))) {
 				m.addProperty("Read", true);
 				read++;
 			}
@@ -198,6 +199,8 @@ final class Users {
 		} catch (NumberFormatException e) {
 			return Res.fail("位置不正确");
 		}
+		// The location SDK reports a failed fix as 4.9E-324 for both coordinates.
+		if (lat == Double.MIN_VALUE && lng == Double.MIN_VALUE) return Res.fail("定位失败");
 		me.addProperty("Lat", lat);
 		me.addProperty("Lng", lng);
 		List<JsonObject> out = new ArrayList<>();

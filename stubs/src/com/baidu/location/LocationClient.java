@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK's LocationClient (no registry serves it): the fix comes from the system property location.fix ("lat,lng"); unset, there is no fix.
+// Stand-in for the Baidu location SDK's LocationClient (no registry serves it): the fix comes from the system property location.fix ("lat,lng"); unset, the listeners get the SDK's failed fix (4.9E-324, 4.9E-324).
 package com.baidu.location;
 
 import android.content.Context;
@@ -50,9 +50,6 @@ public class LocationClient {
 	/** Hands the listeners the set fix on the main thread, unless the client was stopped meanwhile. */
 	private void deliverFix() {
 		final BDLocation location = readFix();
-		if (location == null) {
-			return;
-		}
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -66,21 +63,16 @@ public class LocationClient {
 		});
 	}
 
+	/** The set fix; without one, what the SDK reports for a failed fix: both coordinates 4.9E-324. */
 	private BDLocation readFix() {
-		String value = System.getProperty(FIX_PROPERTY);
-		if (value == null) {
-			return null;
-		}
-		String[] parts = value.split(",");
-		if (parts.length != 2) {
-			return null;
-		}
+		String[] parts = System.getProperty(FIX_PROPERTY, "").split(",");
 		try {
-			double lat = Double.parseDouble(parts[0].trim());
-			double lng = Double.parseDouble(parts[1].trim());
-			return new BDLocation(lat, lng, 0f, 0f);
+			if (parts.length == 2) {
+				return new BDLocation(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()), 0f, 0f);
+			}
 		} catch (NumberFormatException e) {
-			return null;
+			// no usable fix
 		}
+		return new BDLocation(Double.MIN_VALUE, Double.MIN_VALUE, 0f, 0f);
 	}
 }

@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
 import com.jalnorix.bbs.util.AppHelper;
+import com.umeng.update.UmengUpdateAgent;
 
 /**
  * 应用中各页面的基类
@@ -20,6 +21,12 @@ public class BaseActivity extends FragmentActivity {
 
 	public void showMessage(String message) {
 		showToast(message, Toast.LENGTH_SHORT);
+	}
+
+	/** 检查更新，结果由 UpdateCheckListener 提示 */
+	public void checkUpdate() {
+		UmengUpdateAgent.setUpdateListener(new UpdateCheckListener(this));
+		UmengUpdateAgent.update(this);
 	}
 
 	/**

@@ -53,8 +53,8 @@ public class CommentActivity extends BaseActivity {
      * These listeners are built during field initialization with this, so they exist before
      * onCreate runs.
      */
-    private View.OnClickListener cancelClickListener = new CancelClickListener(this);
-    private View.OnClickListener publishClickListener = new PublishClickListener(this);
+    private View.OnClickListener cancelClickListener = new CommentClearListener(this);
+    private View.OnClickListener publishClickListener = new CommentSendListener(this);
     /**
      * Requires commentUrl to be read and commentList to be found first. The source is built from
      * the URL, and the adapter is attached before the first load starts.

@@ -43,9 +43,9 @@ public class FamilyActivity extends BaseActivity {
 			categoryView.setGravity(Gravity.CENTER_VERTICAL);
 			categoryView.setBackgroundResource(R.drawable.nav_top_gray_bg);
 			containerView.addView(categoryView, categoryLayoutParams);
-			// A family without nodes ends the outer loop. Families after it get neither heading
-			// nor rows.
-			if(family.nodes==null) break;
+			// A family without nodes gets only its heading; it used to end the loop, hiding every
+			// family after it.
+			if(family.nodes==null) continue;
 			
 			for (int i=0; i<family.nodes.size(); i++){
 				FamilyNodeInfo node = family.nodes.get(i);
@@ -89,9 +89,9 @@ public class FamilyActivity extends BaseActivity {
 					app.setVisibility(View.VISIBLE);
 					app.setOnClickListener(new FamilyMemberClickListener(this, node.appURL));
 				}
-				// The whole row opens appURL, even when it is empty and the app icon stays
-				// unshown.
-				itemView.setOnClickListener(new FamilyMemberClickListener(this, node.appURL));
+				// The whole row opens appURL; a row without one no longer opens an empty link.
+				if (!StringUtils.isEmpty(node.appURL))
+					itemView.setOnClickListener(new FamilyMemberClickListener(this, node.appURL));
 				containerView.addView(itemView, categoryLayoutParams);
 				// Dividers go only between rows. For example, three nodes give two dividers.
 				if(i!=family.nodes.size()-1){
@@ -111,8 +111,9 @@ public class FamilyActivity extends BaseActivity {
 		backButton.setOnClickListener(new FamilyBackClickListener(this));
 		titleView = (TextView)findViewById(R.id.family_title);
 		MainApp app = MainApp.getInstance();
-		// The title shows the app's baseUrl, not a fixed string.
-		titleView.setText(app.baseUrl);
+		// The title shows the app's baseUrl when the chat room gave one, else the layout's title.
+		if (!StringUtils.isEmpty(app.baseUrl))
+			titleView.setText(app.baseUrl);
 		// Decoded once and reused for every row's image. It must be set before buildFamilyList
 		// runs.
 		categoryIcon = BitmapFactory.decodeResource(getResources(), R.drawable.category_icon);

@@ -35,11 +35,11 @@ class LocationMarkerLoadTask extends AsyncTask<String, Integer, Drawable> {
 	}
 
 	protected void addMarker(Drawable drawable) {
-		// When the scaled result is null, the marker is never added to the overlay.
+		// Without an avatar the item keeps the overlay's default marker rather than being dropped.
 		if (drawable != null) {
 			marker.setMarker(drawable);
-			activity.markerOverlay.addItem(marker);
 		}
+		activity.markerOverlay.addItem(marker);
 	}
 
 	@Override

@@ -19,10 +19,11 @@ public class LocationOverlay extends ItemizedOverlay {
 
 	@Override
 	public boolean onTap(int index) {
-		// Keep the tapped item and index so a popup click can open that user.
+		// Keep the tapped item and its user's index so a popup click can open that user. The
+		// overlay holds markers in download order, so its own index could name another user.
 		OverlayItem item = getItem(index);
 		activity.overlayItem = item;
-		activity.selectedIndex = index;
+		activity.selectedIndex = activity.overlayItems.indexOf(item);
 
 		// 更新气泡位置,并使之显示
 		activity.popupText.setText(getItem(index).getTitle());

@@ -64,7 +64,7 @@ public class LocationOverlayActivity extends BaseActivity {
     /**
      * 覆盖物列表
      */
-    private ArrayList<OverlayItem> overlayItems = null;
+    ArrayList<OverlayItem> overlayItems = null;
     View popInfo = null;
     private TextView popLeft = null;
 
@@ -141,20 +141,20 @@ public class LocationOverlayActivity extends BaseActivity {
         OverlayItem item1 = new OverlayItem(pt1, "覆盖物1", "");
         item1.setMarker(marker_tag1);
         
+        // One item per user, in nearUsers order, so a tapped item leads back to its user.
+        overlayItems = new ArrayList<OverlayItem>();
         for(int i=0; i<nearUsers.size(); i++){
             // Degrees become integer microdegrees by truncation. For example, 39.942821 becomes
             // 39942821.
             GeoPoint pt = new GeoPoint((int) (nearUsers.get(i).Lat * 1e6),  (int) (nearUsers.get(i).Lng * 1e6));
             OverlayItem item = new OverlayItem(pt, nearUsers.get(i).Nickname, nearUsers.get(i).Meter+" 米");
-            LoadMarkerTask loadMarker;
+            overlayItems.add(item);
+            LocationMarkerLoadTask loadMarker;
             // One marker task per nearby user, each fetching that user's Avatar.
-            loadMarker = new LoadMarkerTask(this, item);
+            loadMarker = new LocationMarkerLoadTask(this, item);
             loadMarker.execute(nearUsers.get(i).Avatar);
         }
 
-        overlayItems = new ArrayList<OverlayItem>();
-        // Copies only the items markerOverlay holds at this moment.
-        overlayItems.addAll(markerOverlay.getAllItem());
         // 向MapView 添加自定义Overlay
         mapView.getOverlays().add(markerOverlay);
         mapView.refresh();

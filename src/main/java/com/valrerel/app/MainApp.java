@@ -196,6 +196,7 @@ public class MainApp extends Application {
 
         loginReceiver = AppHelper.registerReceiver(getContext(),
         		"com.jalnorix.bbs.action.LoginSuccess", new MessageReceiver(this, preferences));
+        AppHelper.registerReceiver(getContext(), "com.jalnorix.bbs.action.WebDownload", new WebDownloadReceiver(this));
     }
 
     @Override

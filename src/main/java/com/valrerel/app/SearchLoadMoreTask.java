@@ -19,7 +19,8 @@ class SearchLoadMoreTask extends AsyncTask<Void, Void, Boolean> {
 		activity.resultList.onLoadMoreComplete();
 		if (!result) {
 			// On failure the adapter is not refreshed, so the list keeps its earlier items.
-			activity.showMessage(activity.getString(R.string.loadmore_failed));
+			// On the last page there is nothing more to load, which is not a failure.
+			activity.showMessage(activity.searchLoader.canLoadMore() ? activity.getString(R.string.loadmore_failed) : "没有更多数据了");
 		} else {
 			activity.resultAdapter.notifyDataSetChanged();
 		}

@@ -38,10 +38,10 @@ import com.jalnorix.bbs.http.request.ClockRequest;
 import com.jalnorix.bbs.http.request.ForumArticleRequest;
 import com.jalnorix.bbs.http.request.ForumInfoRequest;
 import com.jalnorix.bbs.http.response.ForumInfoResponse;
-import com.jalnorix.bbs.ui.adapter.ForumArticleAdapter;
 import com.jalnorix.bbs.widget.EmptyDataLayout;
 import com.jalnorix.bbs.widget.LoadingDialog;
 import com.jalnorix.bbs.widget.MyHeaderLayout;
+import com.jalnorix.cxf.app.adapter.ArticleAdapter;
 import com.jalnorix.lib.util.BroadcastReceiverWrapper;
 import com.jalnorix.lib.util.StringUtils;
 import com.jalnorix.lib.widget.OnFooterRefreshListener;
@@ -67,7 +67,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
     ImageView iconView;
     ForumArticleRequest forumInfoRequest;
     private ClockRequest clockRequest;
-    ForumArticleAdapter adapter;
+    ArticleAdapter adapter;
     ForumInfoResponse forumInfo;
     Context context;
 
@@ -105,7 +105,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
 
     private boolean isShowHead = true;
     private boolean isShowBack = true;
-    private HashMap<String, List<Article>> articleCache = new HashMap<String, List<Article>>();
+    HashMap<String, List<Article>> articleCache = new HashMap<String, List<Article>>();
 
     public ForumInfoFragment() {
         super();
@@ -183,7 +183,8 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
             articles = list;
             headArticles.clear();
 
-            articleCache.put(currentTypeName, list);
+            // A copy, so the headlines taken out of articles below stay in the cache.
+            articleCache.put(currentTypeName, new ArrayList<Article>(list));
             // 遍历articles 找到头条 放到headArticles中
             for (int i = articles.size() - 1; i >= 0; i--) {
                 Article tmp = articles.get(i);
@@ -206,6 +207,10 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
             // Shows the first headline at once. Repeating rotation only happens while a handler
             // exists (see startRotate).
             if (headArticles.size() > 0) {
+                // The running loop is stopped first, or every reload would add another one.
+                if (handler != null) {
+                    handler.removeCallbacks(rotateRun);
+                }
                 rotateRun.run();
                 rotating = false;
                 AppHelper.log("获取数据第一次执行-----");
@@ -224,6 +229,9 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
      * login.
      */
     void updateClockState(boolean isCheckin, boolean isReside, String forumLevel) {
+        // Shown again after a logout or a board switch hid it.
+        clockButton.setVisibility(View.VISIBLE);
+        shengwangText.setVisibility(View.GONE);
         if (AppSession.isLogin) {
             if (isReside) {
                 clockButton.setBackgroundResource(R.drawable.in_selected);
@@ -245,6 +253,14 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
      */
     final void loadForumInfo() {
         forumInfo = new ForumInfoRequest(context).getForumInfo(currentForumId, new ForumInfoCallback(this));
+        showForumInfo();
+    }
+
+    /**
+     * Applies forumInfo to the header, if there is one; ForumInfoCallback calls it again with the
+     * server's answer.
+     */
+    final void showForumInfo() {
         if (forumInfo != null) {
             residentCountText.setText(forumInfo.ResidentCount + "");
             postCountText.setText(forumInfo.PostCount + "");
@@ -382,7 +398,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
         filter.addAction("com.jalnorix.bbs.action.LoginSuccess");// 登录
         filter.addAction("com.jalnorix.bbs.action.LoginOutSuccess");// 登出
         filter.addAction("com.jalnorix.bbs.action.RegisterSuccess");// 注册
-        context.registerReceiver(publishReceiver, filter);
+        context.registerReceiver(publishReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void bindListeners() {
@@ -397,7 +413,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
 
     private void initAdapter() {
         articles = forumInfoRequest.getArticles();
-        adapter = new ForumArticleAdapter(context, articles);
+        adapter = new ArticleAdapter(context, articles);
         headerLayout.setTitleText(title);
         if (fromUser) {
             headerLayout.showBottomBar();
@@ -513,7 +529,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
                 if (data != null) {
                     articles.get(clickedPosition).ReplyCount = data.getIntExtra("commentCount", articles.get(clickedPosition).ReplyCount);
                 }
-                adapter.setData(articles);
+                adapter.setArticles(articles);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -544,7 +560,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
             forumInfoRequest.setForumType(currentForumId, Integer.parseInt(view.getTag().toString()));
             showArticles(articleCache.get(currentTypeName));
 
-            adapter.setData(articles);
+            adapter.setArticles(articles);
             adapter.notifyDataSetChanged();
 
         } else {

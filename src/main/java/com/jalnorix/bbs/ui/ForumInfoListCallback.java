@@ -31,7 +31,7 @@ class ForumInfoListCallback implements ResponseCallback {
                 }
                 fragment.articles.addAll(foruminfolistresponse.List);
             }
-            fragment.adapter.setData(fragment.articles);
+            fragment.adapter.setArticles(fragment.articles);
             fragment.adapter.notifyDataSetChanged();
         }
         // The loading dialog and the refresh spinner are closed even when the response is null.

@@ -22,7 +22,11 @@ class HeaderClickListener
         if (view.getId() == R.id.btn_clock) {
             if (fragment.forumInfo != null) {
                 if (AppSession.isLogin) {
-                    if (fragment.forumInfo.UserStatus.CanReside) {
+                    // Without the user's standing (a board loaded while signed out) it is fetched
+                    // first; the button then knows whether to reside or check in.
+                    if (fragment.forumInfo.UserStatus == null) {
+                        fragment.loadForumInfo();
+                    } else if (fragment.forumInfo.UserStatus.CanReside) {
                         fragment.requestClock("rz");
                     } else
                     if (fragment.forumInfo.UserStatus.CanCheckin) {

@@ -19,7 +19,8 @@ class JoinClockCallback implements ResponseCallback {
     public void onResponse(Object obj) {
         AppHelper.log("\u6253\u5361\u5165\u9A7B\u6210\u529F --- ");
         JoinClockResponse joinclockresponse = (JoinClockResponse) obj;
-        if (joinclockresponse.Ok) {
+        // null when the request failed
+        if (joinclockresponse != null && joinclockresponse.Ok) {
             fragment.updateClockState(joinclockresponse.Result.CanCheckin, joinclockresponse.Result.CanReside, joinclockresponse.Result.ForumLevel);
             // The stored UserStatus is updated as well, so the next tap on the clock button sends
             // the right request. When the result is not Ok, only the dialog is closed.

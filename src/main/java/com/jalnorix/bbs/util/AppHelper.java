@@ -1,5 +1,7 @@
 package com.jalnorix.bbs.util;
 
+import android.app.AlertDialog;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -13,11 +15,16 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.jalnorix.bbs.R;
 import com.jalnorix.bbs.app.AppSession;
 import com.jalnorix.bbs.http.callback.BroadcastCallback;
+import com.jalnorix.bbs.http.api.ApiClient;
 import com.jalnorix.bbs.http.callback.StringArrayCallback;
+import com.jalnorix.bbs.ui.user.CenterWebCenterActivity;
+import com.jalnorix.bbs.ui.user.UserInfoActiviy;
 import com.jalnorix.lib.util.BroadcastReceiverWrapper;
 import com.jalnorix.lib.util.PreferenceStore;
+import com.valrerel.app.center.UserCenterActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -126,6 +133,46 @@ public class AppHelper {
 	}
 
 	/**
+	 * Opens the sign-in form, the user center.
+	 */
+	public static void openLogin(Context context) {
+		start(context, new Intent(context, UserCenterActivity.class));
+	}
+
+	/**
+	 * Opens a user's profile (UserInfoActiviy, extra userid; 0 is the signed-in user).
+	 */
+	public static void openUserCenter(Context context, int userId) {
+		start(context, new Intent(context, UserInfoActiviy.class).putExtra("userid", userId));
+	}
+
+	/**
+	 * Opens the user center's web page, where the user checks in.
+	 */
+	public static void openWebCheckin(Context context) {
+		start(context, new Intent(context, CenterWebCenterActivity.class));
+	}
+
+	private static void start(Context context, Intent intent) {
+		if (!(context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		context.startActivity(intent);
+	}
+
+	/**
+	 * At the app's start, signs the user of the saved access key back in: the server's profile for
+	 * the key sets the session and sends LoginSuccess.
+	 */
+	public static void restoreLogin(Context context) {
+		String key = context.getSharedPreferences("AccessKey", Context.MODE_PRIVATE).getString("AccessKey", "");
+		if (key.length() > 0) {
+			AppSession.accessKey = key;
+			new ApiClient(context).loadMyInfo(new LoginRestoreCallback(context.getApplicationContext()));
+		}
+	}
+
+	/**
 	 * Forgets the signed-in user and the access key, here and in the preferences.
 	 */
 	public static void clearLoginState(Context context) {
@@ -133,6 +180,23 @@ public class AppHelper {
 		AppSession.user = null;
 		AppSession.accessKey = "";
 		PreferenceStore.getInstance(context).putString("AccessKey", "");
+	}
+
+	/**
+	 * Shows the forum's rules in a dialog.
+	 */
+	public static void showRules(Context context) {
+		new AlertDialog.Builder(context).setTitle(R.string.forum_rules_title).setMessage(R.string.forum_rules)
+				.setPositiveButton(android.R.string.ok, null).show();
+	}
+
+	/**
+	 * Opens the more-info page of the series whose thread is bbsId, in the app's web page screen.
+	 */
+	public static void openMoreInfo(Context context, String bbsId) {
+		Intent intent = new Intent().setClassName(context, "com.valrerel.app.WebActivity");
+		intent.putExtra("url", "http://api.animeportal.example/?c=acg&a=info&id=" + bbsId);
+		context.startActivity(intent);
 	}
 
 	public static void hideKeyboard(Context context, View view) {

@@ -39,7 +39,7 @@ public class ExpressionLayout extends LinearLayout implements AdapterView.OnItem
 		grid.setNumColumns(7);
 		grid.setAdapter(new EmojiAdapter());
 		grid.setOnItemClickListener(this);
-		addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, AppHelper.dip2px(context, 200)));
 	}
 
 	public void setInputEditText(EditText inputEditText) {

@@ -6,6 +6,7 @@ import com.viewinject.core.view.annotation.ViewId;
 import com.viewinject.core.ViewInjector;
 import com.valrerel.app.BaseActivity;
 import com.jalnorix.bbs.app.AppConfig;
+import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.bbs.widget.MyTabPage;
 import com.jalnorix.cxf.app.entity.NewFan;
 import com.jalnorix.cxf.app.entity.NewFanDetailEntity;
@@ -65,6 +66,11 @@ public class MainActivity extends BaseActivity {
 		// The same app id is written to two separate config holders, each read by a different
 		// module.
 		AppConfig.wxAppId = "YOUR_WECHAT_APP_ID";
+		// Set before the pages are added: a page's first load formats its URL against it (it was
+		// set after them, so a page set up at once read a null base).
+		AppConfig.baseUrl = "http://acg.gamesite.example/";
+		// Signs the user of the key saved at the last sign-in back in (LoginSuccess follows).
+		AppHelper.restoreLogin(this);
         ShareConfig.appId = "YOUR_WECHAT_APP_ID";
         
         // Drops receivers left in the shared static list by an earlier instance before this one
@@ -96,7 +102,6 @@ public class MainActivity extends BaseActivity {
 		// Index 2 is the third page added, "新番速递", which is shown first.
 		tabPage.setCurrentPage(2);
 
-        AppConfig.baseUrl = "http://acg.gamesite.example/";
         loadNewFans();
 	}
     
@@ -117,6 +122,10 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onResume(){
     	super.onResume();
+    	// Other screens bind the shared title bar to themselves; take it back, or its buttons act
+    	// on a finished screen.
+    	SharePanel.getInstance().bind(this);
+    	SharePanel.getInstance().showContent();
     	//设置个人中心信息
     	personalTab.refreshUserInfo();
     }

@@ -18,7 +18,7 @@ class NewFanCallback implements ResponseCallback {
 	public void onResponse(Object resposonseData) {
 		// Any response type other than NewFanEntity throws ClassCastException.
 		NewFanEntity entity = (NewFanEntity) resposonseData;
-		if (entity != null) {
+		if (entity != null && entity.posts != null) {
 			// Appends, so entries from earlier loads stay in the static list.
 			MainActivity.newFans.addAll(entity.posts);
 		}

@@ -2078,6 +2078,9 @@ public final class R {
          * computed as an offset from this field.
          */
         public static final int widget_bar_bg_p = 2130838482;
+        // BEGIN aapt: names the table lacks
+        public static final int bg_general_overlay = com.valrerel.app.R.drawable.bg_general_overlay;
+        // END aapt
     }
 
     /**
@@ -2371,6 +2374,10 @@ public final class R {
          * 0xFF need both bytes of the entry field, and no field may rely on the low byte alone.
          */
         public static final int viewflow_imageitem=0x7f030100;
+        // BEGIN aapt: names the table lacks
+        public static final int activity_about = com.valrerel.app.R.layout.activity_about;
+        public static final int article_item = com.valrerel.app.R.layout.article_item;
+        // END aapt
     }
 
     /**
@@ -2382,4 +2389,25 @@ public final class R {
         public static final int notificationsound=0x7f050002;
     }
 
+    // BEGIN aapt constants
+    public static final class id {
+        public static final int about_version_aboutus = com.valrerel.app.R.id.about_version_aboutus;
+        public static final int about_version_privacy_terms = com.valrerel.app.R.id.about_version_privacy_terms;
+        public static final int about_version_suggest = com.valrerel.app.R.id.about_version_suggest;
+        public static final int about_version_tt = com.valrerel.app.R.id.about_version_tt;
+        public static final int author = com.valrerel.app.R.id.author;
+        public static final int back = com.valrerel.app.R.id.back;
+        public static final int icon = com.valrerel.app.R.id.icon;
+        public static final int picture = com.valrerel.app.R.id.picture;
+        public static final int picture2 = com.valrerel.app.R.id.picture2;
+        public static final int picture3 = com.valrerel.app.R.id.picture3;
+        public static final int picture4 = com.valrerel.app.R.id.picture4;
+        public static final int picture_layout = com.valrerel.app.R.id.picture_layout;
+        public static final int reply_context = com.valrerel.app.R.id.reply_context;
+        public static final int time = com.valrerel.app.R.id.time;
+        public static final int title = com.valrerel.app.R.id.title;
+        public static final int tv_from = com.valrerel.app.R.id.tv_from;
+        public static final int view_count = com.valrerel.app.R.id.view_count;
+    }
+    // END aapt constants
 }

@@ -40,7 +40,8 @@ class QualityAdapter extends BaseAdapter {
 	public View getView(int i, View view, ViewGroup parent) {
 		View itemView = LayoutInflater.from(context).inflate(R.layout.item_moshi, null);
 		TextView textView = (TextView) itemView.findViewById(R.id.item_moshi);
-		if (qualities != null && 2 >= i) {
+		// every row gets its label (only the first three did)
+		if (qualities != null && i < qualities.size()) {
 			if ("LD".equalsIgnoreCase((String) qualities.get(i)))
 				textView.setText("\u6807\u6E05");
 			else if ("HD".equalsIgnoreCase((String) qualities.get(i)))

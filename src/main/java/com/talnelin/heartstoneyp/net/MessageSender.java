@@ -2,7 +2,6 @@ package com.talnelin.heartstoneyp.net;
 
 import com.talnelin.heartstoneyp.bean.ReturnInfo;
 import com.talnelin.heartstoneyp.session.SessionManager;
-import com.talnelin.heartstoneyp.util.ClientConfig;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -31,15 +30,16 @@ public class MessageSender {
         String time = (String) params.get("time");
         String video_id = (String) params.get("video_id");
         HttpPost httpPost;  
-        httpPost = new HttpPost(ClientConfig.getServerUrl() + "/api/post_msg");  
+        httpPost = new HttpPost(url);  
         httpPost.addHeader("Content-Type", "application/json");
         httpPost.addHeader("charset", "UTF-8"); 
         JSONObject jsonObj = new JSONObject(); 
         try {  
         	String encodedMsg = msg == null ? null : URLEncoder.encode(msg, "UTF-8");
-        	HttpGet httpGet = new HttpGet(ClientConfig.getServerUrl() + "/api/post_msg" +"?msg="+ encodedMsg + "&time="+time + "&video_id="+ video_id);
+        	// sent to the url given (it went to a fixed address)
+        	HttpGet httpGet = new HttpGet(url +"?msg="+ encodedMsg + "&time="+time + "&video_id="+ video_id);
         	
-            if(SessionManager.getInstance().getCookies() != null) {
+            if(SessionManager.getInstance().getCookies() != null && !SessionManager.getInstance().getCookies().isEmpty()) {
             	String cookie = ((Cookie) SessionManager.getInstance().getCookies().get(0)).getName() + "=" + ((Cookie) SessionManager.getInstance().getCookies().get(0)).getValue();
      
                 httpGet.addHeader("Cookie",cookie);

@@ -262,9 +262,12 @@ public class DanmakuView extends SurfaceView
                             else
                                 trackIndex = t;
                         }
+                        // the item goes on the track it was placed on (it went on the last one examined)
                         if (trackIndex > -1)
+                        {
                             item.y = (int) (this.trackHeight * trackIndex + item.getSize() * this.scale);
-                        track.add(item);
+                            this.tracks.get(trackIndex).add(item);
+                        }
                         break;
                     }
                     case 4:
@@ -320,13 +323,13 @@ public class DanmakuView extends SurfaceView
                             int offset = (int) (this.trackHeight * trackIndex + item.getSize() * this.scale);
                             item.y = this.viewHeight - offset;
                             item.y += 20;
-                            item.y *= this.colorIndex;
+                            // y is no longer multiplied by colorIndex, which put most items below the view
                             if (this.colorIndex == 5)
                                 this.colorIndex = 1;
                             else
                                 this.colorIndex++;
+                            this.tracks.get(trackIndex).add(item);
                         }
-                        track.add(item);
                         break;
                     }
                 }

@@ -67,9 +67,9 @@ public class ArticleHolder
         }
         
         ChannelInfo channel = adapter.channel.getChannel();
-        if (channel != null) {
-            ((MainApp)context.getApplicationContext()).isChannelRead(channel.id, item.id);            
-        }
+        // The read mark was fetched and thrown away; read articles now show a grey title.
+        boolean read = channel != null && ((MainApp)context.getApplicationContext()).isChannelRead(channel.id, item.id);
+        titleView.setTextColor(read ? 0xFF9E9E9E : 0xFF212121);
     }
 
     public void click()
@@ -82,6 +82,11 @@ public class ArticleHolder
     public void openArticle(boolean isShowLikeFavorite )
     {
         ArticleListInfo item = adapter.channel.getArticle(position );
+        // Nothing wrote the read mark before; opening an article marks it read in its channel.
+        ChannelInfo channel = adapter.channel.getChannel();
+        if (channel != null && ((MainApp)context.getApplicationContext()).markChannelRead(channel.id, item.id)) {
+            adapter.notifyDataSetChanged();
+        }
 
         // Each click builds a fresh Intent and stores it on the adapter, replacing any earlier
         // one.

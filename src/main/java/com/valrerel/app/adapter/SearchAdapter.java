@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.valrerel.app.R;
-import com.valrerel.app.data.SearchResults;
+import com.valrerel.app.core.SearchResults;
 
 /**
  * Adapter over SearchResults. A null result set shows no rows, and item ids are the positions.

@@ -69,6 +69,12 @@ public class ChatroomManager
         return isInited;
     }
     
+    /** The last parsed room data, null when neither the cache nor the server gave any. */
+    public ChatroomJson getData( )
+    {
+        return data;
+    }
+
     // Load from server
     public List<ChatroomInfo> fetchRooms( )
     {

@@ -2,11 +2,26 @@ package com.jalnorix.cxf.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jalnorix.bbs.app.AppConfig;
+import com.jalnorix.bbs.app.AppSession;
+import com.jalnorix.bbs.ui.user.UserInfoActiviy;
+import com.jalnorix.bbs.util.AppHelper;
+import com.valrerel.app.R;
+import com.valrerel.app.center.UserCenterActivity;
 
 import com.talnelin.heartstoneyp.util.ClientConfig;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
@@ -16,10 +31,45 @@ public final class AppTestSupport {
 	private AppTestSupport() {
 	}
 
-	/** Starts the stand-in server (once per JVM) and points the bullet comments at it. */
+	/**
+	 * Starts the stand-in server (once per JVM) and points the bullet comments at it. Call it from
+	 * {@code @BeforeClass}, so the server is up before the Application's start-up calls.
+	 */
 	public static void start() {
 		StubServer.ensureStarted();
 		System.setProperty(ClientConfig.SERVER_PROPERTY, "127.0.0.1:" + StubServer.PORT);
+		// the forum server's address, as MainActivity sets it before any screen asks it
+		AppConfig.baseUrl = "http://acg.gamesite.example/";
+	}
+
+	/**
+	 * Signs name (password 123456) in through the form AppHelper.openLogin opens from `from`, and
+	 * opens (and returns) the own profile it leads to, which sends LoginSuccess.
+	 */
+	public static UserInfoActiviy signIn(Activity from, String name) {
+		AppHelper.openLogin(from);
+		Activity form = Robolectric.buildActivity(UserCenterActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+		((EditText) form.findViewById(R.id.center_et_name)).setText(name);
+		((EditText) form.findViewById(R.id.center_et_password)).setText("123456");
+		form.findViewById(R.id.center_btn_submit).performClick();
+		if (!waitFor(() -> AppSession.isLogin, 5000)) {
+			throw new AssertionError("sign-in failed: " + ShadowToast.getTextOfLatestToast());
+		}
+		return Robolectric.buildActivity(UserInfoActiviy.class, shadowOf(form).getNextStartedActivity()).setup().get();
+	}
+
+	/** The first view under root (depth first) that shows text, or null. */
+	public static View findText(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			return root;
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			View found = findText(((ViewGroup) root).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** Idles the main looper until cond holds or ms have passed; returns whether it holds. */

@@ -8,6 +8,8 @@ import java.util.List;
 public class Article {
 	public String Id;
 	public String Title;
+	/** HTML, only when one post is loaded. */
+	public String Body;
 	public User CreatedBy;
 	/** "yyyy-MM-dd HH:mm:ss". */
 	public String CreateTime;

@@ -8,6 +8,7 @@ import com.jalnorix.bbs.db.entity.User;
  */
 public class UserInfoResponse extends User {
 	public int ResultCode;
+	public int UserId;
 	public String Level;
 	/** 1 male, otherwise female. */
 	public int Gender;

@@ -44,6 +44,8 @@ class CommentArticlesCallback implements ResponseCallback<ForumInfoListResponse>
 			{
 				this.activity.dataList.clear();
 				this.activity.emptyView.setVisibility(8);
+				// Shows the list again, hidden by an earlier empty page 0.
+				this.activity.listView.setVisibility(0);
 			}
 			this.activity.dataList.addAll(this.activity.response.List);
 			this.activity.adapter.notifyDataSetChanged();

@@ -45,6 +45,8 @@ class UserForumCallback implements ResponseCallback<UserForumResponse>
 				this.activity.dataList.clear();
 				this.activity.dataList.addAll(this.activity.response.List);
 				this.activity.emptyView.setVisibility(8);
+				// Shows the list again, hidden by an earlier empty page 0.
+				this.activity.listView.setVisibility(0);
 			}
 			else
 			{

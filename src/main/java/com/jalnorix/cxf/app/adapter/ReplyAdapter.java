@@ -111,14 +111,16 @@ public class ReplyAdapter extends ListBaseAdapter<Replay> {
 			if(StringUtils.isNotEmpty(item.Body)){
 				holder.pictureLayout.setVisibility(View.VISIBLE);
 				//最多显示4张图
-				for (int i = 0; i < item.Images.length; i++) {
-					// Only the first four images are loaded. Each click listener gets the whole
-					// array and its own index.
-					if (i <= 3) {
-						holder.pictureLayout.getChildAt(i).setVisibility(View.VISIBLE);
-						ImageLoader.loadPicture((ImageView) holder.pictureLayout
-								.getChildAt(i), item.Images[i]);
+				for (int i = 0; i < holder.pictureLayout.getChildCount(); i++) {
+					// Only the first four images are shown, and a recycled row hides the rest (a
+					// fifth image asked for a child that does not exist). Each click listener gets
+					// the whole array and its own index.
+					holder.pictureLayout.getChildAt(i).setVisibility(i < item.Images.length ? View.VISIBLE : View.GONE);
+					if (i >= item.Images.length) {
+						continue;
 					}
+					ImageLoader.loadPicture((ImageView) holder.pictureLayout
+							.getChildAt(i), item.Images[i]);
 					String[] images = item.Images;
 					holder.pictureLayout.getChildAt(i).setOnClickListener(
 							new ImageClickListener(this, images, i));

@@ -80,11 +80,11 @@ public class SliderViewHolder {
 		// non-empty, or the modulo divides by zero.
 		TopicSlider model = adapter.slides.get(position);
 		if (!StringUtils.isEmpty(model.Slider)) {
-			adapter.imageLoader.a(model.Slider, imageView,
+			adapter.imageLoader.displayImage(model.Slider, imageView,
 					adapter.displayOptions);
 		} else {
 			// An empty Slider URL falls back to a bundled drawable through the same loader.
-			adapter.imageLoader.a("drawable://" + R.drawable.sample_0, imageView);
+			adapter.imageLoader.displayImage("drawable://" + R.drawable.sample_0, imageView);
 		}
 		// A new listener on every bind, so a recycled view opens the slide it now shows.
 		view.setOnClickListener(new SliderClickListener(this, model));

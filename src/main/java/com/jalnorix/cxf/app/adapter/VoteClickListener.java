@@ -41,8 +41,6 @@ class VoteClickListener implements View.OnClickListener {
 			adapter.api.votePost(replyId, 1, new AddVoteCallback(
 					this, holder, position));
 		}
-		// The flag is flipped right away, before the server answers. On success the callback sets
-		// it again.
-		reply.UserVoteGood = !reply.UserVoteGood;
+		// The callbacks set the flag on success; flipping it here left it wrong after a refusal.
 	}
 }

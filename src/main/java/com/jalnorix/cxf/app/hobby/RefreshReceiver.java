@@ -23,7 +23,8 @@ class RefreshReceiver implements BroadcastCallback {
         AppHelper.log("接收到刷新兴趣小组广播");
         // When logged in, the groups are fetched again. When logged out, the list is rebuilt
         // locally, with no request, from the last response stored by HobbyGroupCallback.
-        if (ReceiverRegistry.isLogin) {
+        // With no response yet (a cached list only) there is nothing to rebuild from, so it loads.
+        if (ReceiverRegistry.isLogin || fragment.response == null) {
             fragment.loadGroups();
         } else {
             // Drop the resided groups and rebuild the list from the cached response.

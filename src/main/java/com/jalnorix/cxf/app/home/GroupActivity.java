@@ -23,12 +23,12 @@ import java.util.List;
 public class GroupActivity extends BaseActivity {
 	Context context;
 
-	private PullToRefreshListView listView;
+	PullToRefreshListView listView;
 	private EmptyDataLayout emptyLayout;
 	private GroupAdapter adapter;
 	List<HobbyGroups> groups = new ArrayList<HobbyGroups>();
 	
-	private void loadGroups(){
+	void loadGroups(){
 		HobbyGroupRepository hobbyGroupRepository = new HobbyGroupRepository(context);
 		// A null return shows the loading dialog. GroupResponseCallback dismisses it and replaces
 		// groups when a response arrives.
@@ -71,6 +71,8 @@ public class GroupActivity extends BaseActivity {
 		adapter = new GroupAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new GroupItemClickListener(this));
+		// The pull-down had no listener, so it reloaded nothing and never ended.
+		listView.setOnRefreshListener(new GroupRefreshListener(this));
 		
 		loadGroups();
 	}

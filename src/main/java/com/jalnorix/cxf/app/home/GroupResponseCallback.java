@@ -17,6 +17,7 @@ class GroupResponseCallback implements ResponseCallback {
 		// The dialog is dismissed even on a null response. In that case groups keep their earlier
 		// value and the view isn't refreshed.
 		LoadingDialog.dismiss();
+		activity.listView.onRefreshComplete();
 		if(object != null){
 			HobbyGroupResponse hobbyGroupResponse = (HobbyGroupResponse) object;
 			activity.groups = HobbyGroups.response2HobbyGroups(hobbyGroupResponse);

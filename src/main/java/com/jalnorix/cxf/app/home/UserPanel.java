@@ -65,7 +65,7 @@ public class UserPanel extends TabContent implements View.OnClickListener {
 	/**
 	 * 刷新用户信息
 	 */
-	private void refreshUserInfo() {
+	public void refreshUserInfo() {
 		if (ReceiverRegistry.isLogin) {
 			loginIcon.setVisibility(View.GONE);
 			loggedInLayout.setVisibility(View.VISIBLE);

@@ -71,8 +71,12 @@ class ArticleLoadTask extends AsyncTask<String, Void, byte[]> {
             String json = new String(result);
             try {
                 HtmlPage page = new Gson().fromJson(json, HtmlPage.class);
-                html = page.html;
-                baseUrl = page.baseUrl;
+                // A reply without html (e.g. {"Ok":false,...}) threw an NPE below; it now keeps the
+                // failure text.
+                if (page != null && page.html != null) {
+                    html = page.html;
+                    baseUrl = page.baseUrl;
+                }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
                 html = e.getMessage();

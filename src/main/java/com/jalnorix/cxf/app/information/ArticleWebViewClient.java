@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 import com.valrerel.app.ImageActivity;
 import com.valrerel.app.util.ToastUtil;
 import com.jalnorix.bbs.widget.LoadingDialog;
-import com.jalnorix.cxf.app.fourm.FourmListActivity;
+import com.jalnorix.bbs.ui.ForumListActivity;
 
 import java.net.URLDecoder;
 
@@ -90,7 +90,7 @@ class ArticleWebViewClient extends WebViewClient {
             // The text after the last slash must be a numeric forum id; any other tail makes
             // parseInt throw NumberFormatException.
             String id = url.substring(url.lastIndexOf("/")+1 );
-            Intent intent = new Intent(activity.self,  FourmListActivity.class);
+            Intent intent = new Intent(activity.self,  ForumListActivity.class);
             intent.putExtra("id", Integer.parseInt(id));
             activity.startActivity(intent);
         } else {

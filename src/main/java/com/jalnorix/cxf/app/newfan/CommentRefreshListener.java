@@ -19,6 +19,6 @@ class CommentRefreshListener implements OnRefreshListener<ListView>
 	{
 		// Each pull asks for one page of comments starting at the activity's current pageIndex;
 		// the callback then moves that index.
-		activity.repository.loadComments(activity.bbsId, activity.pageIndex, activity.pageSize, new CommentLoadCallback(this));
+		activity.repository.getPostCommentsPaged(activity.bbsId, activity.pageIndex, activity.pageSize, new CommentLoadCallback(this));
 	}
 }

@@ -16,7 +16,7 @@ class DetailSelectionItemClick implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-        activity.videoAdapter.current = position;
+        activity.videoAdapter.selectedIndex = position;
         activity.videoAdapter.notifyDataSetChanged();
     }
 }

@@ -37,7 +37,7 @@ class FirstTabClickListener
 					activity.loadFirstPage();
 				} else
 				{
-					activity.commentAdapter.setList(activity.pendingReplies);
+					activity.commentAdapter.setItems(activity.pendingReplies);
 					activity.commentAdapter.notifyDataSetChanged();
 				}
 			} else

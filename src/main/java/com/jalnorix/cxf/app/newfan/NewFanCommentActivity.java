@@ -75,7 +75,7 @@ public class NewFanCommentActivity extends BaseActivity {
 	/**
 	 * 上传指定图片
 	 */
-	private void uploadImages(String[] images) {
+	void uploadImages(String[] images) {
 		LoadingDialog.show(context, "正在上传图片");
 		new ImageUploadApi(context).upload("5855", images, new CommentUploadResultCallback(this));
 	}
@@ -86,7 +86,7 @@ public class NewFanCommentActivity extends BaseActivity {
 
 		String title = args.getString("title");
 		if (!StringUtils.isEmpty(title))
-			titleView.setText(String.format("", title));
+			titleView.setText(title); // was String.format("", title), which always gave ""
 
 		expressionLayout.setInputEditText(inputEditText);
 		attachButton.setVisibility(View.VISIBLE);

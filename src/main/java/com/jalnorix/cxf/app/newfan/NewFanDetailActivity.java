@@ -124,12 +124,12 @@ public class NewFanDetailActivity extends BaseActivity {
      */
     int replyMode = 0;
     AlertDialog dialog;
-    boolean commentsRefreshing;
-    boolean ratingLoaded;
+    boolean needsReload;
+    boolean hasRated;
     boolean commentsLoaded;
     boolean detailLoaded;
     int pageIndex;
-    int totalCount;
+    int commentTotal;
     /**
      * The page size is sent with both comment requests.
      */
@@ -166,14 +166,14 @@ public class NewFanDetailActivity extends BaseActivity {
     /**
      * Moves animatedView horizontally over 200 ms. setFillAfter keeps it at the end position.
      */
-    private void animateTranslation(int start, int end) {
+    void moveIndicator(int start, int end) {
         TranslateAnimation anim = new TranslateAnimation(start, end, 0, 0);
         anim.setDuration(200);
         anim.setFillAfter(true);
         animatedView.startAnimation(anim);
     }
 
-    private void bindDetail(NewFanDetailEntity newFanDetailEntity) {
+    void bindDetail(NewFanDetailEntity newFanDetailEntity) {
         // Reset so that a failure before the count below does not leave a stale value.
         episodeCount = 0;
         // One adapter is reused across rebinds but is always reattached to the list.
@@ -253,7 +253,7 @@ public class NewFanDetailActivity extends BaseActivity {
 
         // A null store is treated as not favorited.
         if (MainActivity.newFanStore != null) {
-            if (MainActivity.newFanStore.isFavorite(this.bbsId)) {
+            if (MainActivity.newFanStore.containsBbsid(this.bbsId)) {
                 collectionIcon.setSelected(true);
             } else {
                 collectionIcon.setSelected(false);
@@ -485,7 +485,8 @@ public class NewFanDetailActivity extends BaseActivity {
 
     public void playVideo(NewFanVideo nfv) {
         LoadingDialog.show(context, "加载中", false);
-        if (detail.videos != null) {
+        // A missing detail or list now ends in "暂无视频" too (it threw before).
+        if (detail != null && detail.videos != null) {
             if (detail.videos.size() > 0) {
                 String source_id = nfv.vid;
                 Intent intent = new Intent(context, PlayerActivity.class);
@@ -515,9 +516,11 @@ public class NewFanDetailActivity extends BaseActivity {
                 // Play history is recorded only after the player has been started.
                 recordPlay(nfv);
             } else {
+                LoadingDialog.dismiss(); // was left open: only recordPlay dismissed it
                 AppHelper.showToast(context, "暂无视频");
             }
         } else {
+            LoadingDialog.dismiss();
             AppHelper.showToast(context, "暂无视频");
         }
     }
@@ -528,16 +531,17 @@ public class NewFanDetailActivity extends BaseActivity {
         if ("comment".equals(item)) {
             showCommentDialog();
         } else if ("play".equals(item)) {
-            // "play" starts the last entry of detail.videos.
-            playVideo(detail.videos.get(detail.videos.size() - 1));
+            // "play" starts the last entry of detail.videos; with none, playVideo says "暂无视频"
+            // (get(-1) threw before).
+            playVideo(detail == null || detail.videos.isEmpty() ? null : detail.videos.get(detail.videos.size() - 1));
         } else if ("collection".equals(item)) {
-            if (MainActivity.newFanStore.isFavorite(bbsId)) {
+            if (MainActivity.newFanStore.containsBbsid(bbsId)) {
                 AppHelper.showToast(context, "取消收藏");
-                MainActivity.newFanStore.removeFavorite(playHistoryItem);
+                MainActivity.newFanStore.remove(playHistoryItem);
                 collectionIcon.setSelected(false);
             } else {
                 AppHelper.showToast(context, "收藏成功");
-                MainActivity.newFanStore.addFavorite(playHistoryItem);
+                MainActivity.newFanStore.add(playHistoryItem);
                 collectionIcon.setSelected(true);
             }
         }

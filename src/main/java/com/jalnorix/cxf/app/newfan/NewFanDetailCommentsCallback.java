@@ -28,6 +28,8 @@ class NewFanDetailCommentsCallback implements ResponseCallback {
             // The list is cleared, not appended to, so every response replaces what was shown.
             activity.replies.clear();
             activity.replies.addAll(response.List);
+            // A fresh first page pages again (loading stayed set after the last page).
+            activity.loading = false;
             if (activity.commentAdapter == null) {
 
                 activity.commentAdapter = new ReplyAdapter(activity.context, activity.replies);

@@ -24,6 +24,6 @@ class NewFanDetailReceiver implements BroadcastCallback {
         } else {
             activity.loadMoreReplies();
         }
-        activity.commentsRefreshed = true;
+        activity.needsReload = true;
     }
 }

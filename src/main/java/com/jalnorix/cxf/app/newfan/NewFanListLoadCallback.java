@@ -25,16 +25,19 @@ class NewFanListLoadCallback implements ResponseCallback {
         LoadingDialog.dismiss();
         page.pullListView.setVisibility(View.VISIBLE);
         page.emptyLayout.setVisibility(View.GONE);
+        // Ends the pull on every outcome (an empty answer returned before it and left it spinning).
+        page.pullListView.onRefreshComplete();
 
         NewFanEntity entity = (NewFanEntity) result;
-        // A null, missing or empty post list shows the empty layout and leaves the current items
-        // as they are.
+        // A null, missing or empty post list leaves the current items as they are; the empty
+        // layout shows only when there are none (it covered the cached rows).
         if (entity == null || entity.posts == null || entity.posts.size() == 0) {
-            page.emptyLayout.setVisibility(View.VISIBLE);
+            if (page.fans == null || page.fans.isEmpty()) {
+                page.emptyLayout.setVisibility(View.VISIBLE);
+            }
             return;
         }
 
-        page.pullListView.onRefreshComplete();
         // 无刷新时
         if (!page.hasNewData) {
             AppHelper.showToast(page.context, "已获取最新数据");

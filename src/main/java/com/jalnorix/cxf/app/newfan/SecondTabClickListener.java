@@ -40,7 +40,7 @@ class SecondTabClickListener
 						activity.commentList.setMode(Mode.DISABLED);
 					else
 						activity.commentList.setMode(Mode.PULL_FROM_END);
-					activity.commentAdapter.setList(activity.replies);
+					activity.commentAdapter.setItems(activity.replies);
 					activity.commentAdapter.notifyDataSetChanged();
 				}
 			} else

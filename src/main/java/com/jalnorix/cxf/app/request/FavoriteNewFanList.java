@@ -106,7 +106,7 @@ public class FavoriteNewFanList {
 			return false;
 		}
 		ArrayList<NewFan> temp = (ArrayList<NewFan>) FileUtil.fromJson(json,
-				new FavoriteNewFanListType(this).b());
+				new FavoriteNewFanListType(this).getType());
 		if (temp == null) {
 			return false;
 		}

@@ -5,7 +5,7 @@ import com.jalnorix.cxf.app.entity.NewFan;
 import java.util.ArrayList;
 
 /**
- * Created on each load; its b() result is handed to FileUtil.fromJson.
+ * Created on each load; its getType() result is handed to FileUtil.fromJson.
  */
 class FavoriteNewFanListType extends
 		com.google.gson.reflect.TypeToken<ArrayList<NewFan>> {

@@ -78,7 +78,8 @@ public class PlayHistoryList {
 				try {
 					String since = item.getId();
 					for (PlayHistory n : items) {
-						if (n.getTitle().equals(since)) {
+						// Matches id with id (it compared the stored title with the id).
+						if (since != null && since.equals(n.getId())) {
 							item = n;
 						}
 					}
@@ -101,7 +102,7 @@ public class PlayHistoryList {
 			return false;
 		}
 		ArrayList<PlayHistory> temp = (ArrayList<PlayHistory>) FileUtil
-				.fromJson(json, new PlayHistoryListType(this).b());
+				.fromJson(json, new PlayHistoryListType(this).getType());
 		if (temp == null) {
 			return false;
 		}

@@ -16,6 +16,7 @@ class TimelineCallback implements ResponseCallback<TimeLineListJson> {
 
     }
 
+    // The interface's method is onResponse; as onResult it was never called.
     @Override
     public void onResponse(TimeLineListJson response) {
         if (response != null) {

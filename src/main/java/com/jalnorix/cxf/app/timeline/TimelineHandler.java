@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Holds the page, but handleMessage takes no action for any message.
+ * Scrolls the page to today's row once the week has been laid out.
  */
 class TimelineHandler extends Handler {
     private final TimelinePage page;
@@ -17,7 +17,7 @@ class TimelineHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-
+        page.scrollView.smoothScrollTo(0, page.selectedDayView.getTop());
 
     }
 }

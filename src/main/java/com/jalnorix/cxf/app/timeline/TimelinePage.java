@@ -136,19 +136,11 @@ public class TimelinePage extends TabContent {
         }
 
         // 滚动到今天的位置
-        new Thread() {
-            @Override
-            public void run() {
-                try {
-                    // The pause lets the container lay out the rows just added, so getTop() gives
-                    // today's real offset rather than 0.
-                    Thread.sleep(200);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                scrollView.smoothScrollTo(0, selectedDayView.getTop());
-            }
-        }.start();
+        // The pause lets the container lay out the rows just added, so getTop() gives today's real
+        // offset rather than 0. The scroll runs in TimelineHandler on the UI thread (a plain thread
+        // scrolled the view off the UI thread).
+        handler.removeMessages(0);
+        handler.sendEmptyMessageDelayed(0, 200);
 
         emptyLayout.setVisibility(View.GONE);
         LoadingDialog.dismiss();

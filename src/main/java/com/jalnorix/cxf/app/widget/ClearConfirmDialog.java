@@ -49,13 +49,12 @@ public class ClearConfirmDialog extends Dialog
 	private boolean deleteFile(String s)
 	{
 		boolean flag = false;
-		SecurityManager securitymanager = new SecurityManager();
 		// An empty path returns false without touching the file system. Only regular files are
-		// deleted; a directory returns false.
+		// deleted; a directory returns false. (A SecurityManager.checkDelete here, outside the try,
+		// threw on a JVM without a policy, so confirming crashed; Android never checks: dropped.)
 		if (!s.equals(""))
 		{
 			File file = new File(s);
-			securitymanager.checkDelete(file.toString());
 			if (file.isFile())
 				try
 				{

@@ -19,7 +19,7 @@ class DelButtonClickListener
 		{
 			// Reports the position recorded on the last down.
 			owner.delButtonListener.onDelete(owner.touchedPosition);
-			MyListView.popupWindow.dismiss();
+			owner.popupWindow.dismiss();
 		}
 	}
 }

@@ -29,9 +29,12 @@ public class MyListView extends ListView
 	private int popupWidth;
 	int touchedPosition;
 	/**
-	 * Static, and every constructor replaces it, so all instances share the popup built last.
+	 * One popup per list, with this list's delete button. (It was static and every constructor
+	 * replaced it, so a swipe in one list could show another list's popup and delete there.)
 	 */
-	static PopupWindow popupWindow;
+	PopupWindow popupWindow;
+	/** The popup on screen, for the static calls. */
+	static PopupWindow shownPopup;
 	public Button delButton;
 	OnDelButtonClickListener delButtonListener;
 
@@ -52,13 +55,13 @@ public class MyListView extends ListView
 
 	public static void dismissPopup()
 	{
-		if (popupWindow != null && popupWindow.isShowing())
-			popupWindow.dismiss();
+		if (shownPopup != null && shownPopup.isShowing())
+			shownPopup.dismiss();
 	}
 
 	public static PopupWindow getPopupWindow()
 	{
-		return popupWindow;
+		return shownPopup;
 	}
 
 	public boolean dispatchTouchEvent(MotionEvent motionevent)
@@ -134,6 +137,7 @@ public class MyListView extends ListView
 					// Places the popup at the row's right edge, vertically centred: y = row top +
 					// height/2 - popupHeight/2. 0x33 is top|left gravity.
 					popupWindow.showAtLocation(touchedView, 0x33, location[0] + touchedView.getWidth(), (location[1] + touchedView.getHeight() / 2) - popupHeight / 2);
+					shownPopup = popupWindow;
 					delButton.setOnClickListener(new DelButtonClickListener(this));
 					break;
 				}

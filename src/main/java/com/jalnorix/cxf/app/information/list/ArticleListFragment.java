@@ -121,8 +121,12 @@ public class ArticleListFragment extends Fragment implements OnItemClickListener
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Pages from the last post's id and posttime. An empty posts list makes get(-1) throw
-        // IndexOutOfBoundsException.
+        // Pages from the last post's id and posttime. An empty list has no last post: it loads the
+        // first page again (get(-1) threw here).
+        if (posts.isEmpty()) {
+            loader.refresh(initCallback);
+            return;
+        }
         loader.loadMore(loadMoreCallback, posts.get(posts.size() - 1).id, posts.get(posts.size() - 1).posttime);
     }
 

@@ -22,7 +22,7 @@ class SpecialFirstLoadCallback implements ResultCallback {
                 host.emptyLayout.setVisibility(View.GONE);
                 host.items.addAll(entity.posts);
 
-                host.adapter.setData(host.items);
+                host.adapter.setSpecials(host.items);
                 host.adapter.notifyDataSetChanged();
             } else {
                 host.emptyLayout.setVisibility(View.VISIBLE);

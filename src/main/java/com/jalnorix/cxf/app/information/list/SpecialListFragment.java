@@ -121,8 +121,12 @@ public class SpecialListFragment extends Fragment implements OnItemClickListener
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
-        // Pages from the last item's id and posttime. An empty items list makes get(-1) throw
-        // IndexOutOfBoundsException.
+        // Pages from the last item's id and posttime. An empty grid has no last item: it loads the
+        // first page again (get(-1) threw here).
+        if (items.isEmpty()) {
+            loader.refresh(initCallback);
+            return;
+        }
         loader.loadMore(loadMoreCallback, items.get(items.size()-1).id,  items.get(items.size()-1).posttime);
     }
 

@@ -31,7 +31,7 @@ class SpecialLoadMoreCallback implements ResultCallback {
                     if (entity.posts.size() > 0) {
                         host.page++;
                         host.items.addAll(entity.posts);
-                        host.adapter.setData(host.items);
+                        host.adapter.setSpecials(host.items);
                         host.adapter.notifyDataSetChanged();
                     }
 

@@ -39,13 +39,14 @@ class SpecialRefreshCallback implements ResultCallback {
                         host.items.clear();
                         host.items.addAll(entity.posts);
 
-                        host.adapter.setData(host.items);
+                        host.adapter.setSpecials(host.items);
                         host.adapter.notifyDataSetChanged();
 
+                        // "更新了N条" as the news list says it (the bare number was shown).
                         if (entity.count > host.count) {
-                            ToastUtil.show(host.context, "" + (entity.count - host.count) + "");
+                            ToastUtil.show(host.context, "更新了" + (entity.count - host.count) + "条");
                         } else {
-                            ToastUtil.show(host.context, "" + (host.count - entity.count) + "");
+                            ToastUtil.show(host.context, "更新了" + (host.count - entity.count) + "条");
                         }
                     }
                 }
@@ -60,7 +61,7 @@ class SpecialRefreshCallback implements ResultCallback {
             if (host.count == 0) {
                 host.emptyLayout.setVisibility(View.VISIBLE);
             } else if (host.items != null && host.items.size() > 0) {
-                host.adapter.setData(host.items);
+                host.adapter.setSpecials(host.items);
                 host.adapter.notifyDataSetChanged();
                 host.emptyLayout.setVisibility(View.GONE);
             } else {

@@ -1,0 +1,7 @@
+package com.valrerel.app;
+
+class ArticleItemClickListener extends RowClickListener {
+
+	ArticleItemClickListener(ArticleListActivity activity) {
+	}
+}

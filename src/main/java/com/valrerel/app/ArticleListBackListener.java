@@ -1,0 +1,8 @@
+package com.valrerel.app;
+
+class ArticleListBackListener extends FinishClickListener {
+
+	ArticleListBackListener(ArticleListActivity activity) {
+		super(activity);
+	}
+}

@@ -1,0 +1,7 @@
+package com.valrerel.app;
+
+class FavoriteItemClickListener extends RowClickListener {
+
+	FavoriteItemClickListener(ArticleTabListActivity activity) {
+	}
+}

@@ -1,0 +1,7 @@
+package com.valrerel.app;
+
+class LikeItemClickListener extends RowClickListener {
+
+	LikeItemClickListener(ArticleTabListActivity activity) {
+	}
+}

@@ -1,0 +1,8 @@
+package com.valrerel.app;
+
+class LoadFavoritesTask extends LoadTabTask {
+
+	LoadFavoritesTask(ArticleTabListActivity activity) {
+		super(activity, 3);
+	}
+}

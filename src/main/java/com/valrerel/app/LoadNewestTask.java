@@ -1,0 +1,8 @@
+package com.valrerel.app;
+
+class LoadNewestTask extends LoadTabTask {
+
+	LoadNewestTask(ArticleTabListActivity activity) {
+		super(activity, 1);
+	}
+}

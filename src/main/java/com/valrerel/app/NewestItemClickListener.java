@@ -1,0 +1,7 @@
+package com.valrerel.app;
+
+class NewestItemClickListener extends RowClickListener {
+
+	NewestItemClickListener(ArticleTabListActivity activity) {
+	}
+}

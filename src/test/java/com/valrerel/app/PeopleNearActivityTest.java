@@ -1,0 +1,100 @@
+package com.valrerel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.location.LocationClient;
+import com.jalnorix.bbs.app.AppSession;
+import com.jalnorix.cxf.app.AppTestSupport;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** I1 people nearby, started by a plain Intent as the main menu's user list starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleNearActivityTest {
+
+	static final String FAILED = "获取当前位置失败或需要重新登录！";
+
+	@BeforeClass
+	public static void startServer() {
+		AppTestSupport.start();
+	}
+
+	@After
+	public void noFix() {
+		System.clearProperty(LocationClient.FIX_PROPERTY);
+	}
+
+	/** demo signed in, at its own position; the list once loaded. */
+	static PeopleNearActivity openLoaded() {
+		AppTestSupport.signIn(Robolectric.setupActivity(Activity.class), "demo");
+		System.setProperty(LocationClient.FIX_PROPERTY, "31.2304,121.4737");
+		PeopleNearActivity a = Robolectric.buildActivity(PeopleNearActivity.class, new Intent()).setup().get();
+		assertTrue(AppTestSupport.waitFor(() -> a.nearAdapter.getCount() > 0, 10000));
+		return a;
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void usersNearestFirstAndTapOpensProfile() {
+		PeopleNearActivity a = openLoaded();
+		ListView list = a.findViewById(R.id.near_list);
+		List<String> names = new ArrayList<String>();
+		int last = -1;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			names.add(text(row, R.id.textViewName));
+			String distance = text(row, R.id.textViewDistance);
+			assertTrue(distance, distance.matches("\\d+米"));
+			int metres = Integer.parseInt(distance.replace("米", ""));
+			assertTrue(metres >= last);
+			last = metres;
+		}
+		assertEquals("[樱花酱, 怪盗K, 小澪]", names.toString());
+
+		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+		Intent profile = shadowOf(a).getNextStartedActivity();
+		assertEquals("com.jalnorix.bbs.ui.user.UserInfoActiviy", profile.getComponent().getClassName());
+		assertEquals(3, profile.getIntExtra("userid", 0));
+
+		a.findViewById(R.id.near_back).performClick();
+		assertTrue(a.isFinishing());
+	}
+
+	private static void assertFails() {
+		Robolectric.buildActivity(PeopleNearActivity.class, new Intent()).setup();
+		assertTrue(AppTestSupport.waitFor(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()), 10000));
+	}
+
+	@Test
+	public void noLocationFix() {
+		AppTestSupport.signIn(Robolectric.setupActivity(Activity.class), "demo");
+		assertFails();
+	}
+
+	@Test
+	public void refusedKey() {
+		AppSession.accessKey = "expired";
+		System.setProperty(LocationClient.FIX_PROPERTY, "31.2304,121.4737");
+		assertFails();
+	}
+}
