@@ -54,7 +54,7 @@ final class News {
 			}
 			page = Store.page(after, 0, limit);
 		}
-		return posts(s, page, all.size(), limit, link);
+		return posts(s, page, all.size(), limit, link, channel != null);
 	}
 
 	/** A question mark stands for a character the client could not send. */
@@ -70,14 +70,17 @@ final class News {
 		return all;
 	}
 
-	/** A page of articles; each url opens the article by link (getcontent gives JSON, page gives the web page). */
-	private static Res posts(Store s, List<JsonObject> page, int count, int limit, String link) {
+	/**
+	 * A page of articles; each url opens the article by link (getcontent gives JSON, page gives the web page).
+	 * The channel and search lists show posttime as it stands (a date), the news lists format the seconds.
+	 */
+	private static Res posts(Store s, List<JsonObject> page, int count, int limit, String link, boolean dated) {
 		List<JsonObject> posts = new ArrayList<>();
 		for (JsonObject a : page) {
 			int id = J.i(a, "id");
 			String text = J.s(a, "body").replaceAll("<[^>]*>", "");
 			posts.add(J.obj("id", String.valueOf(id), "title", J.s(a, "title"), "img", J.s(a, "img"), "author", J.s(a, "author"),
-					"summary", text.length() > 40 ? text.substring(0, 40) : text, "posttime", String.valueOf(J.l(a, "time")),
+					"summary", text.length() > 40 ? text.substring(0, 40) : text, "posttime", dated ? Store.date(J.l(a, "time")) : String.valueOf(J.l(a, "time")),
 					"date", Store.date(J.l(a, "time")), "comment", comments(s, id).size(), "like", J.a(a, "likes").size(),
 					"url", API + "?c=Nzs&a=" + link + "&id=" + id, "videourl", J.s(a, "video"),
 					"commenturl", API + "?c=Nzs&a=comments&id=" + id, "postcommenturl", API + "?c=Nzs&a=comment&id=" + id));
@@ -94,7 +97,7 @@ final class News {
 			if (!kw.isEmpty() && text.contains(kw)) found.add(a);
 		}
 		int limit = r.i("limit", 20);
-		return posts(s, Store.page(found, r.i("page", 1) - 1, limit), found.size(), limit, "getcontent");
+		return posts(s, Store.page(found, r.i("page", 1) - 1, limit), found.size(), limit, "getcontent", true);
 	}
 
 	/** An article's page {html, baseUrl} with its id, channel, title, author, posttime, comment count and comment urls. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.jalnorix.cxf.app.R;
 import com.jalnorix.cxf.app.entity.HobbyGroups;
+import com.valrerel.app.widget.MyGridView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +58,8 @@ public class HobbyGroupAdapter extends BaseExpandableListAdapter {
       viewHolder = new GroupGridHolder(this);
       convertView = inflater.inflate(R.layout.item_hobby_gridview, null);
       viewHolder.gridView = (GridView) convertView.findViewById(R.id.gridview);
+      // Full height inside the list, as the timetable's grids (a scrolling grid showed one row).
+      ((MyGridView) viewHolder.gridView).setHaveScrollbar(false);
       convertView.setTag(viewHolder);
     } else {
       viewHolder = (GroupGridHolder) convertView.getTag();

@@ -3,7 +3,9 @@ package com.jalnorix.cxf.app.home;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valrerel.app.BaseActivity;
 import com.jalnorix.bbs.widget.EmptyDataLayout;
@@ -28,7 +30,7 @@ public class GroupActivity extends BaseActivity {
 	private GroupAdapter adapter;
 	List<HobbyGroups> groups = new ArrayList<HobbyGroups>();
 	
-	void loadGroups(){
+	private void loadGroups(){
 		HobbyGroupRepository hobbyGroupRepository = new HobbyGroupRepository(context);
 		// A null return shows the loading dialog. GroupResponseCallback dismisses it and replaces
 		// groups when a response arrives.
@@ -71,8 +73,12 @@ public class GroupActivity extends BaseActivity {
 		adapter = new GroupAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new GroupItemClickListener(this));
-		// The pull-down had no listener, so it reloaded nothing and never ended.
-		listView.setOnRefreshListener(new GroupRefreshListener(this));
+		// The pull-down had no listener, so a pull reloaded nothing.
+		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+				loadGroups();
+			}
+		});
 		
 		loadGroups();
 	}

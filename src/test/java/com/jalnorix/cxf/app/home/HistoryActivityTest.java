@@ -1,0 +1,84 @@
+package com.jalnorix.cxf.app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalnorix.cxf.app.AppTestSupport;
+import com.jalnorix.cxf.app.MainActivity;
+import com.jalnorix.cxf.app.entity.NewFan;
+import com.jalnorix.cxf.app.entity.PlayHistory;
+import com.jalnorix.cxf.app.newfan.NewFanDetailActivity;
+import com.jalnorix.cxf.app.request.PlayHistoryList;
+import com.valrerel.app.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryActivityTest {
+
+	@BeforeClass
+	public static void server() {
+		AppTestSupport.start();
+	}
+
+	@After
+	public void forget() {
+		MainActivity.newFanVideoStore = null;
+		MainActivity.newFans.clear();
+	}
+
+	/** G7: list, open a series, swipe-delete a row, clear all. */
+	@Test
+	public void listOpenDeleteClear() {
+		MainActivity.newFanVideoStore = new PlayHistoryList();
+		for (int id = 9001; id <= 9002; id++) {
+			PlayHistory played = new PlayHistory();
+			played.setId("v" + id + "-3");
+			played.setBbsid(id);
+			played.setTitle("番剧" + id);
+			played.setLook("3");
+			played.setUrl("http://api.animeportal.example/?c=acg&a=detail&id=" + id);
+			MainActivity.newFanVideoStore.add(played);
+		}
+		NewFan airing = new NewFan();
+		airing.bbsid = 9002;
+		airing.video_info = "更新至第12集";
+		MainActivity.newFans.add(airing);
+
+		HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+		MyListViewTouch list = new MyListViewTouch(activity.findViewById(R.id.listView));
+		AppTestSupport.waitFor(() -> list.view.getChildCount() == 2, 2000);
+		assertEquals("播放历史", ((TextView) activity.findViewById(R.id.subtitleText)).getText().toString());
+		assertEquals("看到第3集", list.rowText(1, R.id.tv_look));
+		assertEquals("更新至第12集", list.rowText(1, R.id.tv_info));
+
+		list.view.performItemClick(list.view.getChildAt(1), 1, 1);
+		Intent detail = shadowOf(activity).getNextStartedActivity();
+		assertEquals(NewFanDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(9002, detail.getIntExtra("bbsid", 0));
+
+		list.swipeDelete(0);
+		assertEquals(1, list.view.getAdapter().getCount());
+		assertEquals("番剧9002", new PlayHistoryList().get(0).getTitle());
+
+		activity.findViewById(R.id.actionText).performClick();
+		TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.clear_message);
+		assertEquals("确定要清空播放历史吗？", message.getText().toString());
+		ShadowDialog.getLatestDialog().findViewById(R.id.clear_confirm).performClick();
+		AppTestSupport.waitFor(() -> activity.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE, 2000);
+		assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, list.view.getVisibility());
+		assertEquals(0, new PlayHistoryList().size());
+	}
+}
