@@ -15,7 +15,7 @@ final class Chatroom {
 
 	static Res rooms(Store s, Req r) {
 		if (!r.seg(1).equals("talkroom")) return null;
-		return Res.json(J.obj("Data", s.arr("rooms"), "baseUrl", News.API, "searchBaseUrl", News.API + "?c=Nzs&a=search",
+		return Res.json(J.obj("Data", s.arr("rooms"), "searchBaseUrl", News.API + "?c=Nzs&a=search",
 				"channels", s.arr("channels"), "colors", s.arr("colors"), "families", s.arr("families")));
 	}
 

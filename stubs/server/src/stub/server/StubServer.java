@@ -46,7 +46,7 @@ import java.util.concurrent.Executors;
  *   GET /Message?page= (key) {List, UnreadCount}  POST /Message/Read[?id=] (key) {Ok, Count}
  *   GET /PrivateMessage (key) {List}  GET|POST /PrivateMessage/USERID Body (key) {List} | {Ok, Result}
  * location.example  GET /api/Location/DEVICE/KEY?bundle=&platform=1&lng=&lat=  [NearUserInfo] by distance
- * tq.chatrooms.example  GET /roomapi/TalkRoom?platform=2&bundle=  {Data:[{ID,Name}], baseUrl, searchBaseUrl, channels, colors, families}
+ * tq.chatrooms.example  GET /roomapi/TalkRoom?platform=2&bundle=  {Data:[{ID,Name}], searchBaseUrl, channels, colors, families}
  * any host  /api/get_msg?video_id=  {retn, result:{msgs}}   /api/post_msg?msg=&time=&video_id=  {retn, desc}
  * any host  *.png|jpg|jpeg|gif|bmp|webp  a solid-colour PNG (or the uploaded bytes)
  * Join a base URL and a path with one slash: the JDK server answers 404 to a request line "GET //Forum".

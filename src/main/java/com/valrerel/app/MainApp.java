@@ -38,6 +38,7 @@ import com.valrerel.app.util.AppEnvironment;
 import com.valrerel.app.util.JsonUtils;
 import com.valrerel.app.util.StringUtils;
 import com.valrerel.app.util.ToastUtil;
+import com.jalnorix.bbs.app.AppSession;
 import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.lib.core.TouchLib;
 
@@ -161,6 +162,8 @@ public class MainApp extends Application {
     	if (OpenUDID_manager.isInitialized()) {
     		deviceId = OpenUDID_manager.getOpenUDID();
     	}
+    	// requests carry the device id as dk (nothing set it, so they sent dk=null)
+    	AppSession.DeviceKey = deviceId;
 
         TouchLib.init(getApplicationContext());
 

@@ -142,7 +142,7 @@ public class ViewFlow extends ViewGroup {
 				View child = adapter.getView(p, convertView, this);
 				LayoutParams params = child.getLayoutParams();
 				if (params == null) {
-					params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+					params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 				}
 				addViewInLayout(child, -1, params, true);
 				loadedViews.add(child);
