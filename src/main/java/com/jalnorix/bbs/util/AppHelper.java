@@ -21,9 +21,14 @@ import com.jalnorix.bbs.http.callback.BroadcastCallback;
 import com.jalnorix.bbs.http.api.ApiClient;
 import com.jalnorix.bbs.http.callback.StringArrayCallback;
 import com.jalnorix.bbs.ui.user.CenterWebCenterActivity;
+import com.jalnorix.bbs.ui.user.MessageActivity;
+import com.jalnorix.bbs.ui.user.UserArticlesActivity;
+import com.jalnorix.bbs.ui.user.UserCommentArticlesActivity;
+import com.jalnorix.bbs.ui.user.UserForumActivity;
 import com.jalnorix.bbs.ui.user.UserInfoActiviy;
 import com.jalnorix.lib.util.BroadcastReceiverWrapper;
 import com.jalnorix.lib.util.PreferenceStore;
+import com.valrerel.app.WebActivity;
 import com.valrerel.app.center.UserCenterActivity;
 
 import java.io.File;
@@ -153,6 +158,26 @@ public class AppHelper {
 		start(context, new Intent(context, CenterWebCenterActivity.class));
 	}
 
+	/**
+	 * Opens url in the app's web page screen.
+	 */
+	public static void openWebView(Context context, String url) {
+		start(context, new Intent(context, WebActivity.class).putExtra("url", url));
+	}
+
+	/**
+	 * Opens the signed-in user's numbered page: "0" topics, "1" replies, "2" boards, "3" messages;
+	 * signed out, the sign-in.
+	 */
+	public static void openPage(Context context, String page) {
+		Class<?>[] pages = {UserArticlesActivity.class, UserCommentArticlesActivity.class, UserForumActivity.class, MessageActivity.class};
+		if (!AppSession.isLogin) {
+			openLogin(context);
+			return;
+		}
+		start(context, new Intent(context, pages[Integer.parseInt(page)]).putExtra("userid", 0));
+	}
+
 	private static void start(Context context, Intent intent) {
 		if (!(context instanceof Activity)) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -194,9 +219,7 @@ public class AppHelper {
 	 * Opens the more-info page of the series whose thread is bbsId, in the app's web page screen.
 	 */
 	public static void openMoreInfo(Context context, String bbsId) {
-		Intent intent = new Intent().setClassName(context, "com.valrerel.app.WebActivity");
-		intent.putExtra("url", "http://api.animeportal.example/?c=acg&a=info&id=" + bbsId);
-		context.startActivity(intent);
+		openWebView(context, "http://api.animeportal.example/?c=acg&a=info&id=" + bbsId);
 	}
 
 	public static void hideKeyboard(Context context, View view) {
