@@ -2080,6 +2080,22 @@ public final class R {
         public static final int widget_bar_bg_p = 2130838482;
         // BEGIN aapt: names the table lacks
         public static final int bg_general_overlay = com.valrerel.app.R.drawable.bg_general_overlay;
+        public static final int default_avatar = com.valrerel.app.R.drawable.default_avatar;
+        public static final int default_cover = com.valrerel.app.R.drawable.default_cover;
+        public static final int duqq = com.valrerel.app.R.drawable.duqq;
+        public static final int guide_1 = com.valrerel.app.R.drawable.guide_1;
+        public static final int guide_2 = com.valrerel.app.R.drawable.guide_2;
+        public static final int guide_3 = com.valrerel.app.R.drawable.guide_3;
+        public static final int guide_4 = com.valrerel.app.R.drawable.guide_4;
+        public static final int indicator_bg1 = com.valrerel.app.R.drawable.indicator_bg1;
+        public static final int indicator_bg2 = com.valrerel.app.R.drawable.indicator_bg2;
+        public static final int laud_image_icon = com.valrerel.app.R.drawable.laud_image_icon;
+        public static final int laud_image_icon_selected = com.valrerel.app.R.drawable.laud_image_icon_selected;
+        public static final int newfan = com.valrerel.app.R.drawable.newfan;
+        public static final int placement = com.valrerel.app.R.drawable.placement;
+        public static final int sample_0 = com.valrerel.app.R.drawable.sample_0;
+        public static final int white_black_selector = com.valrerel.app.R.drawable.white_black_selector;
+        public static final int zhanweitu = com.valrerel.app.R.drawable.zhanweitu;
         // END aapt
     }
 
@@ -2375,8 +2391,34 @@ public final class R {
          */
         public static final int viewflow_imageitem=0x7f030100;
         // BEGIN aapt: names the table lacks
+        public static final int act_main = com.valrerel.app.R.layout.act_main;
         public static final int activity_about = com.valrerel.app.R.layout.activity_about;
+        public static final int activity_article_info = com.valrerel.app.R.layout.activity_article_info;
+        public static final int activity_listview = com.valrerel.app.R.layout.activity_listview;
+        public static final int activity_pulltorefresh_listview = com.valrerel.app.R.layout.activity_pulltorefresh_listview;
         public static final int article_item = com.valrerel.app.R.layout.article_item;
+        public static final int fragment_hobby = com.valrerel.app.R.layout.fragment_hobby;
+        public static final int fragment_newslist = com.valrerel.app.R.layout.fragment_newslist;
+        public static final int fragment_special_list = com.valrerel.app.R.layout.fragment_special_list;
+        public static final int fragment_user = com.valrerel.app.R.layout.fragment_user;
+        public static final int item_hobby_expandablelistview = com.valrerel.app.R.layout.item_hobby_expandablelistview;
+        public static final int item_hobby_gridview = com.valrerel.app.R.layout.item_hobby_gridview;
+        public static final int item_hobby_gridview_forum = com.valrerel.app.R.layout.item_hobby_gridview_forum;
+        public static final int item_list_group = com.valrerel.app.R.layout.item_list_group;
+        public static final int item_menu_new_fan_collection = com.valrerel.app.R.layout.item_menu_new_fan_collection;
+        public static final int item_newfan = com.valrerel.app.R.layout.item_newfan;
+        public static final int item_viewflow = com.valrerel.app.R.layout.item_viewflow;
+        public static final int new_fan_detail_fragment = com.valrerel.app.R.layout.new_fan_detail_fragment;
+        public static final int new_fan_detail_layout = com.valrerel.app.R.layout.new_fan_detail_layout;
+        public static final int new_fan_post_dialog = com.valrerel.app.R.layout.new_fan_post_dialog;
+        public static final int newfan = com.valrerel.app.R.layout.newfan;
+        public static final int newfan_item2 = com.valrerel.app.R.layout.newfan_item2;
+        public static final int newfan_video_item = com.valrerel.app.R.layout.newfan_video_item;
+        public static final int news_list_item = com.valrerel.app.R.layout.news_list_item;
+        public static final int reply_list_item = com.valrerel.app.R.layout.reply_list_item;
+        public static final int specials_item_layout = com.valrerel.app.R.layout.specials_item_layout;
+        public static final int view_article = com.valrerel.app.R.layout.view_article;
+        public static final int widget_slider = com.valrerel.app.R.layout.widget_slider;
         // END aapt
     }
 
@@ -2390,24 +2432,144 @@ public final class R {
     }
 
     // BEGIN aapt constants
+    public static final class array {
+        public static final int image_loads = com.valrerel.app.R.array.image_loads;
+    }
+    public static final class color {
+        public static final int dim = com.valrerel.app.R.color.dim;
+        public static final int light_gray = com.valrerel.app.R.color.light_gray;
+        public static final int text_black = com.valrerel.app.R.color.text_black;
+        public static final int text_magic = com.valrerel.app.R.color.text_magic;
+    }
     public static final class id {
+        public static final int about = com.valrerel.app.R.id.about;
         public static final int about_version_aboutus = com.valrerel.app.R.id.about_version_aboutus;
         public static final int about_version_privacy_terms = com.valrerel.app.R.id.about_version_privacy_terms;
         public static final int about_version_suggest = com.valrerel.app.R.id.about_version_suggest;
         public static final int about_version_tt = com.valrerel.app.R.id.about_version_tt;
+        public static final int actionText = com.valrerel.app.R.id.actionText;
+        public static final int animated_tab = com.valrerel.app.R.id.animated_tab;
         public static final int author = com.valrerel.app.R.id.author;
+        public static final int avatar = com.valrerel.app.R.id.avatar;
         public static final int back = com.valrerel.app.R.id.back;
+        public static final int backButton = com.valrerel.app.R.id.backButton;
+        public static final int cache = com.valrerel.app.R.id.cache;
+        public static final int cacheSize = com.valrerel.app.R.id.cacheSize;
+        public static final int cancelButton = com.valrerel.app.R.id.cancelButton;
+        public static final int castText = com.valrerel.app.R.id.castText;
+        public static final int childContainer = com.valrerel.app.R.id.childContainer;
+        public static final int choice_shadow_text = com.valrerel.app.R.id.choice_shadow_text;
+        public static final int closeButton = com.valrerel.app.R.id.closeButton;
+        public static final int collection = com.valrerel.app.R.id.collection;
+        public static final int collectionButton = com.valrerel.app.R.id.collectionButton;
+        public static final int collectionIcon = com.valrerel.app.R.id.collectionIcon;
+        public static final int coller_icon = com.valrerel.app.R.id.coller_icon;
+        public static final int commentList = com.valrerel.app.R.id.commentList;
+        public static final int container = com.valrerel.app.R.id.container;
+        public static final int contentPanel = com.valrerel.app.R.id.contentPanel;
+        public static final int coverImage = com.valrerel.app.R.id.coverImage;
+        public static final int descText = com.valrerel.app.R.id.descText;
+        public static final int emptyLayout = com.valrerel.app.R.id.emptyLayout;
+        public static final int emptyView = com.valrerel.app.R.id.emptyView;
+        public static final int empty_data_layout = com.valrerel.app.R.id.empty_data_layout;
+        public static final int empty_layout = com.valrerel.app.R.id.empty_layout;
+        public static final int emptylayout = com.valrerel.app.R.id.emptylayout;
+        public static final int episode = com.valrerel.app.R.id.episode;
+        public static final int episodeTitle = com.valrerel.app.R.id.episodeTitle;
+        public static final int expressionLayout = com.valrerel.app.R.id.expressionLayout;
+        public static final int fan_empty = com.valrerel.app.R.id.fan_empty;
+        public static final int fan_list_view = com.valrerel.app.R.id.fan_list_view;
+        public static final int forum_heat = com.valrerel.app.R.id.forum_heat;
+        public static final int forum_image = com.valrerel.app.R.id.forum_image;
+        public static final int forum_layout = com.valrerel.app.R.id.forum_layout;
+        public static final int forum_name = com.valrerel.app.R.id.forum_name;
+        public static final int forum_visitor = com.valrerel.app.R.id.forum_visitor;
+        public static final int goodCommentTabText = com.valrerel.app.R.id.goodCommentTabText;
+        public static final int gridView = com.valrerel.app.R.id.gridView;
+        public static final int grid_bg_text = com.valrerel.app.R.id.grid_bg_text;
+        public static final int gridview = com.valrerel.app.R.id.gridview;
+        public static final int groups = com.valrerel.app.R.id.groups;
+        public static final int guide_view = com.valrerel.app.R.id.guide_view;
+        public static final int heat = com.valrerel.app.R.id.heat;
+        public static final int hintText = com.valrerel.app.R.id.hintText;
+        public static final int history = com.valrerel.app.R.id.history;
+        public static final int hobby_expandablelist_view = com.valrerel.app.R.id.hobby_expandablelist_view;
+        public static final int hobby_viewflow = com.valrerel.app.R.id.hobby_viewflow;
+        public static final int hobby_viewflowindic = com.valrerel.app.R.id.hobby_viewflowindic;
+        public static final int hobbygroup_name = com.valrerel.app.R.id.hobbygroup_name;
         public static final int icon = com.valrerel.app.R.id.icon;
+        public static final int image = com.valrerel.app.R.id.image;
+        public static final int imageGrid = com.valrerel.app.R.id.imageGrid;
+        public static final int imageView = com.valrerel.app.R.id.imageView;
+        public static final int indicator = com.valrerel.app.R.id.indicator;
+        public static final int inputEditText = com.valrerel.app.R.id.inputEditText;
+        public static final int iv_cover = com.valrerel.app.R.id.iv_cover;
+        public static final int laud_image = com.valrerel.app.R.id.laud_image;
+        public static final int laud_num = com.valrerel.app.R.id.laud_num;
+        public static final int level = com.valrerel.app.R.id.level;
+        public static final int listView = com.valrerel.app.R.id.listView;
+        public static final int loadingPanel = com.valrerel.app.R.id.loadingPanel;
+        public static final int loggedIn = com.valrerel.app.R.id.loggedIn;
+        public static final int loginIcon = com.valrerel.app.R.id.loginIcon;
+        public static final int logout = com.valrerel.app.R.id.logout;
+        public static final int news_content_panel = com.valrerel.app.R.id.news_content_panel;
+        public static final int news_listview = com.valrerel.app.R.id.news_listview;
+        public static final int news_title = com.valrerel.app.R.id.news_title;
+        public static final int nickname = com.valrerel.app.R.id.nickname;
+        public static final int okButton = com.valrerel.app.R.id.okButton;
+        public static final int pager = com.valrerel.app.R.id.pager;
+        public static final int pic = com.valrerel.app.R.id.pic;
         public static final int picture = com.valrerel.app.R.id.picture;
         public static final int picture2 = com.valrerel.app.R.id.picture2;
         public static final int picture3 = com.valrerel.app.R.id.picture3;
         public static final int picture4 = com.valrerel.app.R.id.picture4;
         public static final int picture_layout = com.valrerel.app.R.id.picture_layout;
+        public static final int rateLayout = com.valrerel.app.R.id.rateLayout;
+        public static final int rateStarBar = com.valrerel.app.R.id.rateStarBar;
+        public static final int ratingBar = com.valrerel.app.R.id.ratingBar;
+        public static final int ratingCountText = com.valrerel.app.R.id.ratingCountText;
         public static final int reply_context = com.valrerel.app.R.id.reply_context;
+        public static final int reply_count = com.valrerel.app.R.id.reply_count;
+        public static final int residents = com.valrerel.app.R.id.residents;
+        public static final int scoreOfUserLabel = com.valrerel.app.R.id.scoreOfUserLabel;
+        public static final int scoreRateCount = com.valrerel.app.R.id.scoreRateCount;
+        public static final int scrollview = com.valrerel.app.R.id.scrollview;
+        public static final int secondRateStarBar = com.valrerel.app.R.id.secondRateStarBar;
+        public static final int secondTabIcon = com.valrerel.app.R.id.secondTabIcon;
+        public static final int shareButton = com.valrerel.app.R.id.shareButton;
+        public static final int shareOptionsPanel = com.valrerel.app.R.id.shareOptionsPanel;
+        public static final int sliderContainer = com.valrerel.app.R.id.sliderContainer;
+        public static final int special_gridview = com.valrerel.app.R.id.special_gridview;
+        public static final int special_title = com.valrerel.app.R.id.special_title;
+        public static final int splash_view = com.valrerel.app.R.id.splash_view;
+        public static final int subtitleText = com.valrerel.app.R.id.subtitleText;
+        public static final int tab_article = com.valrerel.app.R.id.tab_article;
+        public static final int tab_page = com.valrerel.app.R.id.tab_page;
+        public static final int tab_special = com.valrerel.app.R.id.tab_special;
+        public static final int textLoadHint = com.valrerel.app.R.id.textLoadHint;
+        public static final int textView = com.valrerel.app.R.id.textView;
         public static final int time = com.valrerel.app.R.id.time;
         public static final int title = com.valrerel.app.R.id.title;
+        public static final int titleText = com.valrerel.app.R.id.titleText;
+        public static final int titleTextView = com.valrerel.app.R.id.titleTextView;
+        public static final int topLeftImageView = com.valrerel.app.R.id.topLeftImageView;
+        public static final int topRightButton = com.valrerel.app.R.id.topRightButton;
         public static final int tv_from = com.valrerel.app.R.id.tv_from;
+        public static final int tv_info = com.valrerel.app.R.id.tv_info;
+        public static final int tv_look = com.valrerel.app.R.id.tv_look;
+        public static final int tv_synopsis = com.valrerel.app.R.id.tv_synopsis;
+        public static final int tv_time = com.valrerel.app.R.id.tv_time;
+        public static final int typeText = com.valrerel.app.R.id.typeText;
+        public static final int type_filter = com.valrerel.app.R.id.type_filter;
+        public static final int version = com.valrerel.app.R.id.version;
+        public static final int videoArt = com.valrerel.app.R.id.videoArt;
+        public static final int videoGrid = com.valrerel.app.R.id.videoGrid;
         public static final int view_count = com.valrerel.app.R.id.view_count;
+        public static final int viewflow_title = com.valrerel.app.R.id.viewflow_title;
+        public static final int weekContainer = com.valrerel.app.R.id.weekContainer;
+    }
+    public static final class string {
+        public static final int check_connection_error = com.valrerel.app.R.string.check_connection_error;
     }
     // END aapt constants
 }

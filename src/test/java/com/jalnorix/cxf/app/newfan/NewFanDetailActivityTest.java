@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
@@ -35,6 +34,7 @@ import com.jalnorix.lib.util.JsonCache;
 import com.talnelin.heartstoneyp.activity.PlayerActivity;
 import com.umeng.socialize.controller.RequestType;
 import com.umeng.socialize.controller.UMServiceFactory;
+import com.valrerel.app.WebActivity;
 import com.valrerel.app.center.UserCenterActivity;
 
 import org.junit.Before;
@@ -59,9 +59,8 @@ public class NewFanDetailActivityTest {
 	}
 
 	@Before
-	public void appState() {
+	public void signedOutWithTheStoresMainActivityMakes() {
 		AppHelper.clearLoginState(RuntimeEnvironment.getApplication());
-		// what MainActivity sets at start
 		MainActivity.newFanStore = new FavoriteNewFanList();
 		MainActivity.newFanVideoStore = new PlayHistoryList();
 	}
@@ -125,8 +124,7 @@ public class NewFanDetailActivityTest {
 
 	@Test
 	public void offlineDetailSaysSo() {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		Robolectric.buildActivity(NewFanDetailActivity.class, tap(9001)).setup();
 		assertEquals("加载数据失败！请检查网络连接是否可用", ShadowToast.getTextOfLatestToast());
 	}
@@ -254,7 +252,7 @@ public class NewFanDetailActivityTest {
 		NewFanDetailActivity a = open(9001);
 		findText(a.findViewById(android.R.id.content), "更多资料").performClick();
 		Intent page = shadowOf(a).getNextStartedActivity();
-		assertEquals("com.valrerel.app.WebActivity", page.getComponent().getClassName());
+		assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
 		assertTrue(new String(new HttpHelper(page.getStringExtra("url")).get()).contains("集数：12"));
 	}
 }
