@@ -3,12 +3,14 @@ package com.jalnorix.cxf.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.jalnorix.bbs.app.AppConfig;
 import com.jalnorix.bbs.app.AppSession;
 import com.jalnorix.bbs.ui.user.UserInfoActiviy;
@@ -18,9 +20,13 @@ import com.valrerel.app.center.UserCenterActivity;
 
 import com.talnelin.heartstoneyp.util.ClientConfig;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
@@ -89,6 +95,100 @@ public final class AppTestSupport {
 				Thread.currentThread().interrupt();
 				return false;
 			}
+		}
+	}
+
+	/**
+	 * Launches MainActivity as a later launch (the first-run guide done) and waits until the splash
+	 * has gone.
+	 */
+	public static MainActivity startMain() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("first_pref", Context.MODE_PRIVATE).edit()
+				.putBoolean("isFirstIn", false).commit();
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitWithClock(() -> activity.findViewById(R.id.splash_view).getVisibility() == View.GONE, 5000);
+		return activity;
+	}
+
+	/**
+	 * Like waitFor, and lets the main looper's clock run along (animations, delayed posts, layout).
+	 */
+	public static boolean waitWithClock(BooleanSupplier cond, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (!cond.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				return false;
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** The texts of the shown views under root, in layout order. */
+	public static List<String> texts(View root) {
+		List<String> out = new ArrayList<>();
+		if (!root.isShown()) {
+			return out;
+		}
+		if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
+			out.add(((TextView) root).getText().toString());
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+			}
+		}
+		return out;
+	}
+
+	/** Taps the shown view under root whose text is text; fails when there is none. */
+	public static void tap(View root, String text) {
+		View view = find(root, text);
+		if (view == null) {
+			throw new AssertionError("no \"" + text + "\" on screen: " + texts(root));
+		}
+		while (!view.isClickable() && view.getParent() instanceof View) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static View find(View root, String text) {
+		if (!root.isShown()) {
+			return null;
+		}
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			return root;
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			View found = find(((ViewGroup) root).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** The user's pull on a pull-to-refresh list: down from its start, or up from its end. */
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public static void pull(PullToRefreshBase list, boolean down) throws Exception {
+		Field one = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
+		Field two = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+		one.setAccessible(true);
+		two.setAccessible(true);
+		if (one.get(list) != null) {
+			((PullToRefreshBase.OnRefreshListener) one.get(list)).onRefresh(list);
+		} else if (down) {
+			((PullToRefreshBase.OnRefreshListener2) two.get(list)).onPullDownToRefresh(list);
+		} else {
+			((PullToRefreshBase.OnRefreshListener2) two.get(list)).onPullUpToRefresh(list);
 		}
 	}
 }

@@ -164,7 +164,7 @@ public class NewFanDetailActivityTest {
 	@Test
 	public void rateOnceSignedIn() {
 		NewFanDetailActivity a = open(9004);
-		assertTrue(a.noRatingText.isShown());
+		assertTrue(waitFor(() -> a.noRatingText.isShown(), 5000));
 		rate(a, 4);
 		assertEquals(UserCenterActivity.class.getName(), started(a));
 		signIn(a, "demo");
