@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.valrerel.app.R;
 import com.valrerel.app.data.ChannelListModel;
@@ -13,7 +12,7 @@ import com.valrerel.app.data.ChannelListModel;
 /**
  * 频道文章列表的适配器，每行由 ArticleHolder 绑定
  */
-public class ArticleListAdapter extends BaseAdapter {
+public class ArticleListAdapter extends SnapshotAdapter {
 
 	final ChannelListModel channel;
 
@@ -25,9 +24,6 @@ public class ArticleListAdapter extends BaseAdapter {
 	private final Context context;
 	private final LayoutInflater inflater;
 
-	/** 行数只在通知数据变化时更新，列表在通知之前读到的仍是原来的行数 */
-	private int count;
-
 	public ArticleListAdapter(Context context, ChannelListModel channel) {
 		this.context = context;
 		this.channel = channel;
@@ -35,24 +31,13 @@ public class ArticleListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public void notifyDataSetChanged() {
-		count = channel.size();
-		super.notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return count;
+	int size() {
+		return channel.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
 		return channel.getArticle(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

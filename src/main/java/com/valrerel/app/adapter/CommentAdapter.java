@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.valrerel.app.R;
@@ -13,13 +12,10 @@ import com.valrerel.app.data.CommentSource;
 /**
  * 评论列表：作者、时间、内容
  */
-public class CommentAdapter extends BaseAdapter {
+public class CommentAdapter extends SnapshotAdapter {
 
 	private final CommentSource source;
 	private final LayoutInflater inflater;
-
-	/** 行数只在通知数据变化时更新 */
-	private int count;
 
 	public CommentAdapter(Context context, CommentSource source) {
 		this.source = source;
@@ -27,24 +23,13 @@ public class CommentAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public void notifyDataSetChanged() {
-		count = source.getCount();
-		super.notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return count;
+	int size() {
+		return source.getCount();
 	}
 
 	@Override
 	public Object getItem(int position) {
 		return source.getItem(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

@@ -14,17 +14,16 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.jalnorix.bbs.R;
-import com.jalnorix.bbs.util.AppHelper;
-import com.jalnorix.bbs.widget.LoadingDialog;
 import com.jalnorix.cxf.app.AppTestSupport;
 import com.jalnorix.cxf.app.util.ForumLauncher;
 import com.valrerel.app.center.UserCenterActivity;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,11 +42,8 @@ public class ForumBoardTest {
 		AppTestSupport.start();
 	}
 
-	@After
-	public void signOut() {
-		AppHelper.clearLoginState(RuntimeEnvironment.getApplication());
-		LoadingDialog.dismiss();
-	}
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	/** What ForumLauncher.openForum (hobby groups, my groups) starts: an int id. */
 	static Intent fromLauncher(int id) {

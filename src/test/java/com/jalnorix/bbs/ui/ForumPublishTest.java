@@ -12,17 +12,15 @@ import android.widget.RadioGroup;
 
 import com.jalnorix.bbs.R;
 import com.jalnorix.bbs.db.entity.Article;
-import com.jalnorix.bbs.util.AppHelper;
-import com.jalnorix.bbs.widget.LoadingDialog;
 import com.jalnorix.cxf.app.AppTestSupport;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Publishing a post (F7) from the board's publish button, signed in. */
@@ -34,11 +32,8 @@ public class ForumPublishTest {
 		AppTestSupport.start();
 	}
 
-	@After
-	public void signOut() {
-		AppHelper.clearLoginState(RuntimeEnvironment.getApplication());
-		LoadingDialog.dismiss();
-	}
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	@Test
 	public void postInATypeReloadsTheBoardWithIt() {

@@ -15,6 +15,7 @@ import com.jalnorix.bbs.app.AppConfig;
 import com.jalnorix.bbs.app.AppSession;
 import com.jalnorix.bbs.ui.user.UserInfoActiviy;
 import com.jalnorix.bbs.util.AppHelper;
+import com.jalnorix.bbs.widget.LoadingDialog;
 import com.valrerel.app.R;
 import com.valrerel.app.center.UserCenterActivity;
 
@@ -25,6 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +49,22 @@ public final class AppTestSupport {
 		System.setProperty(ClientConfig.SERVER_PROPERTY, "127.0.0.1:" + StubServer.PORT);
 		// the forum server's address, as MainActivity sets it before any screen asks it
 		AppConfig.baseUrl = "http://acg.gamesite.example/";
+	}
+
+	/**
+	 * A test's clean-up, as a {@code @Rule}: signs out, closes the loading dialog and lets the
+	 * stand-in server answer again.
+	 */
+	public static TestRule cleanUp() {
+		return new ExternalResource() {
+			@Override
+			protected void after() {
+				AppHelper.clearLoginState(RuntimeEnvironment.getApplication());
+				AppSession.pendingLoginNotices = 0;
+				LoadingDialog.dismiss();
+				System.clearProperty(StubServer.DOWN);
+			}
+		};
 	}
 
 	/**

@@ -18,9 +18,10 @@ import android.widget.ListAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 import com.jalnorix.cxf.app.information.ArticleInfoActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -36,10 +37,8 @@ public class ArticleTabViewTest {
 		AppTestSupport.start();
 	}
 
-	@After
-	public void serverUp() {
-		System.clearProperty(StubServer.DOWN);
-	}
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	@Test
 	public void subTabsSwitchThePages() {

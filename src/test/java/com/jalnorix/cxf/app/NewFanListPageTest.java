@@ -16,9 +16,10 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalnorix.cxf.app.newfan.NewFanDetailActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -34,10 +35,8 @@ public class NewFanListPageTest {
 		AppTestSupport.start();
 	}
 
-	@After
-	public void serverUp() {
-		System.clearProperty(StubServer.DOWN);
-	}
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	@Test
 	public void listShowsTheServersSeriesAndRefreshes() throws Exception {

@@ -17,9 +17,10 @@ import android.widget.LinearLayout;
 import com.jalnorix.cxf.app.newfan.NewFanDetailActivity;
 import com.jalnorix.cxf.app.timeline.TimelinePage;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -36,10 +37,8 @@ public class TimelinePageTest {
 		AppTestSupport.start();
 	}
 
-	@After
-	public void serverUp() {
-		System.clearProperty(StubServer.DOWN);
-	}
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	@Test
 	public void weekShowsSevenDaysWithTodaySelected() {

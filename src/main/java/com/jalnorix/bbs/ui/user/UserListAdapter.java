@@ -4,42 +4,24 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.jalnorix.bbs.R;
 import com.jalnorix.bbs.db.entity.Article;
 import com.jalnorix.bbs.db.entity.Forum;
 import com.jalnorix.bbs.db.entity.Message;
+import com.jalnorix.cxf.app.adapter.ListBaseAdapter;
 
 import java.util.List;
 
 /**
  * Two-line rows over the list its screen fills: posts, boards, notices and private messages.
  */
-class UserListAdapter extends BaseAdapter {
+class UserListAdapter extends ListBaseAdapter<Object> {
 
-	private final Context context;
-	private final List<?> items;
-
+	@SuppressWarnings("unchecked")
 	UserListAdapter(Context context, List<?> items) {
-		this.context = context;
-		this.items = items;
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, (List<Object>) items);
 	}
 
 	@Override

@@ -8,14 +8,13 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.jalnorix.bbs.R;
-import com.jalnorix.bbs.util.AppHelper;
-import com.jalnorix.bbs.widget.LoadingDialog;
 import com.jalnorix.cxf.app.AppTestSupport;
 import com.valrerel.app.center.UserCenterActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +29,8 @@ public class LiBaoInfoTest {
 		AppTestSupport.start();
 	}
 
-	@After
-	public void signOut() {
-		AppHelper.clearLoginState(RuntimeEnvironment.getApplication());
-		LoadingDialog.dismiss();
-	}
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	@Test
 	public void bannerOpensPackAndSignedInUserClaimsACode() {

@@ -16,15 +16,15 @@ import android.widget.TextView;
 
 import com.jalnorix.bbs.R;
 import com.jalnorix.bbs.app.AppSession;
-import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.cxf.app.AppTestSupport;
 import com.valrerel.app.center.UserCenterActivityTest;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,11 +42,8 @@ public class UserInfoActiviyTest {
 		AppTestSupport.start();
 	}
 
-	@After
-	public void signOut() {
-		AppHelper.clearLoginState(RuntimeEnvironment.getApplication());
-		AppSession.pendingLoginNotices = 0;
-	}
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	private static UserInfoActiviy signIn(String name) {
 		return AppTestSupport.signIn(Robolectric.buildActivity(Activity.class).setup().get(), name);
