@@ -50,7 +50,7 @@ final class Series {
 		if (se == null) return Res.fail("没有这部番剧");
 		List<JsonObject> videos = new ArrayList<>();
 		List<String> sort = new ArrayList<>();
-		for (int i = 1; i <= J.i(se, "episodes"); i++) videos.add(video(bbsid, "第" + i + "集", "正片", i));
+		for (int i = 1; i <= J.i(se, "episodes"); i++) videos.add(video(bbsid, String.valueOf(i), "正片", i));
 		for (int i = 1; i <= J.i(se, "pv"); i++) videos.add(video(bbsid, "PV" + i, "PV", 100 + i));
 		for (JsonObject v : videos) if (!sort.contains(J.s(v, "type"))) sort.add(J.s(v, "type"));
 		List<JsonObject> ratings = s.ratings(bbsid);

@@ -102,6 +102,8 @@ public class MainActivity extends BaseActivity {
 		// Index 2 is the third page added, "新番速递", which is shown first.
 		tabPage.setCurrentPage(2);
 
+        // Once a start: UpdateCheckListener toasts the result.
+        checkUpdate();
         loadNewFans();
 	}
     

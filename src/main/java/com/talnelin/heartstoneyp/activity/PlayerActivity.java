@@ -32,7 +32,7 @@ import java.util.Arrays;
  * seeks; an up or down drag on the right third changes the volume.
  */
 public class PlayerActivity extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener,
-		SeekBar.OnSeekBarChangeListener, MediaPlayer.OnPreparedListener, DanmakuEventListener {
+		SeekBar.OnSeekBarChangeListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnInfoListener, DanmakuEventListener {
 
 	/** The playing video's address; its bullet comments are kept under it. */
 	public static String videoUrl;
@@ -54,6 +54,7 @@ public class PlayerActivity extends Activity implements View.OnClickListener, Ad
 	private PopupWindow qualityPopup;
 	private GestureDetector gestureDetector;
 	private boolean tracking;
+	private boolean videoPrepared;
 	private final Handler handler = new Handler();
 	private final Runnable progressUpdater = new Runnable() {
 		public void run() {
@@ -91,6 +92,7 @@ public class PlayerActivity extends Activity implements View.OnClickListener, Ad
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		gestureDetector = new GestureDetector(this, new PlayerGestureListener(this));
 		videoView.setOnPreparedListener(this);
+		videoView.setOnInfoListener(this);
 		videoView.setVideoURI(Uri.parse(videoUrl));
 		danmakuView.setOnDanmakuEvent(this);
 		// setTiming makes the comment tracks, which the layout needs
@@ -104,7 +106,10 @@ public class PlayerActivity extends Activity implements View.OnClickListener, Ad
 	protected void onResume() {
 		super.onResume();
 		videoView.start();
-		danmakuView.resume();
+		// the comment clock runs with the video, from its position: not before it is prepared
+		if (videoPrepared) {
+			danmakuView.onPrepare(this, videoView.getCurrentPosition());
+		}
 	}
 
 	@Override
@@ -171,6 +176,19 @@ public class PlayerActivity extends Activity implements View.OnClickListener, Ad
 	@Override
 	public void onPrepared(MediaPlayer mp) {
 		seekBar.setMax((int) videoView.getVideoDuration());
+		videoPrepared = true;
+		danmakuView.onPrepare(this, videoView.getCurrentPosition());
+	}
+
+	@Override
+	public boolean onInfo(MediaPlayer mp, int what, int extra) {
+		// the comments wait while the video buffers, then go on from where the picture stands
+		if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
+			danmakuView.pause();
+		} else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
+			danmakuView.onPrepare(this, videoView.getCurrentPosition());
+		}
+		return false;
 	}
 
 	@Override

@@ -363,8 +363,11 @@ public class DanmakuView extends SurfaceView
         this.topList.clear();
     }
 
+    // The video is prepared, or goes on, at position: the comment clock runs on from there
     public void onPrepare(Context context, long position)
     {
+        this.currentTimeMs = position;
+        resume();
     }
 
     public void loadDanmaku(String videoId)

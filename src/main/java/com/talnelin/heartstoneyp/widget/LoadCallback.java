@@ -42,7 +42,6 @@ class LoadCallback extends com.b.a.b.a.d<String>
             Collections.sort(list, new DanmakuComparator(this.view));
         this.view.danmakuCount = count;
         this.view.ready = true;
-        this.view.running = this.view.prepared;
     }
 
     @Override

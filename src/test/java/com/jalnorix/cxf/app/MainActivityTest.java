@@ -58,6 +58,7 @@ public class MainActivityTest {
 		controller.visible();
 		assertTrue(waitWithClock(() -> splash.getVisibility() == View.GONE, 5000));
 		assertTrue(SystemClock.uptimeMillis() - shown >= 1000);
+		assertTrue(ShadowToast.showedToast("已是最新版本"));
 		assertTrue(texts(decor).containsAll(Arrays.asList("个人中心", "时间表", "新番速递", "动漫资讯", "兴趣小组")));
 		assertTrue(activity.findViewById(R.id.fan_list_view).isShown());
 		assertTrue(waitWithClock(() -> texts(decor).contains("星之旅人"), 5000));

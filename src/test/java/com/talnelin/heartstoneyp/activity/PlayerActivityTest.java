@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jalnorix.cxf.app.AppTestSupport;
+import com.jalnorix.lib.util.HttpHelper;
+import com.talnelin.heartstoneyp.util.ClientConfig;
 import com.talnelin.heartstoneyp.widget.DanmakuView;
 import com.valrerel.app.R;
 
@@ -27,8 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** J1 play, qualities, seek and volume; J2 bullet comments loaded; J3 a bullet comment sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,10 +104,42 @@ public class PlayerActivityTest {
 		assertEquals(View.VISIBLE, a.findViewById(R.id.player_volume_layout).getVisibility());
 	}
 
+	/** Sends text as the user does; returns the video time, in seconds, that the server keeps it at. */
+	private static double send(PlayerActivity a, String text) throws Exception {
+		((EditText) a.findViewById(R.id.player_danmaku_input)).setText(text);
+		a.findViewById(R.id.player_danmaku_send).performClick();
+		assertTrue(AppTestSupport.waitFor(() -> "发送成功".equals(toast()), 10000));
+		ShadowToast.reset();
+		String list = new String(new HttpHelper(ClientConfig.getServerUrl() + "/api/get_msg?video_id=" + URLEncoder.encode(PlayerActivity.videoUrl, "UTF-8")).get(), "UTF-8");
+		Matcher time = Pattern.compile("\"time\":\"([0-9.]+)\",[^}]*\"content\":\"" + text + "\"").matcher(list);
+		assertTrue(list, time.find());
+		return Double.parseDouble(time.group(1));
+	}
+
+	/** J2: the comments load, and their clock runs with the video; the comment layer lies between the bars. */
 	@Test
-	public void loadsTheVideosBulletComments() {
+	public void bulletCommentsLoadAndKeepTimeWithTheVideo() throws Exception {
 		PlayerActivity a = open("9001-1");
 		assertTrue(AppTestSupport.waitFor(() -> count(a) == 3, 10000));
+		View layer = a.findViewById(R.id.player_danmaku);
+		assertEquals(a.findViewById(R.id.player_top_bar).getBottom(), layer.getTop());
+		assertEquals(a.findViewById(R.id.player_bottom_bar).getTop(), layer.getBottom());
+		// not before the video is prepared; then from its position
+		Thread.sleep(300);
+		assertEquals(0, send(a, "wait"), 0);
+		a.videoView.seekTo(30000);
+		shadowOf(a.videoView).getOnPreparedListener().onPrepared(null);
+		double prepared = send(a, "start");
+		assertTrue(prepared >= 30 && prepared < 31);
+		// still while the video buffers, then on from where the picture stands
+		a.onInfo(null, MediaPlayer.MEDIA_INFO_BUFFERING_START, 0);
+		double buffering = send(a, "buffering");
+		Thread.sleep(300);
+		assertEquals(buffering, send(a, "still"), 0);
+		a.videoView.seekTo(45000);
+		a.onInfo(null, MediaPlayer.MEDIA_INFO_BUFFERING_END, 0);
+		double after = send(a, "after");
+		assertTrue(after >= 45 && after < 46);
 	}
 
 	@Test

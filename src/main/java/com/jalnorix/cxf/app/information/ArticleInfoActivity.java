@@ -45,6 +45,13 @@ public class ArticleInfoActivity extends Activity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		// SharePanel is a singleton, so it is bound to this activity again on each resume.
+		SharePanel.getInstance().bind(this);
+	}
+
+	@Override
 	protected void onDestroy() {
 		// Replaces the article with a minimal page before teardown.
 		webView.loadData("<a></a>", "text/html", "utf-8");

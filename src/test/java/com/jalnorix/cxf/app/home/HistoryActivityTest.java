@@ -5,12 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.jalnorix.cxf.app.AppTestSupport;
 import com.jalnorix.cxf.app.MainActivity;
 import com.jalnorix.cxf.app.entity.NewFan;
-import com.jalnorix.cxf.app.entity.PlayHistory;
 import com.jalnorix.cxf.app.newfan.NewFanDetailActivity;
 import com.jalnorix.cxf.app.request.PlayHistoryList;
 import com.valrerel.app.R;
@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,19 +39,21 @@ public class HistoryActivityTest {
 		MainActivity.newFans.clear();
 	}
 
+	/** Plays the third episode from the series' detail screen. */
+	private static void playThird(int bbsid) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewFanDetailActivity.class)
+				.putExtra("url", "http://api.animeportal.example/?c=acg&a=detail&id=" + bbsid).putExtra("bbsid", bbsid);
+		GridView episodes = Robolectric.buildActivity(NewFanDetailActivity.class, intent).setup().get().findViewById(R.id.videoGrid);
+		AppTestSupport.waitFor(() -> episodes.getAdapter() != null && episodes.getAdapter().getCount() > 2, 5000);
+		episodes.getAdapter().getView(2, null, episodes).performClick();
+	}
+
 	/** G7: list, open a series, swipe-delete a row, clear all. */
 	@Test
 	public void listOpenDeleteClear() {
 		MainActivity.newFanVideoStore = new PlayHistoryList();
-		for (int id = 9001; id <= 9002; id++) {
-			PlayHistory played = new PlayHistory();
-			played.setId("v" + id + "-3");
-			played.setBbsid(id);
-			played.setTitle("番剧" + id);
-			played.setLook("3");
-			played.setUrl("http://api.animeportal.example/?c=acg&a=detail&id=" + id);
-			MainActivity.newFanVideoStore.add(played);
-		}
+		playThird(9001);
+		playThird(9002);
 		NewFan airing = new NewFan();
 		airing.bbsid = 9002;
 		airing.video_info = "更新至第12集";
@@ -70,7 +73,7 @@ public class HistoryActivityTest {
 
 		list.swipeDelete(0);
 		assertEquals(1, list.view.getAdapter().getCount());
-		assertEquals("番剧9002", new PlayHistoryList().get(0).getTitle());
+		assertEquals(9002, new PlayHistoryList().get(0).getBbsid());
 
 		activity.findViewById(R.id.actionText).performClick();
 		TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.clear_message);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.webkit.WebViewClient;
 
 import com.jalnorix.cxf.app.AppTestSupport;
+import com.jalnorix.cxf.app.R;
 import com.valrerel.app.ImageActivity;
 import com.valrerel.app.WebActivity;
 import com.valrerel.app.util.AppConfig;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLEncoder;
 
@@ -35,11 +37,15 @@ public class ArticleInfoActivityTest {
 		AppTestSupport.start();
 	}
 
-	/** As a news row opens it (NewsListViewHolder.openArticle); returns the page the WebView got. */
-	private static ArticleInfoActivity open(int id) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleInfoActivity.class)
+	/** As a news row opens it (NewsListViewHolder.openArticle). */
+	private static Intent article(int id) {
+		return new Intent(RuntimeEnvironment.getApplication(), ArticleInfoActivity.class)
 				.putExtra("title", "最新资讯").putExtra("tag", 0).putExtra("url", ARTICLE + id);
-		ArticleInfoActivity activity = Robolectric.buildActivity(ArticleInfoActivity.class, intent).setup().get();
+	}
+
+	/** Opens the article; returns once the WebView got its page. */
+	private static ArticleInfoActivity open(int id) {
+		ArticleInfoActivity activity = Robolectric.buildActivity(ArticleInfoActivity.class, article(id)).setup().get();
 		assertTrue(waitFor(() -> shadowOf(activity.webView).getLastLoadDataWithBaseURL() != null, 5000));
 		return activity;
 	}
@@ -94,5 +100,20 @@ public class ArticleInfoActivityTest {
 		next = tap(activity, "http://www.portal.example/star");
 		assertEquals(Intent.ACTION_VIEW, next.getAction());
 		assertEquals("http://www.portal.example/star", next.getDataString());
+	}
+
+	/** A6: once a linked article is closed, the title bar closes the first one again. */
+	@Test
+	public void titleBarActsForTheFirstArticleAfterALinkedOne() throws Exception {
+		ActivityController<ArticleInfoActivity> first = Robolectric.buildActivity(ArticleInfoActivity.class, article(102)).setup();
+		Intent next = tap(first.get(), "api://" + URLEncoder.encode(ARTICLE + 104, "utf-8"));
+		first.pause().stop();
+		ActivityController<ArticleInfoActivity> linked = Robolectric.buildActivity(ArticleInfoActivity.class, next).setup();
+		linked.get().findViewById(R.id.closeButton).performClick();
+		assertTrue(linked.get().isFinishing());
+		linked.pause().stop().destroy();
+		first.restart().resume();
+		first.get().findViewById(R.id.closeButton).performClick();
+		assertTrue(first.get().isFinishing());
 	}
 }

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -89,7 +90,9 @@ public class NewFanCommentActivityTest {
 		assertEquals("说几句吧...", ShadowToast.getTextOfLatestToast());
 	}
 
+	/** Native graphics, as the app runs: BitmapFactory reads the picture through java.io. */
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void sendWithAPicture() throws Exception {
 		File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "dish.png");
 		picture.getParentFile().mkdirs();

@@ -132,7 +132,13 @@ public class NewFanDetailActivityTest {
 	@Test
 	public void sortTabFiltersAndEpisodePlays() {
 		NewFanDetailActivity a = open(9001);
-		findText(a.sortContainer, "PV(2)").performClick();
+		TextView episodes = (TextView) findText(a.sortContainer, "正片(12)"), trailers = (TextView) findText(a.sortContainer, "PV(2)");
+		// the first tab shows as selected from the start, in the colours a tap gives
+		assertEquals(0xFFE84A7F, episodes.getCurrentTextColor());
+		assertEquals(0xFF333333, trailers.getCurrentTextColor());
+		trailers.performClick();
+		assertEquals(0xFF333333, episodes.getCurrentTextColor());
+		assertEquals(0xFFE84A7F, trailers.getCurrentTextColor());
 		assertEquals(2, a.videoAdapter.getCount());
 		a.videoAdapter.getView(0, null, null).performClick();
 		Intent play = shadowOf(a).getNextStartedActivity();
