@@ -45,7 +45,7 @@ public class ArticleTabListActivity extends BaseActivity implements ListRefreshL
 	private ImageView backButton;
 	private TextView titleView;
 	private View.OnClickListener tabClickListener = new TabClickListener(this);
-	// Was private and never called; TabClickListener now reloads the chosen tab through it.
+	// TabClickListener reloads the chosen tab through it.
 	void loadTab(int id){
     	LoadTabTask loadTabTask;
     	loadTabTask = new LoadTabTask(this,id);

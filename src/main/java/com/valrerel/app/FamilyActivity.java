@@ -43,8 +43,7 @@ public class FamilyActivity extends BaseActivity {
 			categoryView.setGravity(Gravity.CENTER_VERTICAL);
 			categoryView.setBackgroundResource(R.drawable.nav_top_gray_bg);
 			containerView.addView(categoryView, categoryLayoutParams);
-			// A family without nodes gets only its heading; it used to end the loop, hiding every
-			// family after it.
+			// A family without nodes gets only its heading; the families after it follow.
 			if(family.nodes==null) continue;
 			
 			for (int i=0; i<family.nodes.size(); i++){
@@ -89,7 +88,7 @@ public class FamilyActivity extends BaseActivity {
 					app.setVisibility(View.VISIBLE);
 					app.setOnClickListener(new FamilyMemberClickListener(this, node.appURL));
 				}
-				// The whole row opens appURL; a row without one no longer opens an empty link.
+				// The whole row opens appURL; a row without one opens nothing.
 				if (!StringUtils.isEmpty(node.appURL))
 					itemView.setOnClickListener(new FamilyMemberClickListener(this, node.appURL));
 				containerView.addView(itemView, categoryLayoutParams);

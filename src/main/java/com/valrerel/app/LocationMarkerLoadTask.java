@@ -35,7 +35,7 @@ class LocationMarkerLoadTask extends AsyncTask<String, Integer, Drawable> {
 	}
 
 	protected void addMarker(Drawable drawable) {
-		// Without an avatar the item keeps the overlay's default marker rather than being dropped.
+		// Without an avatar the item keeps the overlay's default marker.
 		if (drawable != null) {
 			marker.setMarker(drawable);
 		}

@@ -162,7 +162,7 @@ public class MainApp extends Application {
     	if (OpenUDID_manager.isInitialized()) {
     		deviceId = OpenUDID_manager.getOpenUDID();
     	}
-    	// requests carry the device id as dk (nothing set it, so they sent dk=null)
+    	// requests carry the device id as dk
     	AppSession.DeviceKey = deviceId;
 
         TouchLib.init(getApplicationContext());

@@ -95,7 +95,7 @@ public class SearchActivity extends BaseActivity implements ListRefreshListener 
 
 	@Override
 	public void onLoadMore() {
-		// 背景异步请求数据 (was started from onRefresh, which never fires with pull-down off)
+		// 背景异步请求数据
 		if (!StringUtils.isEmpty(this.keyword))
 			new SearchLoadMoreTask(this).execute();
 

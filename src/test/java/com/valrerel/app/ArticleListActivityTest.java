@@ -80,7 +80,8 @@ public class ArticleListActivityTest {
 		assertTrue(waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()), 5000));
 		assertEquals(22, rows(list));
 
-		list.setSelection(0); // back at the top, then pull down
+		// back at the top, then pull down
+		list.setSelection(0);
 		waitFor(() -> true, 0);
 		touch(list, MotionEvent.ACTION_DOWN, 50, 5);
 		for (int y = 25; y <= 400; y += 25) {

@@ -60,7 +60,7 @@ public class FamilyActivityTest {
 		FamilyActivity a = open();
 		List<String> texts = new ArrayList<String>();
 		View first = rows(a, texts).get(0);
-		// the family without rows keeps its heading and no longer hides the families after it
+		// the family without rows keeps its heading, and the families after it follow
 		assertEquals("[推荐家族, 星空观测团, 料理研究会, 筹备中的家族, 新晋家族, 机甲维修厂, 同人绘本社]", texts.toString());
 
 		first.findViewById(R.id.family_item_weibo).performClick();

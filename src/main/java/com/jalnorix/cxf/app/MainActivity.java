@@ -66,8 +66,7 @@ public class MainActivity extends BaseActivity {
 		// The same app id is written to two separate config holders, each read by a different
 		// module.
 		AppConfig.wxAppId = "YOUR_WECHAT_APP_ID";
-		// Set before the pages are added: a page's first load formats its URL against it (it was
-		// set after them, so a page set up at once read a null base).
+		// Set before the pages are added: a page's first load formats its URL against it.
 		AppConfig.baseUrl = "http://acg.gamesite.example/";
 		// Signs the user of the key saved at the last sign-in back in (LoginSuccess follows).
 		AppHelper.restoreLogin(this);

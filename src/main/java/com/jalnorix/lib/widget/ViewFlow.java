@@ -24,7 +24,8 @@ import java.util.ArrayList;
 public class ViewFlow extends ViewGroup {
 
 	private static final int SNAP_DURATION = 400;
-	private static final int SNAP_VELOCITY = 600; // dp per second
+	// dp per second
+	private static final int SNAP_VELOCITY = 600;
 
 	private LoopAdapter adapter;
 	private ViewFlowCircleIndicator indicator;

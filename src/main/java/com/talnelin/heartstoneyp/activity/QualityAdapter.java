@@ -40,7 +40,7 @@ class QualityAdapter extends BaseAdapter {
 	public View getView(int i, View view, ViewGroup parent) {
 		View itemView = LayoutInflater.from(context).inflate(R.layout.item_moshi, null);
 		TextView textView = (TextView) itemView.findViewById(R.id.item_moshi);
-		// every row gets its label (only the first three did)
+		// every row gets its label
 		if (qualities != null && i < qualities.size()) {
 			if ("LD".equalsIgnoreCase((String) qualities.get(i)))
 				textView.setText("\u6807\u6E05");

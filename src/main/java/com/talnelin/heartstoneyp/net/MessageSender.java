@@ -36,7 +36,7 @@ public class MessageSender {
         JSONObject jsonObj = new JSONObject(); 
         try {  
         	String encodedMsg = msg == null ? null : URLEncoder.encode(msg, "UTF-8");
-        	// sent to the url given (it went to a fixed address)
+        	// sent to the url given
         	HttpGet httpGet = new HttpGet(url +"?msg="+ encodedMsg + "&time="+time + "&video_id="+ video_id);
         	
             if(SessionManager.getInstance().getCookies() != null && !SessionManager.getInstance().getCookies().isEmpty()) {

@@ -262,7 +262,7 @@ public class DanmakuView extends SurfaceView
                             else
                                 trackIndex = t;
                         }
-                        // the item goes on the track it was placed on (it went on the last one examined)
+                        // the item goes on the track it was placed on
                         if (trackIndex > -1)
                         {
                             item.y = (int) (this.trackHeight * trackIndex + item.getSize() * this.scale);
@@ -323,7 +323,6 @@ public class DanmakuView extends SurfaceView
                             int offset = (int) (this.trackHeight * trackIndex + item.getSize() * this.scale);
                             item.y = this.viewHeight - offset;
                             item.y += 20;
-                            // y is no longer multiplied by colorIndex, which put most items below the view
                             if (this.colorIndex == 5)
                                 this.colorIndex = 1;
                             else

@@ -67,7 +67,7 @@ public class ArticleHolder
         }
         
         ChannelInfo channel = adapter.channel.getChannel();
-        // The read mark was fetched and thrown away; read articles now show a grey title.
+        // Read articles show a grey title.
         boolean read = channel != null && ((MainApp)context.getApplicationContext()).isChannelRead(channel.id, item.id);
         titleView.setTextColor(read ? 0xFF9E9E9E : 0xFF212121);
     }
@@ -82,7 +82,7 @@ public class ArticleHolder
     public void openArticle(boolean isShowLikeFavorite )
     {
         ArticleListInfo item = adapter.channel.getArticle(position );
-        // Nothing wrote the read mark before; opening an article marks it read in its channel.
+        // Opening an article marks it read in its channel.
         ChannelInfo channel = adapter.channel.getChannel();
         if (channel != null && ((MainApp)context.getApplicationContext()).markChannelRead(channel.id, item.id)) {
             adapter.notifyDataSetChanged();

@@ -50,7 +50,7 @@ public class FavoriteHolder
         authorView.setText(item.author);
         commentView.setText(context.getResources().getString(R.string.listview_item_comment, item.comment));
 
-        // show only the leading part of the post time (the date; 9 cut "yyyy-MM-dd" to "yyyy-MM-d")
+        // show only the leading part of the post time
         if ( !StringUtils.isEmpty(item.posttime) && item.posttime.length() >= 10) {
             timeView.setText(item.posttime.substring(0, 10));
         }

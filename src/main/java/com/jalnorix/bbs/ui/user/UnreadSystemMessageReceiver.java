@@ -22,7 +22,7 @@ class UnreadSystemMessageReceiver implements com.jalnorix.bbs.http.callback.Broa
         String reducedCount = data.getStringExtra("reducedCount");
 
         int currentCount = Integer.parseInt(owner.messageCountView.getText().toString());
-        // Lowers the user's count by the messages read (it took off the whole badge).
+        // Lowers the user's count by the messages read.
         AppSession.user.UnreadSystemMessageCount -= Integer.parseInt(reducedCount);
 
         // Example: a badge of 5 with reducedCount 2 becomes 3. With reducedCount 7 the badge shows

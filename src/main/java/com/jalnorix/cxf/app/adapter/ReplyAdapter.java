@@ -112,9 +112,8 @@ public class ReplyAdapter extends ListBaseAdapter<Replay> {
 				holder.pictureLayout.setVisibility(View.VISIBLE);
 				//最多显示4张图
 				for (int i = 0; i < holder.pictureLayout.getChildCount(); i++) {
-					// Only the first four images are shown, and a recycled row hides the rest (a
-					// fifth image asked for a child that does not exist). Each click listener gets
-					// the whole array and its own index.
+					// Only the first four images are shown, and a recycled row hides the rest. Each
+					// click listener gets the whole array and its own index.
 					holder.pictureLayout.getChildAt(i).setVisibility(i < item.Images.length ? View.VISIBLE : View.GONE);
 					if (i >= item.Images.length) {
 						continue;

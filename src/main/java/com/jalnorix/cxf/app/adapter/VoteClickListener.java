@@ -41,6 +41,6 @@ class VoteClickListener implements View.OnClickListener {
 			adapter.api.votePost(replyId, 1, new AddVoteCallback(
 					this, holder, position));
 		}
-		// The callbacks set the flag on success; flipping it here left it wrong after a refusal.
+		// The callbacks set the flag on success only.
 	}
 }

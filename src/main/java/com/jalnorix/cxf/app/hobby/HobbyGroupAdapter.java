@@ -58,7 +58,7 @@ public class HobbyGroupAdapter extends BaseExpandableListAdapter {
       viewHolder = new GroupGridHolder(this);
       convertView = inflater.inflate(R.layout.item_hobby_gridview, null);
       viewHolder.gridView = (GridView) convertView.findViewById(R.id.gridview);
-      // Full height inside the list, as the timetable's grids (a scrolling grid showed one row).
+      // Full height inside the list, as the timetable's grids.
       ((MyGridView) viewHolder.gridView).setHaveScrollbar(false);
       convertView.setTag(viewHolder);
     } else {

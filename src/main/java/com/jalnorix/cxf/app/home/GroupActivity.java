@@ -73,7 +73,7 @@ public class GroupActivity extends BaseActivity {
 		adapter = new GroupAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new GroupItemClickListener(this));
-		// The pull-down had no listener, so a pull reloaded nothing.
+		// A pull down reloads the groups.
 		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 				loadGroups();

@@ -71,8 +71,7 @@ class ArticleLoadTask extends AsyncTask<String, Void, byte[]> {
             String json = new String(result);
             try {
                 HtmlPage page = new Gson().fromJson(json, HtmlPage.class);
-                // A reply without html (e.g. {"Ok":false,...}) threw an NPE below; it now keeps the
-                // failure text.
+                // A reply without html (e.g. {"Ok":false,...}) keeps the failure text.
                 if (page != null && page.html != null) {
                     html = page.html;
                     baseUrl = page.baseUrl;

@@ -86,7 +86,7 @@ public class NewFanCommentActivity extends BaseActivity {
 
 		String title = args.getString("title");
 		if (!StringUtils.isEmpty(title))
-			titleView.setText(title); // was String.format("", title), which always gave ""
+			titleView.setText(title);
 
 		expressionLayout.setInputEditText(inputEditText);
 		attachButton.setVisibility(View.VISIBLE);

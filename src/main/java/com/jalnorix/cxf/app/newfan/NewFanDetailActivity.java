@@ -218,7 +218,7 @@ public class NewFanDetailActivity extends BaseActivity {
         }
         videoGrid.setHaveScrollbar(false);
         ViewGroup.LayoutParams gridLayoutParams = videoGrid.getLayoutParams();
-        // Columns are capped at 5, and the width is columns × dpToPx(screen width / 5) using
+        // Columns are capped at 5, and the width is columns × dip2px(screen width / 5) using
         // integer division. For example, 3 videos give 3 columns of that width. An empty list
         // gives 0 columns and a width of 0.
         if (newFanDetailEntity.videos.size() < 5) {
@@ -485,7 +485,7 @@ public class NewFanDetailActivity extends BaseActivity {
 
     public void playVideo(NewFanVideo nfv) {
         LoadingDialog.show(context, "加载中", false);
-        // A missing detail or list now ends in "暂无视频" too (it threw before).
+        // With no detail or no video list it says "暂无视频" as well.
         if (detail != null && detail.videos != null) {
             if (detail.videos.size() > 0) {
                 String source_id = nfv.vid;
@@ -516,7 +516,7 @@ public class NewFanDetailActivity extends BaseActivity {
                 // Play history is recorded only after the player has been started.
                 recordPlay(nfv);
             } else {
-                LoadingDialog.dismiss(); // was left open: only recordPlay dismissed it
+                LoadingDialog.dismiss();
                 AppHelper.showToast(context, "暂无视频");
             }
         } else {
@@ -531,8 +531,7 @@ public class NewFanDetailActivity extends BaseActivity {
         if ("comment".equals(item)) {
             showCommentDialog();
         } else if ("play".equals(item)) {
-            // "play" starts the last entry of detail.videos; with none, playVideo says "暂无视频"
-            // (get(-1) threw before).
+            // "play" starts the last entry of detail.videos; with none, playVideo says "暂无视频".
             playVideo(detail == null || detail.videos.isEmpty() ? null : detail.videos.get(detail.videos.size() - 1));
         } else if ("collection".equals(item)) {
             if (MainActivity.newFanStore.containsBbsid(bbsId)) {

@@ -28,7 +28,7 @@ class NewFanDetailCommentsCallback implements ResponseCallback {
             // The list is cleared, not appended to, so every response replaces what was shown.
             activity.replies.clear();
             activity.replies.addAll(response.List);
-            // A fresh first page pages again (loading stayed set after the last page).
+            // A fresh first page lets the list page again.
             activity.loading = false;
             if (activity.commentAdapter == null) {
 

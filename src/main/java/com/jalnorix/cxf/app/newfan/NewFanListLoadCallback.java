@@ -25,12 +25,12 @@ class NewFanListLoadCallback implements ResponseCallback {
         LoadingDialog.dismiss();
         page.pullListView.setVisibility(View.VISIBLE);
         page.emptyLayout.setVisibility(View.GONE);
-        // Ends the pull on every outcome (an empty answer returned before it and left it spinning).
+        // Ends the pull on every outcome, an empty answer too.
         page.pullListView.onRefreshComplete();
 
         NewFanEntity entity = (NewFanEntity) result;
         // A null, missing or empty post list leaves the current items as they are; the empty
-        // layout shows only when there are none (it covered the cached rows).
+        // layout shows only when there are none.
         if (entity == null || entity.posts == null || entity.posts.size() == 0) {
             if (page.fans == null || page.fans.isEmpty()) {
                 page.emptyLayout.setVisibility(View.VISIBLE);

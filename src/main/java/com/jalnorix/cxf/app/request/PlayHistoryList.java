@@ -78,7 +78,7 @@ public class PlayHistoryList {
 				try {
 					String since = item.getId();
 					for (PlayHistory n : items) {
-						// Matches id with id (it compared the stored title with the id).
+						// Matches the stored entry by its id.
 						if (since != null && since.equals(n.getId())) {
 							item = n;
 						}

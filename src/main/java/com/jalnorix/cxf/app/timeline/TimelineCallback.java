@@ -16,7 +16,6 @@ class TimelineCallback implements ResponseCallback<TimeLineListJson> {
 
     }
 
-    // The interface's method is onResponse; as onResult it was never called.
     @Override
     public void onResponse(TimeLineListJson response) {
         if (response != null) {

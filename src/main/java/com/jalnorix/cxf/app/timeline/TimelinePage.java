@@ -137,8 +137,7 @@ public class TimelinePage extends TabContent {
 
         // 滚动到今天的位置
         // The pause lets the container lay out the rows just added, so getTop() gives today's real
-        // offset rather than 0. The scroll runs in TimelineHandler on the UI thread (a plain thread
-        // scrolled the view off the UI thread).
+        // offset rather than 0. The scroll runs in TimelineHandler on the UI thread.
         handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, 200);
 
@@ -164,7 +163,7 @@ public class TimelinePage extends TabContent {
 
 	@Override
 	public View createView(LayoutInflater inflater) {
-		// initViews looks up every view through rootView, so this must run first.
+		// init looks up every view through rootView, so this must run first.
 		rootView = inflater.inflate(2130903170, null);
 		return rootView;
 	}

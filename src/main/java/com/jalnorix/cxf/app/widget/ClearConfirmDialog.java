@@ -50,8 +50,7 @@ public class ClearConfirmDialog extends Dialog
 	{
 		boolean flag = false;
 		// An empty path returns false without touching the file system. Only regular files are
-		// deleted; a directory returns false. (A SecurityManager.checkDelete here, outside the try,
-		// threw on a JVM without a policy, so confirming crashed; Android never checks: dropped.)
+		// deleted; a directory returns false.
 		if (!s.equals(""))
 		{
 			File file = new File(s);

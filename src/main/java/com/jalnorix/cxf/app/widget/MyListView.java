@@ -29,8 +29,8 @@ public class MyListView extends ListView
 	private int popupWidth;
 	int touchedPosition;
 	/**
-	 * One popup per list, with this list's delete button. (It was static and every constructor
-	 * replaced it, so a swipe in one list could show another list's popup and delete there.)
+	 * One popup per list, with this list's delete button, so a swipe shows this list's popup and
+	 * deletes here.
 	 */
 	PopupWindow popupWindow;
 	/** The popup on screen, for the static calls. */

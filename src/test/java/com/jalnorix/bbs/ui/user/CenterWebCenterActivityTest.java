@@ -53,7 +53,8 @@ public class CenterWebCenterActivityTest {
 	@Test
 	public void webCheckinRowLoadsTheCenterPageWhoseDownloadGoesToTheApp() {
 		UserInfoActiviy me = AppTestSupport.signIn(Robolectric.buildActivity(Activity.class).setup().get(), "kaito");
-		me.findViewById(R.id.userinfo_ll_shishouqi).performClick(); // the profile's web check-in row
+		// the profile's web check-in row
+		me.findViewById(R.id.userinfo_ll_shishouqi).performClick();
 		CenterWebCenterActivity web = started(me);
 		assertEquals(new ApiClient(web).getCenterUrl(), shadowOf(web.webView).getLastLoadedUrl());
 		shadowOf(web.webView).getDownloadListener().onDownloadStart("http://media.example/app/client.apk", "", "", "application/vnd.android.package-archive", 1024);

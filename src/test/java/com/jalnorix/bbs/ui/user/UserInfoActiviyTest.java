@@ -141,7 +141,8 @@ public class UserInfoActiviyTest {
 		UserInfoActiviy me = UserCenterActivityTest.register();
 		UserCommentArticlesActivity replies = tap(me, R.id.userinfo_ll_huifu, UserCommentArticlesActivity.class);
 		assertTrue(waitFor(() -> replies.emptyView.isShown() && AppTestSupport.findText(replies.emptyView, "暂时没有回复") != null, 5000));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the rows' click guard
+		// the rows' click guard
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 		UserForumActivity boards = tap(me, R.id.userinfo_ll_ruzhu, UserForumActivity.class);
 		assertTrue(waitFor(() -> AppTestSupport.findText(boards.emptyView, "暂时没有入驻") != null, 5000));
 	}

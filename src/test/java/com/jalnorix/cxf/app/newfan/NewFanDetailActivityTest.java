@@ -229,7 +229,8 @@ public class NewFanDetailActivityTest {
 	public void replyPictureOpensThePager() {
 		NewFanDetailActivity a = open(9002);
 		ViewGroup pictures = row(a, 0).findViewById(R.id.pic);
-		assertEquals(View.VISIBLE, pictures.getChildAt(3).getVisibility()); // four of the five shown
+		// four of the five shown
+		assertEquals(View.VISIBLE, pictures.getChildAt(3).getVisibility());
 		pictures.getChildAt(1).performClick();
 		Intent pager = shadowOf(a).getNextStartedActivity();
 		assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());

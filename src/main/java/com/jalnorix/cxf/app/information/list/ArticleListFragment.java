@@ -122,7 +122,7 @@ public class ArticleListFragment extends Fragment implements OnItemClickListener
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pages from the last post's id and posttime. An empty list has no last post: it loads the
-        // first page again (get(-1) threw here).
+        // first page again.
         if (posts.isEmpty()) {
             loader.refresh(initCallback);
             return;

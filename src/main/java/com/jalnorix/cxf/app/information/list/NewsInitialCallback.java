@@ -31,7 +31,7 @@ class NewsInitialCallback implements ResultCallback {
                     // Seeds news_count so the first pull-down can tell whether anything changed.
                     listFragment.prefs.edit().putInt("news_count", data.count).commit();
                     listFragment.emptyLayout.setVisibility(View.GONE);
-                    // Replaces the cached rows the list shows first (appending doubled them).
+                    // Replaces the cached rows the list shows first.
                     listFragment.posts.clear();
                     listFragment.posts.addAll(data.posts);
                     listFragment.adapter.setNewsList(listFragment.posts);

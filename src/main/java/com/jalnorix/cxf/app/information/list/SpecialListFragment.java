@@ -122,7 +122,7 @@ public class SpecialListFragment extends Fragment implements OnItemClickListener
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
         // Pages from the last item's id and posttime. An empty grid has no last item: it loads the
-        // first page again (get(-1) threw here).
+        // first page again.
         if (items.isEmpty()) {
             loader.refresh(initCallback);
             return;

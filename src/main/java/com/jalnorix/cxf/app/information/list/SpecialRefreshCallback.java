@@ -42,7 +42,7 @@ class SpecialRefreshCallback implements ResultCallback {
                         host.adapter.setSpecials(host.items);
                         host.adapter.notifyDataSetChanged();
 
-                        // "更新了N条" as the news list says it (the bare number was shown).
+                        // "更新了N条" as the news list says it.
                         if (entity.count > host.count) {
                             ToastUtil.show(host.context, "更新了" + (entity.count - host.count) + "条");
                         } else {
