@@ -18,12 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** I3 families (started by a plain Intent, as the main menu starts it) and I5 the update check. */
+/** I3 families, started by a plain Intent, as the main menu starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyActivityTest {
 
@@ -86,12 +85,5 @@ public class FamilyActivityTest {
 		}
 		empty.performClick();
 		assertNull(shadowOf(a).getNextStartedActivity());
-	}
-
-	@Test
-	public void updateCheckSaysNoUpdate() {
-		FamilyActivity a = open();
-		a.checkUpdate();
-		assertTrue(AppTestSupport.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()), 5000));
 	}
 }

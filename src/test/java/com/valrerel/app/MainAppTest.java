@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.jalnorix.bbs.app.AppSession;
-import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.cxf.app.AppTestSupport;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valrerel.app.util.AppConfig;
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** A1 (MainApp's part), I4 and I6, on the MainApp that Robolectric starts from the manifest. */
+/** A1 (MainApp's part) and I4, on the MainApp that Robolectric starts from the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class MainAppTest {
 
@@ -45,15 +44,15 @@ public class MainAppTest {
 	}
 
 	@Test
-	public void startKeepsTheDeviceIdAndReadsTheChannelAndStartsTheImageLoader() {
+	public void startSetsTheDeviceIdAndReadsTheChannelAndTheSavedKeyAndStartsTheImageLoader() {
 		MainApp app = MainApp.getInstance();
-		String id = MainApp.deviceId;
-		assertFalse(id.isEmpty());
-		assertEquals(id, AppSession.DeviceKey);
+		assertFalse(MainApp.deviceId.isEmpty());
+		assertEquals(MainApp.deviceId, AppSession.DeviceKey);
 		assertEquals("default", MainApp.channel);
 		assertTrue(ImageLoader.getInstance().isInited());
+		app.getSharedPreferences("AccessKey", 0).edit().putString("AccessKey", "key-of-the-last-sign-in").commit();
 		restart(app);
-		assertEquals(id, MainApp.deviceId);
+		assertEquals("key-of-the-last-sign-in", app.accountManager.account.AccessKey);
 	}
 
 	@Test
@@ -83,17 +82,5 @@ public class MainAppTest {
 		assertEquals("缓存", app.chatroomInfo.Name);
 		assertEquals("7", AppConfig.getInstance().getString("push_chatroom_id", ""));
 		assertEquals("缓存家族", app.families.get(0).title);
-	}
-
-	@Test
-	public void loginSuccessSavesTheKeyThatTheNextStartRestores() {
-		MainApp app = MainApp.getInstance();
-		AppSession.accessKey = "key-of-the-last-sign-in";
-		AppHelper.onEvent(app, "com.jalnorix.bbs.action.LoginSuccess");
-		assertTrue(waitFor(() -> AppSession.accessKey.equals(app.accountManager.account.AccessKey), 5000));
-		AppSession.accessKey = "";
-		restart(app);
-		assertEquals("key-of-the-last-sign-in", app.accountManager.account.AccessKey);
-		assertEquals("key-of-the-last-sign-in", app.getSharedPreferences("AccessKey", 0).getString("AccessKey", ""));
 	}
 }

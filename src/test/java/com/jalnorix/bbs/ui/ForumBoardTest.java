@@ -12,13 +12,10 @@ import android.widget.ListView;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.jalnorix.bbs.R;
 import com.jalnorix.cxf.app.AppTestSupport;
 import com.jalnorix.cxf.app.util.ForumLauncher;
 import com.valrerel.app.center.UserCenterActivity;
-
-import java.lang.reflect.Field;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -87,14 +84,6 @@ public class ForumBoardTest {
 		return shadowOf(activity.findViewById(R.id.btn_clock).getBackground()).getCreatedFromResId();
 	}
 
-	@SuppressWarnings("unchecked")
-	private void pull(boolean up) throws Exception {
-		Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-		f.setAccessible(true);
-		PullToRefreshBase.OnRefreshListener2<ListView> l = (PullToRefreshBase.OnRefreshListener2<ListView>) f.get(board.listView);
-		if (up) l.onPullUpToRefresh(board.listView); else l.onPullDownToRefresh(board.listView);
-	}
-
 	@Test
 	public void groupOpensBoardWithHeaderHeadlineAndFirstPage() {
 		open(fromLauncher(1));
@@ -115,11 +104,11 @@ public class ForumBoardTest {
 	public void pullUpPagesToTheLastPageAndPullDownReloads() throws Exception {
 		open(fromSlider("1"));
 		waitRows(19);
-		pull(true);
+		AppTestSupport.pull(board.listView, false);
 		waitRows(21);
-		pull(true);
+		AppTestSupport.pull(board.listView, false);
 		assertTrue(AppTestSupport.waitFor(() -> "没有更多数据！".equals(ShadowToast.getTextOfLatestToast()), 5000));
-		pull(false);
+		AppTestSupport.pull(board.listView, true);
 		waitRows(19);
 	}
 

@@ -52,11 +52,16 @@ public final class AppTestSupport {
 	}
 
 	/**
-	 * A test's clean-up, as a {@code @Rule}: signs out, closes the loading dialog and lets the
-	 * stand-in server answer again.
+	 * A test's clean-up, as a {@code @Rule}: before and after the test, signs out, closes the
+	 * loading dialog and lets the stand-in server answer again.
 	 */
 	public static TestRule cleanUp() {
 		return new ExternalResource() {
+			@Override
+			protected void before() {
+				after();
+			}
+
 			@Override
 			protected void after() {
 				AppHelper.clearLoginState(RuntimeEnvironment.getApplication());
@@ -81,20 +86,6 @@ public final class AppTestSupport {
 			throw new AssertionError("sign-in failed: " + ShadowToast.getTextOfLatestToast());
 		}
 		return Robolectric.buildActivity(UserInfoActiviy.class, shadowOf(form).getNextStartedActivity()).setup().get();
-	}
-
-	/** The first view under root (depth first) that shows text, or null. */
-	public static View findText(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-			return root;
-		}
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			View found = findText(((ViewGroup) root).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	/** Idles the main looper until cond holds or ms have passed; returns whether it holds. */
@@ -168,7 +159,7 @@ public final class AppTestSupport {
 
 	/** Taps the shown view under root whose text is text; fails when there is none. */
 	public static void tap(View root, String text) {
-		View view = find(root, text);
+		View view = findText(root, text);
 		if (view == null) {
 			throw new AssertionError("no \"" + text + "\" on screen: " + texts(root));
 		}
@@ -179,7 +170,8 @@ public final class AppTestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static View find(View root, String text) {
+	/** The first shown view under root (depth first) that shows text, or null. */
+	public static View findText(View root, String text) {
 		if (!root.isShown()) {
 			return null;
 		}
@@ -187,7 +179,7 @@ public final class AppTestSupport {
 			return root;
 		}
 		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			View found = find(((ViewGroup) root).getChildAt(i), text);
+			View found = findText(((ViewGroup) root).getChildAt(i), text);
 			if (found != null) {
 				return found;
 			}

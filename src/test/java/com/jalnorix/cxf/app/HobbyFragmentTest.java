@@ -20,19 +20,17 @@ import com.jalnorix.bbs.ui.user.UserInfoActiviy;
 import com.jalnorix.cxf.app.information.ArticleInfoActivity;
 import com.jalnorix.lib.widget.ViewFlow;
 import com.valrerel.app.WebActivity;
-import com.jalnorix.bbs.util.AppHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stub.server.StubServer;
 
-/** 兴趣小组: the banner, the groups and their retry, opening a board, sign-in and out (E1–E4). */
+/** 兴趣小组: the banner, the groups, their cache and retry, opening a board, sign-in and out (E1–E4). */
 @RunWith(RobolectricTestRunner.class)
 public class HobbyFragmentTest {
 
@@ -41,15 +39,8 @@ public class HobbyFragmentTest {
 		AppTestSupport.start();
 	}
 
-	@Before
-	public void signedOut() {
-		AppHelper.clearLoginState(RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void serverUp() {
-		System.clearProperty(StubServer.DOWN);
-	}
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	@Test
 	public void bannerFlowsAndEachSlideOpensItsTarget() {
@@ -96,6 +87,18 @@ public class HobbyFragmentTest {
 		empty.performClick();
 		assertTrue(waitWithClock(() -> texts(activity.findViewById(R.id.hobby_expandablelist_view)).contains("全部小组"), 5000));
 		assertFalse(empty.isShown());
+	}
+
+	@Test
+	public void theNextStartOfflineKeepsTheCachedBannerAndGroups() {
+		MainActivity first = openHobby();
+		assertTrue(waitWithClock(() -> texts(first.findViewById(R.id.hobby_expandablelist_view)).contains("全部小组")
+				&& first.findViewById(R.id.sliderContainer).isShown(), 5000));
+		System.setProperty(StubServer.DOWN, "1");
+		MainActivity next = openHobby();
+		waitWithClock(() -> false, 1000);
+		assertTrue(texts(next.findViewById(R.id.hobby_expandablelist_view)).contains("星之旅人吧"));
+		assertTrue(next.findViewById(R.id.sliderContainer).isShown());
 	}
 
 	@Test

@@ -18,16 +18,15 @@ import com.jalnorix.bbs.ui.user.UserArticlesActivity;
 import com.jalnorix.bbs.ui.user.UserCommentArticlesActivity;
 import com.jalnorix.bbs.ui.user.UserForumActivity;
 import com.jalnorix.bbs.ui.user.UserInfoActiviy;
-import com.jalnorix.bbs.util.AppHelper;
 import com.valrerel.app.MainApp;
 import com.valrerel.app.center.UserCenterActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** 个人中心: the signed-out and signed-in header, the numbered pages, logout, version and cache (G1, G3, G4, G9). */
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +37,8 @@ public class UserPanelTest {
 		AppTestSupport.start();
 	}
 
-	@Before
-	public void signedOut() {
-		AppHelper.clearLoginState(RuntimeEnvironment.getApplication());
-	}
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	@Test
 	public void signedOutHeaderOpensTheSignIn() {

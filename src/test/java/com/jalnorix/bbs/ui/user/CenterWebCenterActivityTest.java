@@ -10,13 +10,13 @@ import android.content.Intent;
 
 import com.jalnorix.bbs.R;
 import com.jalnorix.bbs.http.api.ApiClient;
-import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.cxf.app.AppTestSupport;
 import com.valrerel.app.center.UserCenterActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,10 +32,8 @@ public class CenterWebCenterActivityTest {
 		AppTestSupport.start();
 	}
 
-	@After
-	public void signOut() {
-		AppHelper.clearLoginState(RuntimeEnvironment.getApplication());
-	}
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	private static CenterWebCenterActivity started(Activity from) {
 		return Robolectric.buildActivity(CenterWebCenterActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();

@@ -12,18 +12,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.bbs.ui.ForumListActivity;
 import com.jalnorix.cxf.app.AppTestSupport;
 import com.valrerel.app.R;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupActivityTest {
@@ -33,10 +32,8 @@ public class GroupActivityTest {
 		AppTestSupport.start();
 	}
 
-	@After
-	public void signOut() {
-		AppHelper.clearLoginState(RuntimeEnvironment.getApplication());
-	}
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	/** G8: a signed-in user's boards, reloaded by a pull; a tap opens the board. */
 	@Test

@@ -17,16 +17,16 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.jalnorix.bbs.ui.AlbumListActivity;
-import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.cxf.app.AppTestSupport;
 import com.jalnorix.cxf.app.R;
 import com.jalnorix.cxf.app.entity.CommentResponse;
 import com.jalnorix.lib.util.HttpHelper;
 import com.valrerel.app.center.UserCenterActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,10 +45,8 @@ public class NewFanCommentActivityTest {
 		AppTestSupport.start();
 	}
 
-	@Before
-	public void signedOut() {
-		AppHelper.clearLoginState(RuntimeEnvironment.getApplication());
-	}
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	private static NewFanCommentActivity open() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewFanCommentActivity.class).putExtra("title", "料理物语").putExtra("bbsid", 9003);
