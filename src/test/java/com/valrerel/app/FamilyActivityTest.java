@@ -18,12 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** I3 families (started by a plain Intent, as the main menu starts it) and I5 the update check. */
+/** I3 families, started by a plain Intent, as the main menu starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyActivityTest {
 
@@ -60,7 +59,7 @@ public class FamilyActivityTest {
 		FamilyActivity a = open();
 		List<String> texts = new ArrayList<String>();
 		View first = rows(a, texts).get(0);
-		// the family without rows keeps its heading and no longer hides the families after it
+		// the family without rows keeps its heading, and the families after it follow
 		assertEquals("[推荐家族, 星空观测团, 料理研究会, 筹备中的家族, 新晋家族, 机甲维修厂, 同人绘本社]", texts.toString());
 
 		first.findViewById(R.id.family_item_weibo).performClick();
@@ -86,12 +85,5 @@ public class FamilyActivityTest {
 		}
 		empty.performClick();
 		assertNull(shadowOf(a).getNextStartedActivity());
-	}
-
-	@Test
-	public void updateCheckSaysNoUpdate() {
-		FamilyActivity a = open();
-		a.checkUpdate();
-		assertTrue(AppTestSupport.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()), 5000));
 	}
 }

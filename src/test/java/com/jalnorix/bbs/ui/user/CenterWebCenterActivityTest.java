@@ -10,13 +10,13 @@ import android.content.Intent;
 
 import com.jalnorix.bbs.R;
 import com.jalnorix.bbs.http.api.ApiClient;
-import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.cxf.app.AppTestSupport;
 import com.valrerel.app.center.UserCenterActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,10 +32,8 @@ public class CenterWebCenterActivityTest {
 		AppTestSupport.start();
 	}
 
-	@After
-	public void signOut() {
-		AppHelper.clearLoginState(RuntimeEnvironment.getApplication());
-	}
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	private static CenterWebCenterActivity started(Activity from) {
 		return Robolectric.buildActivity(CenterWebCenterActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
@@ -53,7 +51,8 @@ public class CenterWebCenterActivityTest {
 	@Test
 	public void webCheckinRowLoadsTheCenterPageWhoseDownloadGoesToTheApp() {
 		UserInfoActiviy me = AppTestSupport.signIn(Robolectric.buildActivity(Activity.class).setup().get(), "kaito");
-		me.findViewById(R.id.userinfo_ll_shishouqi).performClick(); // the profile's web check-in row
+		// the profile's web check-in row
+		me.findViewById(R.id.userinfo_ll_shishouqi).performClick();
 		CenterWebCenterActivity web = started(me);
 		assertEquals(new ApiClient(web).getCenterUrl(), shadowOf(web.webView).getLastLoadedUrl());
 		shadowOf(web.webView).getDownloadListener().onDownloadStart("http://media.example/app/client.apk", "", "", "application/vnd.android.package-archive", 1024);
