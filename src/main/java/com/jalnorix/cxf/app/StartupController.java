@@ -11,6 +11,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
 import com.jalnorix.cxf.app.widget.ScrollLayout;
+import com.valrerel.app.widget.LabelImageView;
 
 /**
  * Drives the splash screen and, on the first launch only, a four-image guide.
@@ -61,8 +62,9 @@ public class StartupController {
         	second_image.setBackgroundResource(R.drawable.guide_3);
         	ImageView third_image = new ImageView(activity);
         	third_image.setBackgroundResource(R.drawable.guide_2);
-        	ImageView fourth_image = new ImageView(activity);
+        	ImageView fourth_image = new LabelImageView(activity, null);
         	fourth_image.setBackgroundResource(R.drawable.guide_4);
+        	fourth_image.setContentDescription("开始使用");
         	// Only the last page has a listener; tapping it dismisses the guide.
         	fourth_image.setOnClickListener(new GuideClickListener(this));
         	// Pages display in the order they are added: guide_1, guide_3, guide_2, guide_4.

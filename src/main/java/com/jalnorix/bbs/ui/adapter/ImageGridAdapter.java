@@ -11,6 +11,7 @@ import com.jalnorix.bbs.R;
 import com.jalnorix.bbs.db.entity.ImageInfo;
 import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.lib.util.ImageLoader;
+import com.valrerel.app.widget.LabelImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,14 +68,16 @@ public class ImageGridAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ImageView view = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(context);
+		ImageView view = convertView instanceof ImageView ? (ImageView) convertView : new LabelImageView(context, null);
 		int size = AppHelper.dip2px(context, 70);
 		view.setLayoutParams(new AbsListView.LayoutParams(size, size));
 		view.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		ImageInfo info = items.get(position);
 		if (info.Id == ADD_ID) {
 			view.setImageResource(R.drawable.icon_photo);
+			view.setContentDescription("添加图片");
 		} else {
+			view.setContentDescription(null);
 			String url = info.ThumbnailUrl;
 			ImageLoader.display(view, url.startsWith("/") ? "file://" + url : url, R.drawable.default_pic);
 		}
