@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-/** The chat-room service (rooms, channels, colours, families) and the bullet comments stored per video. */
+/** Part of the stand-in for the app's backend hosts. The chat-room service (rooms, channels, colours, families) and the bullet comments stored per video. */
 final class Chatroom {
 	private Chatroom() {
 	}

@@ -10,6 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
+ * Part of the stand-in for the app's backend hosts.
  * The forum API on acg.gamesite.example: hobby groups and boards, residing and checking in, topics
  * (forum posts and the series' comment threads share one id space), replies and their votes,
  * ratings, publishing, banners and gift packs.
@@ -27,7 +28,6 @@ final class Forum {
 				if (f == null) return Res.fail("版块不存在");
 				switch (r.seg(2)) {
 					case "": return Res.json(info(s, f, s.userId(r)));
-					case "posttypes": return Res.json(J.obj("List", s.arr("postTypes")));
 					case "userstatus": return Res.json(status(s, id, s.userId(r)));
 					case "clock": return clock(s, id, r);
 					default: return null;
@@ -165,7 +165,7 @@ final class Forum {
 	private static Res publish(Store s, Req r) {
 		int user = s.userId(r);
 		if (user == 0) return Res.refuse();
-		JsonObject f = s.find("forums", "Id", r.i("forum", r.i("ForumId", -1)));
+		JsonObject f = s.find("forums", "Id", r.i("forum", -1));
 		if (f == null) return Res.fail("版块不存在");
 		if (r.p("Title").isEmpty() || r.p("Body").isEmpty()) return Res.fail("标题和内容不能为空");
 		int type = r.i("TypeId", 0);

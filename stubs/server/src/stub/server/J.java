@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-/** Tiny JSON helper over Gson's tree: build objects from key/value pairs, read fields leniently. */
+/** Part of the stand-in for the app's backend hosts. Tiny JSON helper over Gson's tree: build objects from key/value pairs, read fields leniently. */
 final class J {
 	static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
-/** Pictures: a solid-colour PNG for any image URL (or the bytes uploaded to it), and the image upload. */
+/** Part of the stand-in for the app's backend hosts. Pictures: a solid-colour PNG for any image URL (or the bytes uploaded to it), and the image upload. */
 final class Media {
 	private static final int[] COLOURS = {0x36bef6, 0xf39c12, 0xe74c3c, 0x2ecc71, 0x9b59b6, 0x1abc9c, 0xe67e22, 0x34495e};
 
@@ -25,12 +25,11 @@ final class Media {
 		return path.toLowerCase().matches(".*\\.(png|jpe?g|gif|bmp|webp)$");
 	}
 
-	/** The uploaded bytes, else a w x h PNG (64 x 64 by default) in a colour picked by the path. */
+	/** The uploaded bytes, else a 64 x 64 PNG in a colour picked by the path. */
 	static Res image(Store s, Req r) {
 		byte[] up = s.uploads.get(r.path);
 		if (up != null) return new Res(200, up.length > 1 && up[0] == (byte) 0x89 ? "image/png" : "image/jpeg", up);
-		int w = Math.min(512, Math.max(1, r.i("w", 64))), h = Math.min(512, Math.max(1, r.i("h", 64)));
-		return new Res(200, "image/png", png(w, h, COLOURS[Math.floorMod((r.host + r.path).hashCode(), COLOURS.length)]));
+		return new Res(200, "image/png", png(64, 64, COLOURS[Math.floorMod((r.host + r.path).hashCode(), COLOURS.length)]));
 	}
 
 	static byte[] png(int w, int h, int rgb) {

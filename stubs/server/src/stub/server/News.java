@@ -9,7 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-/** Articles (c=Nzs): news, specials and channel lists with paging, pages, search, comments, likes. */
+/** Part of the stand-in for the app's backend hosts. Articles (c=Nzs): news, specials and channel lists with paging, pages, search, comments. */
 final class News {
 	static final String API = "http://api.animeportal.example/";
 
@@ -25,7 +25,6 @@ final class News {
 			case "page": return Res.html(html(article, false));
 			case "comments": return comments(s, article, r);
 			case "comment": return comment(s, article, r);
-			case "like": return like(s, article, r);
 			default: return null;
 		}
 	}
@@ -37,7 +36,7 @@ final class News {
 		if (channel != null) helper = J.s(channel, "helper");
 		String link = channel != null ? "page" : "getcontent";
 		List<JsonObject> all = new ArrayList<>();
-		for (JsonObject a : newest(s)) if (same(J.s(a, "helper"), helper)) all.add(a);
+		for (JsonObject a : newest(s)) if (J.s(a, "helper").equals(helper)) all.add(a);
 		int limit = r.i("limit", 20);
 		List<JsonObject> page;
 		if (r.p("o").equals("like") || !r.p("page").isEmpty()) {
@@ -55,13 +54,6 @@ final class News {
 			page = Store.page(after, 0, limit);
 		}
 		return posts(s, page, all.size(), limit, link, channel != null);
-	}
-
-	/** A question mark stands for a character the client could not send. */
-	private static boolean same(String have, String asked) {
-		if (have.length() != asked.length()) return false;
-		for (int i = 0; i < have.length(); i++) if (asked.charAt(i) != '?' && asked.charAt(i) != have.charAt(i)) return false;
-		return true;
 	}
 
 	private static List<JsonObject> newest(Store s) {
@@ -88,9 +80,9 @@ final class News {
 		return Res.json(J.obj("posts", posts, "count", count, "pages", (count + limit - 1) / Math.max(1, limit)));
 	}
 
-	/** Articles whose title or text holds the keyword (kw=, keyword= or q=), by page from 1. */
+	/** Articles whose title or text holds the keyword kw=, by page from 1. */
 	private static Res search(Store s, Req r) {
-		String kw = (r.p("kw") + r.p("keyword") + r.p("q")).toLowerCase(Locale.ROOT);
+		String kw = r.p("kw").toLowerCase(Locale.ROOT);
 		List<JsonObject> found = new ArrayList<>();
 		for (JsonObject a : newest(s)) {
 			String text = (J.s(a, "title") + " " + J.s(a, "body").replaceAll("<[^>]*>", "")).toLowerCase(Locale.ROOT);
@@ -148,13 +140,4 @@ final class News {
 		return Res.ok("Result", view(s, c));
 	}
 
-	/** Toggles the signed-in user's like (or sets it with like=1|0). */
-	private static Res like(Store s, JsonObject a, Req r) {
-		int user = s.userId(r);
-		if (user == 0) return Res.refuse();
-		if (a == null) return Res.fail("文章不存在");
-		boolean on = r.p("like").isEmpty() ? !J.has(J.a(a, "likes"), user) : r.p("like").equals("1");
-		J.toggle(J.a(a, "likes"), user, on);
-		return Res.ok("liked", on, "like", J.a(a, "likes").size());
-	}
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** New series (c=acg): the list, a series' detail with its episodes and rating, its more-info page, the week's timetable. */
+/** Part of the stand-in for the app's backend hosts. New series (c=acg): the list, a series' detail with its episodes and rating, its more-info page, the week's timetable. */
 final class Series {
 	static final String[] DAYS = {"mon", "tue", "wed", "thu", "fri", "sat", "sun"};
 

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/** The server's state: the seed from data.json, changed in memory by the requests. */
+/** Part of the stand-in for the app's backend hosts. The server's state: the seed from data.json, changed in memory by the requests. */
 final class Store {
 	static final String MEDIA = "http://media.example/";
 	final JsonObject root;

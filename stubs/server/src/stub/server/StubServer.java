@@ -31,9 +31,9 @@ import java.util.concurrent.Executors;
  *   ?c=Nzs&a=page&id=  text/html (the url of channel= list rows)
  *   ?c=Nzs&a=search&kw=&page=(1..)&limit=     {posts, count, pages}
  *   ?c=Nzs&a=comments&id=&page=  {comments:[{id,author,avatar,content,posttime}], count}
- *   ?c=Nzs&a=comment&id=&content=  (key)      ?c=Nzs&a=like&id= (key, toggles) {Ok, liked, like}
+ *   ?c=Nzs&a=comment&id=&content=  (key)
  * acg.gamesite.example   (Forum, Users, Media)
- *   GET /Forum?zone=8700 {forums, resides}   GET /Forum/ID  ForumInfoResponse   GET /Forum/ID/PostTypes {List}
+ *   GET /Forum?zone=8700 {forums, resides}   GET /Forum/ID  ForumInfoResponse
  *   GET /Forum/ID/UserStatus   POST /Forum/ID/Clock?type=rz|dk (key) {Ok, Result:{CanCheckin,CanReside,ForumLevel}}
  *   GET /Topic?forum=ID&type=0&page=0&count=20 {List:[Article]}   GET /Topic/ID  Article (+1 view)
  *   GET /Topic/ID?star=1 {star}   POST /Topic/ID?star=1..5 (key) {Ok}   POST /Topic?forum=ID Title,Body,TypeId,AttachmentIds (key)
@@ -41,10 +41,10 @@ import java.util.concurrent.Executors;
  *   POST /Post/REPLY?vt=1|0 (key) {Ok, Reason, VoteGoodCount}     GET /Slider?zone=8700 {Sliders}
  *   GET /LiBao/ID   POST /LiBao/ID (key) {Ok, Result:code}        POST /Image?forum= (key; raw or multipart) {Ok, List:[{Id,ThumbnailUrl}]}
  *   POST /User/Login|Register UserName,Password[,Nickname] {Ok, AccessKey, Result:UserInfo}   POST /User/Logout
- *   GET /User/Me (key)   GET /User/ID   POST /User/Me Nickname,Gender,Signature (key)   POST /User/Checkin (key) +10 a day
+ *   GET /User/Me (key)   GET /User/ID   POST /User/Me Nickname,Gender (key)   POST /User/Checkin (key) +10 a day
  *   GET /User/ID|Me/Topics|Replies|Forums?page=0&count=20 {List}     GET /User/Center[?user=ID]  text/html
- *   GET /Message?page= (key) {List, UnreadCount}  POST /Message/Read[?id=] (key) {Ok, Count}
- *   GET /PrivateMessage (key) {List}  GET|POST /PrivateMessage/USERID Body (key) {List} | {Ok, Result}
+ *   GET /Message?page= (key) {List, UnreadCount}  POST /Message/Read (key) {Ok, Count}
+ *   GET|POST /PrivateMessage/USERID Body (key) {List} | {Ok, Result}
  * location.example  GET /api/Location/DEVICE/KEY?bundle=&platform=1&lng=&lat=  [NearUserInfo] by distance
  * tq.chatrooms.example  GET /roomapi/TalkRoom?platform=2&bundle=  {Data:[{ID,Name}], searchBaseUrl, channels, colors, families}
  * any host  /api/get_msg?video_id=  {retn, result:{msgs}}   /api/post_msg?msg=&time=&video_id=  {retn, desc}
@@ -168,10 +168,8 @@ public final class StubServer {
 		final String[] segs;
 		final byte[] body;
 		final Map<String, String> params = new HashMap<>();
-		private final HttpExchange ex;
 
 		Req(HttpExchange ex) throws IOException {
-			this.ex = ex;
 			method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
 			String h = ex.getRequestHeaders().getFirst("Host");
 			host = h == null ? "" : h.replaceFirst(":\\d+$", "").toLowerCase(Locale.ROOT);
@@ -254,22 +252,9 @@ public final class StubServer {
 			return method.equals("POST");
 		}
 
-		/** The sign-in key: ak= (query or form), an AccessKey header, or an ak / AccessKey cookie. */
+		/** The sign-in key: ak= (query or form). */
 		String key() {
-			String k = p("ak");
-			if (k.isEmpty() || k.equals("null")) k = header("AccessKey");
-			String cookie = header("Cookie");
-			if (k.isEmpty()) {
-				for (String c : cookie.split(";\\s*")) {
-					if (c.startsWith("ak=") || c.startsWith("AccessKey=")) k = c.substring(c.indexOf('=') + 1);
-				}
-			}
-			return k;
-		}
-
-		String header(String name) {
-			String v = ex.getRequestHeaders().getFirst(name);
-			return v == null ? "" : v;
+			return p("ak");
 		}
 	}
 

@@ -5,13 +5,10 @@ import stub.server.StubServer.Req;
 import stub.server.StubServer.Res;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
-/** Accounts: sign-in and keys, profiles, daily check-in, messages, a user's posts and boards, people nearby. */
+/** Part of the stand-in for the app's backend hosts. Accounts: sign-in and keys, profiles, daily check-in, messages, a user's posts and boards, people nearby. */
 final class Users {
 	private Users() {
 	}
@@ -51,37 +48,29 @@ final class Users {
 				"UnreadPrivateMessageCount", direct, "UnreadSystemMessageCount", system);
 	}
 
-	private static String name(Req r) {
-		return r.p("UserName").isEmpty() ? r.p("username") : r.p("UserName");
-	}
-
-	private static String password(Req r) {
-		return r.p("Password").isEmpty() ? r.p("password") : r.p("Password");
-	}
-
 	private static Res signedIn(Store s, JsonObject u) {
 		return Res.ok("AccessKey", s.signIn(u), "Result", info(s, u));
 	}
 
 	private static Res login(Store s, Req r) {
 		for (JsonObject u : s.list("users")) {
-			if (J.s(u, "UserName").equals(name(r))) return J.s(u, "Password").equals(password(r)) ? signedIn(s, u) : Res.fail("密码错误");
+			if (J.s(u, "UserName").equals(r.p("UserName"))) return J.s(u, "Password").equals(r.p("Password")) ? signedIn(s, u) : Res.fail("密码错误");
 		}
 		return Res.fail("用户不存在");
 	}
 
 	private static Res register(Store s, Req r) {
-		if (name(r).isEmpty()) return Res.fail("请输入用户名");
-		if (password(r).length() < 6) return Res.fail("密码至少6位");
-		for (JsonObject u : s.list("users")) if (J.s(u, "UserName").equals(name(r))) return Res.fail("用户名已存在");
-		JsonObject u = J.obj("Id", s.id(), "UserName", name(r), "Password", password(r),
-				"Nickname", r.p("Nickname").isEmpty() ? name(r) : r.p("Nickname"), "Gender", 0, "Point", 0, "Gold", 0);
+		if (r.p("UserName").isEmpty()) return Res.fail("请输入用户名");
+		if (r.p("Password").length() < 6) return Res.fail("密码至少6位");
+		for (JsonObject u : s.list("users")) if (J.s(u, "UserName").equals(r.p("UserName"))) return Res.fail("用户名已存在");
+		JsonObject u = J.obj("Id", s.id(), "UserName", r.p("UserName"), "Password", r.p("Password"),
+				"Nickname", r.p("Nickname").isEmpty() ? r.p("UserName") : r.p("Nickname"), "Gender", 0, "Point", 0, "Gold", 0);
 		s.arr("users").add(u);
 		return signedIn(s, u);
 	}
 
 	private static Res edit(Store s, JsonObject me, Req r) {
-		for (String k : new String[]{"Nickname", "Signature", "Avatar"}) if (!r.p(k).isEmpty()) me.addProperty(k, r.p(k));
+		if (!r.p("Nickname").isEmpty()) me.addProperty("Nickname", r.p("Nickname"));
 		if (!r.p("Gender").isEmpty()) me.addProperty("Gender", r.i("Gender", 0));
 		JsonObject out = info(s, me);
 		out.addProperty("Ok", true);
@@ -131,13 +120,13 @@ final class Users {
 				+ "</p><p><a href=\"" + Store.MEDIA + "app/client.apk\">下载客户端</a></p></body></html>";
 	}
 
-	/** GET: the signed-in user's notices, newest first; POST /Message/Read[?id=]: marks them read. */
+	/** GET: the signed-in user's notices, newest first; POST /Message/Read: marks them read. */
 	private static Res messages(Store s, JsonObject me, Req r) {
 		int id = J.i(me, "Id"), read = 0, unread = 0;
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject m : s.list("messages")) {
 			if (J.i(m, "UserId") != id) continue;
-			if (r.post() && r.seg(1).equals("read") && !J.b(m, "Read") && (r.i("id", 0) == 0 || r.i("id", 0) == J.i(m, "Id"))) {
+			if (r.post() && r.seg(1).equals("read") && !J.b(m, "Read")) {
 				m.addProperty("Read", true);
 				read++;
 			}
@@ -149,22 +138,9 @@ final class Users {
 		return Res.json(J.obj("List", Store.page(out, r.i("page", 0), r.i("count", 20)), "UnreadCount", unread));
 	}
 
-	/** /PrivateMessage: one row per correspondent; /PrivateMessage/ID: the conversation (read on GET, Body= sends on POST). */
+	/** /PrivateMessage/ID: the conversation (read on GET, Body= sends on POST). */
 	private static Res privateMessages(Store s, JsonObject me, Req r) {
 		int id = J.i(me, "Id"), other = r.segInt(1);
-		if (other < 0) {
-			Map<Integer, JsonObject> rows = new LinkedHashMap<>();
-			for (JsonObject m : s.list("privateMessages")) {
-				int with = J.i(m, "From") == id ? J.i(m, "To") : J.i(m, "From");
-				if (J.i(m, "From") != id && J.i(m, "To") != id) continue;
-				JsonObject row = rows.remove(with);
-				int unread = (row == null ? 0 : J.i(row, "UnreadCount")) + (J.i(m, "To") == id && !J.b(m, "Read") ? 1 : 0);
-				rows.put(with, J.obj("User", s.author(with), "Body", J.s(m, "Body"), "CreateTime", Store.date(J.l(m, "Time")), "UnreadCount", unread));
-			}
-			List<JsonObject> list = new ArrayList<>(rows.values());
-			Collections.reverse(list);
-			return Res.json(J.obj("List", list));
-		}
 		if (s.user(other) == null) return Res.fail("用户不存在");
 		if (r.post()) {
 			if (r.p("Body").isEmpty()) return Res.fail("请输入内容");
