@@ -24,7 +24,7 @@ public class UmengUpdateAgent {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				listener.onUpdateReturned(STATUS_NO_UPDATE, new UpdateResponse(false));
+				listener.onUpdateReturned(STATUS_NO_UPDATE, new UpdateResponse());
 			}
 		});
 	}

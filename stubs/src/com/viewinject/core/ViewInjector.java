@@ -10,22 +10,22 @@ import java.lang.reflect.Field;
 
 public class ViewInjector {
 
-    public static void inject(Activity activity) {
-        inject(activity, activity.getWindow().getDecorView());
-    }
+	public static void inject(Activity activity) {
+		inject(activity, activity.getWindow().getDecorView());
+	}
 
-    public static void inject(Object handler, View root) {
-        for (Class<?> c = handler.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                ViewId id = field.getAnnotation(ViewId.class);
-                if (id == null) continue;
-                try {
-                    field.setAccessible(true);
-                    field.set(handler, root.findViewById(id.value()));
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-    }
+	public static void inject(Object handler, View root) {
+		for (Class<?> c = handler.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+			for (Field field : c.getDeclaredFields()) {
+				ViewId id = field.getAnnotation(ViewId.class);
+				if (id == null) continue;
+				try {
+					field.setAccessible(true);
+					field.set(handler, root.findViewById(id.value()));
+				} catch (IllegalAccessException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}
+	}
 }

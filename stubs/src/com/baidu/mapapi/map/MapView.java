@@ -1,10 +1,7 @@
-// Stand-in for the Baidu map SDK's MapView (no registry serves it): a plain ViewGroup that keeps its overlays, controller state and popup; no map tiles, only the markers and the popup are drawn.
+// Stand-in for the Baidu map SDK's MapView (no registry serves it): a plain ViewGroup that keeps its overlays, controller state and popup, and draws none of them.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
@@ -82,37 +79,6 @@ public class MapView extends ViewGroup {
 			controller.center = new GeoPoint(state.getInt(STATE_LAT), state.getInt(STATE_LNG));
 		}
 		refresh();
-	}
-
-	/** Markers and the popup at their points, placed around the centre by the zoom (256 px tiles, Mercator). */
-	@Override
-	protected void dispatchDraw(Canvas canvas) {
-		super.dispatchDraw(canvas);
-		if (controller.center == null) return;
-		for (Overlay overlay : overlays) {
-			if (!(overlay instanceof ItemizedOverlay)) continue;
-			for (OverlayItem item : ((ItemizedOverlay) overlay).getAllItem()) {
-				Drawable m = item.marker;
-				if (m == null) continue;
-				int[] p = toPixels(item.getPoint());
-				int w = m.getIntrinsicWidth() / 2, h = m.getIntrinsicHeight();
-				m.setBounds(p[0] - w, p[1] - h, p[0] + w, p[1]);
-				m.draw(canvas);
-			}
-		}
-		if (popup != null && popup.bitmaps != null && popup.bitmaps.length > 0) {
-			Bitmap b = popup.bitmaps[0];
-			int[] p = toPixels(popup.point);
-			canvas.drawBitmap(b, p[0] - b.getWidth() / 2f, p[1] - popup.yOffset - b.getHeight(), null);
-		}
-	}
-
-	private int[] toPixels(GeoPoint point) {
-		double perDegree = 256 * Math.pow(2, controller.zoom) / 360;
-		double lat = controller.center.getLatitudeE6() / 1e6;
-		double dx = (point.getLongitudeE6() - controller.center.getLongitudeE6()) / 1e6 * perDegree;
-		double dy = (point.getLatitudeE6() - controller.center.getLatitudeE6()) / 1e6 * perDegree / Math.cos(Math.toRadians(lat));
-		return new int[]{(int) (getWidth() / 2 + dx), (int) (getHeight() / 2 - dy)};
 	}
 
 	@Override
