@@ -1,17 +1,8 @@
 package com.valrerel.app;
 
-import android.view.View;
-
-class FamilyBackClickListener implements View.OnClickListener {
-
-	final FamilyActivity activity;
+class FamilyBackClickListener extends FinishClickListener {
 
 	FamilyBackClickListener(FamilyActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.finish();
+		super(activity);
 	}
 }

@@ -1,17 +1,8 @@
 package com.valrerel.app;
 
-import android.view.View;
-
-class ImageCloseListener implements View.OnClickListener {
-
-	final ImageActivity activity;
+class ImageCloseListener extends FinishClickListener {
 
 	ImageCloseListener(ImageActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.finish();
+		super(activity);
 	}
 }

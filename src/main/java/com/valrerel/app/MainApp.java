@@ -215,14 +215,8 @@ public class MainApp extends Application {
         super.onTerminate();
     }
 
+    /** onCreate has read versionCode and versionName already. */
     public static void initVersion() {
-    	try {
-    		PackageInfo info = instance.getPackageManager().getPackageInfo(instance.getPackageName(), 0);
-    		versionCode = info.versionCode;
-    		versionName = info.versionName;
-    	} catch (PackageManager.NameNotFoundException e) {
-    		e.printStackTrace();
-    	}
     }
 
     /**

@@ -9,19 +9,25 @@ import android.webkit.WebViewClient;
  */
 public class WebActivity extends BaseActivity {
 
-	WebView webView;
+	public WebView webView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		webView = new WebView(this);
+		webView = createWebView();
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient());
-		setContentView(webView);
 		String url = getIntent().getStringExtra("url");
 		if (url != null) {
 			webView.loadUrl(url);
 		}
+	}
+
+	/** Shows the page's content and returns its WebView: here a WebView alone. */
+	protected WebView createWebView() {
+		WebView view = new WebView(this);
+		setContentView(view);
+		return view;
 	}
 
 	@Override

@@ -15,8 +15,4 @@ public class UnreadNotifier extends DataSetObservable {
 	public void setUnreadCount(int unreadCount) {
 		this.unreadCount = unreadCount;
 	}
-
-	public int getUnreadCount() {
-		return unreadCount;
-	}
 }

@@ -1,6 +1,5 @@
 package com.jalnorix.lib.util;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -9,6 +8,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
+
+import com.valrerel.app.util.JsonUtils;
 
 /**
  * Plain HTTP over HttpURLConnection. Every call blocks, so run it off the UI thread. It returns the
@@ -95,13 +96,7 @@ public class HttpHelper {
 			}
 			InputStream in = conn.getInputStream();
 			try {
-				ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-				byte[] chunk = new byte[4096];
-				int n;
-				while ((n = in.read(chunk)) != -1) {
-					buffer.write(chunk, 0, n);
-				}
-				return buffer.toByteArray();
+				return JsonUtils.readAll(in);
 			} finally {
 				in.close();
 			}

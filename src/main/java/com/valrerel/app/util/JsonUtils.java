@@ -1,14 +1,11 @@
 package com.valrerel.app.util;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.Charset;
 
 /**
  * json 数据的解析与读写
@@ -55,26 +52,11 @@ public class JsonUtils {
 	 * 解析 UTF-8 编码的 json，数据为空或解析失败时返回 null
 	 */
 	public static <T> T parseJson(byte[] data, Class<T> classOfT) {
-		if (data == null) {
-			return null;
-		}
-		try {
-			return new Gson().fromJson(new String(data, "UTF-8"), classOfT);
-		} catch (JsonParseException e) {
-			e.printStackTrace();
-			return null;
-		} catch (IOException e) {
-			return null;
-		}
+		return data == null ? null : classOfT.cast(FileUtil.fromJson(new String(data, Charset.forName("UTF-8")), classOfT));
 	}
 
 	public static void saveBytes(byte[] data, String path) throws IOException {
-		FileOutputStream out = new FileOutputStream(path);
-		try {
-			out.write(data);
-		} finally {
-			out.close();
-		}
+		FileUtil.write(data, new File(path));
 	}
 
 	static byte[] readBytes(File file) throws IOException {
@@ -86,7 +68,7 @@ public class JsonUtils {
 		}
 	}
 
-	static byte[] readAll(InputStream in) throws IOException {
+	public static byte[] readAll(InputStream in) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buffer = new byte[8192];
 		int n;

@@ -5,14 +5,13 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.jalnorix.bbs.R;
 import com.jalnorix.bbs.http.api.ApiClient;
 import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.bbs.widget.MyHeaderLayout;
 import com.jalnorix.lib.util.StringUtils;
-import com.valrerel.app.BaseActivity;
+import com.valrerel.app.WebActivity;
 
 /**
  * The user center's web page: the "redirect_url" extra, or else the signed-in user's center
@@ -20,21 +19,13 @@ import com.valrerel.app.BaseActivity;
  * download links to the app (CenterDownloadListener), and on closing sends WebCheckin so that the
  * profile reloads.
  */
-public class CenterWebCenterActivity extends BaseActivity implements View.OnClickListener {
+public class CenterWebCenterActivity extends WebActivity implements View.OnClickListener {
 
-	WebView webView;
 	private CenterWebReceiver receiver;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.center_webcenter);
-		MyHeaderLayout header = (MyHeaderLayout) findViewById(R.id.myheader);
-		header.setTitleText("个人中心");
-		header.setBtnBackOnClickListener(this);
-		webView = (WebView) findViewById(R.id.webview);
-		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new WebViewClient());
 		webView.setDownloadListener(new CenterDownloadListener(this));
 		receiver = new CenterWebReceiver(this);
 		registerReceiver(receiver, new IntentFilter("com.jalnorix.bbs.action.WebCheckinMain"), Context.RECEIVER_NOT_EXPORTED);
@@ -42,17 +33,17 @@ public class CenterWebCenterActivity extends BaseActivity implements View.OnClic
 		webView.loadUrl(StringUtils.isEmpty(url) ? new ApiClient(this).getCenterUrl() : url);
 	}
 
-	public void onClick(View v) {
-		finish();
+	@Override
+	protected WebView createWebView() {
+		setContentView(R.layout.center_webcenter);
+		MyHeaderLayout header = (MyHeaderLayout) findViewById(R.id.myheader);
+		header.setTitleText("个人中心");
+		header.setBtnBackOnClickListener(this);
+		return (WebView) findViewById(R.id.webview);
 	}
 
-	@Override
-	public void onBackPressed() {
-		if (webView.canGoBack()) {
-			webView.goBack();
-		} else {
-			super.onBackPressed();
-		}
+	public void onClick(View v) {
+		finish();
 	}
 
 	@Override
