@@ -111,7 +111,7 @@ public class ArticleListActivity extends BaseActivity implements ListRefreshList
         loadChannel();
         
         articleRefreshReceiver = new ArticleRefreshReceiver(this);
-        registerReceiver(articleRefreshReceiver, new IntentFilter(AppConfig.ACTION_REFRESH), RECEIVER_NOT_EXPORTED);
+        registerReceiver(articleRefreshReceiver, new IntentFilter(AppConfig.ACTION_REFRESH));
         initGestureDetector(); 
     }
     @Override  

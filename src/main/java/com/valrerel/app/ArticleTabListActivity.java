@@ -163,7 +163,7 @@ public class ArticleTabListActivity extends BaseActivity implements ListRefreshL
             
             
             tabRefreshReceiver = new TabRefreshReceiver(this);
-            registerReceiver(tabRefreshReceiver, new IntentFilter(AppConfig.ACTION_REFRESH), RECEIVER_NOT_EXPORTED);
+            registerReceiver(tabRefreshReceiver, new IntentFilter(AppConfig.ACTION_REFRESH));
             initGestureDetector(); 
     }
     @Override  

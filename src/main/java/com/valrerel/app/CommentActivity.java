@@ -99,7 +99,7 @@ public class CommentActivity extends BaseActivity {
         publishButton.setOnClickListener(publishClickListener);
         
         commentReceiver = new CommentReceiver(this);
-        registerReceiver(commentReceiver, new IntentFilter(AppConfig.ACTION_COMMENT), RECEIVER_NOT_EXPORTED);
+        registerReceiver(commentReceiver, new IntentFilter(AppConfig.ACTION_COMMENT));
         // Runs after the URL is read and the views are found, because initList uses both.
         initList();
         initGestureDetector();

@@ -47,4 +47,9 @@ public class AppSession {
 	 * the state the last closed screen left behind
 	 */
 	public static int state;
+
+	/**
+	 * the WeChat app id
+	 */
+	public static String wechatAppId;
 }

@@ -398,7 +398,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
         filter.addAction("com.jalnorix.bbs.action.LoginSuccess");// 登录
         filter.addAction("com.jalnorix.bbs.action.LoginOutSuccess");// 登出
         filter.addAction("com.jalnorix.bbs.action.RegisterSuccess");// 注册
-        context.registerReceiver(publishReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        context.registerReceiver(publishReceiver, filter);
     }
 
     private void bindListeners() {

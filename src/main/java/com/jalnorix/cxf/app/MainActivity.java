@@ -63,8 +63,9 @@ public class MainActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_main);
 		
-		// The same app id is written to two separate config holders, each read by a different
+		// The same app id is written to three separate config holders, each read by a different
 		// module.
+		ReceiverRegistry.wechatAppId = "YOUR_WECHAT_APP_ID";
 		AppConfig.wxAppId = "YOUR_WECHAT_APP_ID";
 		// Set before the pages are added: a page's first load formats its URL against it (it was
 		// set after them, so a page set up at once read a null base).

@@ -39,7 +39,7 @@ public class MessageSender {
         	// sent to the url given (it went to a fixed address)
         	HttpGet httpGet = new HttpGet(url +"?msg="+ encodedMsg + "&time="+time + "&video_id="+ video_id);
         	
-            if(SessionManager.getInstance().getCookies() != null && !SessionManager.getInstance().getCookies().isEmpty()) {
+            if(SessionManager.getInstance().getCookies() != null) {
             	String cookie = ((Cookie) SessionManager.getInstance().getCookies().get(0)).getName() + "=" + ((Cookie) SessionManager.getInstance().getCookies().get(0)).getValue();
      
                 httpGet.addHeader("Cookie",cookie);

@@ -53,7 +53,7 @@ public class CollectionActivity extends BaseActivity {
 		// 注册广播
 		receiver = new CollectionReceiver(this);
 		IntentFilter filter = new IntentFilter("Collection_Delete_Success");
-		context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		context.registerReceiver(receiver, filter);
 
 		setContentView(R.layout.activity_listview);
 

@@ -1,6 +1,5 @@
 package com.jalnorix.cxf.app.home;
 
-import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
@@ -73,7 +72,7 @@ public class HistoryActivity extends BaseActivity implements AdapterView.OnItemC
 		// show the empty state.
 		receiver = new HistoryReceiver(this);
 		IntentFilter filter = new IntentFilter("History_Delete_Success");
-		activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		activity.registerReceiver(receiver, filter);
 
 		// history may be null. refreshView then leaves the views untouched, and onResume keeps the
 		// action disabled.
