@@ -89,8 +89,7 @@ final class Store {
 	}
 
 	static String avatar(JsonObject user) {
-		String a = J.s(user, "Avatar");
-		return a.isEmpty() ? MEDIA + "avatar/" + J.i(user, "Id") + ".png" : a;
+		return MEDIA + "avatar/" + J.i(user, "Id") + ".png";
 	}
 
 	/** The short author record the lists carry. */

@@ -40,7 +40,7 @@ import java.util.concurrent.Executors;
  *   GET /Post/TOPIC?count=&order=1|2[&ef=FLOOR] {List:[Replay]}   POST /Post/TOPIC Body,AttachmentIds (key) {Ok, Result:Replay}
  *   POST /Post/REPLY?vt=1|0 (key) {Ok, Reason, VoteGoodCount}     GET /Slider?zone=8700 {Sliders}
  *   GET /LiBao/ID   POST /LiBao/ID (key) {Ok, Result:code}        POST /Image?forum= (key; raw or multipart) {Ok, List:[{Id,ThumbnailUrl}]}
- *   POST /User/Login|Register UserName,Password[,Nickname] {Ok, AccessKey, Result:UserInfo}   POST /User/Logout
+ *   POST /User/Login|Register UserName,Password {Ok, AccessKey, Result:UserInfo}   POST /User/Logout
  *   GET /User/Me (key)   GET /User/ID   POST /User/Me Nickname,Gender (key)   POST /User/Checkin (key) +10 a day
  *   GET /User/ID|Me/Topics|Replies|Forums?page=0&count=20 {List}     GET /User/Center[?user=ID]  text/html
  *   GET /Message?page= (key) {List, UnreadCount}  POST /Message/Read (key) {Ok, Count}

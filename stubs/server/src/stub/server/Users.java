@@ -64,7 +64,7 @@ final class Users {
 		if (r.p("Password").length() < 6) return Res.fail("密码至少6位");
 		for (JsonObject u : s.list("users")) if (J.s(u, "UserName").equals(r.p("UserName"))) return Res.fail("用户名已存在");
 		JsonObject u = J.obj("Id", s.id(), "UserName", r.p("UserName"), "Password", r.p("Password"),
-				"Nickname", r.p("Nickname").isEmpty() ? r.p("UserName") : r.p("Nickname"), "Gender", 0, "Point", 0, "Gold", 0);
+				"Nickname", r.p("UserName"), "Gender", 0, "Point", 0, "Gold", 0);
 		s.arr("users").add(u);
 		return signedIn(s, u);
 	}

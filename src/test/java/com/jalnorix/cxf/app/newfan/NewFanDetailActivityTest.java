@@ -174,6 +174,8 @@ public class NewFanDetailActivityTest {
 		rate(a, 4);
 		assertEquals(UserCenterActivity.class.getName(), started(a));
 		signIn(a, "demo");
+		// at a user's pace: the screen's reload after the sign-in has answered
+		waitFor(() -> false, 500);
 		rate(a, 4);
 		assertTrue(waitFor(() -> "总评分(4.0)：".equals(text(a, R.id.scoreOfUserLabel)), 5000));
 		assertEquals("评分成功 1人", ShadowToast.getTextOfLatestToast() + " " + text(a, R.id.ratingCountText));
