@@ -143,17 +143,13 @@ public class PlayerActivityTest {
 	}
 
 	@Test
-	public void sendsABulletCommentThatTheNextLoadBringsBack() {
+	public void sendsABulletCommentThatTheNextLoadBringsBack() throws Exception {
 		PlayerActivity a = open("9001-2");
 		assertTrue(AppTestSupport.waitFor(() -> count(a) == 1, 10000));
 		a.findViewById(R.id.player_danmaku_send).performClick();
 		assertTrue(AppTestSupport.waitFor(() -> "弹幕内容不能为空".equals(toast()), 10000));
-
-		EditText input = a.findViewById(R.id.player_danmaku_input);
-		input.setText("画面好美");
-		a.findViewById(R.id.player_danmaku_send).performClick();
-		assertTrue(AppTestSupport.waitFor(() -> "发送成功".equals(toast()), 10000));
-		assertEquals("", input.getText().toString());
+		send(a, "画面好美");
+		assertEquals("", ((EditText) a.findViewById(R.id.player_danmaku_input)).getText().toString());
 		assertEquals(2, count(a));
 
 		PlayerActivity again = open("9001-2");

@@ -1,6 +1,7 @@
 package com.jalnorix.cxf.app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,6 +53,8 @@ public class HistoryActivityTest {
 	@Test
 	public void listOpenDeleteClear() {
 		MainActivity.newFanVideoStore = new PlayHistoryList();
+		// one row a series, the newest play last
+		playThird(9002);
 		playThird(9001);
 		playThird(9002);
 		NewFan airing = new NewFan();
@@ -61,7 +64,7 @@ public class HistoryActivityTest {
 
 		HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
 		MyListViewTouch list = new MyListViewTouch(activity.findViewById(R.id.listView));
-		AppTestSupport.waitFor(() -> list.view.getChildCount() == 2, 2000);
+		assertTrue(AppTestSupport.waitFor(() -> list.view.getChildCount() == 2, 2000));
 		assertEquals("播放历史", ((TextView) activity.findViewById(R.id.subtitleText)).getText().toString());
 		assertEquals("看到第3集", list.rowText(1, R.id.tv_look));
 		assertEquals("更新至第12集", list.rowText(1, R.id.tv_info));
