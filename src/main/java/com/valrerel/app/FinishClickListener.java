@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * 关闭页面的按钮
  */
-class FinishClickListener implements View.OnClickListener {
+public class FinishClickListener implements View.OnClickListener {
 
 	final Activity activity;
 
-	FinishClickListener(Activity activity) {
+	public FinishClickListener(Activity activity) {
 		this.activity = activity;
 	}
 

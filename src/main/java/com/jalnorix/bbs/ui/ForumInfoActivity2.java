@@ -18,6 +18,7 @@ import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.bbs.widget.LoadingDialog;
 import com.jalnorix.bbs.widget.MyHeaderLayout;
 import com.valrerel.app.BaseActivity;
+import com.valrerel.app.FinishClickListener;
 
 /**
  * One forum post (extra "id") with its newest replies. The result carries "commentCount", the
@@ -34,12 +35,7 @@ public class ForumInfoActivity2 extends BaseActivity {
 		setContentView(R.layout.activity_forum_info2);
 		MyHeaderLayout header = (MyHeaderLayout) findViewById(R.id.myheader);
 		header.setTitleText("帖子详情");
-		header.setBtnBackOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
+		header.setBtnBackOnClickListener(new FinishClickListener(this));
 		titleView = (TextView) findViewById(R.id.tv_article_title);
 		infoView = (TextView) findViewById(R.id.tv_article_info);
 		bodyView = (TextView) findViewById(R.id.tv_article_body);

@@ -17,6 +17,7 @@ import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.bbs.widget.LoadingDialog;
 import com.jalnorix.bbs.widget.MyHeaderLayout;
 import com.valrerel.app.BaseActivity;
+import com.valrerel.app.FinishClickListener;
 
 /**
  * Writes a post into board "id", in one of the types the user may post in ("data", the user's
@@ -34,12 +35,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
 		setContentView(R.layout.activity_publish);
 		MyHeaderLayout header = (MyHeaderLayout) findViewById(R.id.myheader);
 		header.setTitleText("发帖");
-		header.setBtnBackOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
+		header.setBtnBackOnClickListener(new FinishClickListener(this));
 		typesGroup = (RadioGroup) findViewById(R.id.rg_types);
 		titleEdit = (EditText) findViewById(R.id.et_title);
 		contentEdit = (EditText) findViewById(R.id.et_content);

@@ -18,6 +18,7 @@ import com.jalnorix.lib.util.HttpHelper;
 import com.jalnorix.lib.util.ImageLoader;
 import com.jalnorix.lib.util.JsonCache;
 import com.valrerel.app.BaseActivity;
+import com.valrerel.app.FinishClickListener;
 
 /**
  * A gift pack (extra "LIBAO_ID"): what it holds, how many codes remain, and the signed-in user's
@@ -38,12 +39,7 @@ public class LiBaoInfoActivity extends BaseActivity implements View.OnClickListe
 		setContentView(R.layout.activity_libaoinfo_view);
 		header = (MyHeaderLayout) findViewById(R.id.myheader);
 		header.setTitleText("礼包");
-		header.setBtnBackOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
+		header.setBtnBackOnClickListener(new FinishClickListener(this));
 		imageView = (ImageView) findViewById(R.id.iv_libao);
 		nameView = (TextView) findViewById(R.id.tv_libao_name);
 		remainView = (TextView) findViewById(R.id.tv_libao_remain);

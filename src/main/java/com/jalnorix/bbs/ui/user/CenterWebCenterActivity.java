@@ -3,7 +3,6 @@ package com.jalnorix.bbs.ui.user;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.jalnorix.bbs.R;
@@ -11,6 +10,7 @@ import com.jalnorix.bbs.http.api.ApiClient;
 import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.bbs.widget.MyHeaderLayout;
 import com.jalnorix.lib.util.StringUtils;
+import com.valrerel.app.FinishClickListener;
 import com.valrerel.app.WebActivity;
 
 /**
@@ -19,7 +19,7 @@ import com.valrerel.app.WebActivity;
  * download links to the app (CenterDownloadListener), and on closing sends WebCheckin so that the
  * profile reloads.
  */
-public class CenterWebCenterActivity extends WebActivity implements View.OnClickListener {
+public class CenterWebCenterActivity extends WebActivity {
 
 	private CenterWebReceiver receiver;
 
@@ -38,12 +38,8 @@ public class CenterWebCenterActivity extends WebActivity implements View.OnClick
 		setContentView(R.layout.center_webcenter);
 		MyHeaderLayout header = (MyHeaderLayout) findViewById(R.id.myheader);
 		header.setTitleText("个人中心");
-		header.setBtnBackOnClickListener(this);
+		header.setBtnBackOnClickListener(new FinishClickListener(this));
 		return (WebView) findViewById(R.id.webview);
-	}
-
-	public void onClick(View v) {
-		finish();
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import com.jalnorix.bbs.widget.EmptyDataLayout;
 import com.jalnorix.bbs.widget.LoadingDialog;
 import com.jalnorix.bbs.widget.MyHeaderLayout;
 import com.valrerel.app.BaseActivity;
+import com.valrerel.app.FinishClickListener;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ import java.util.List;
  * A paged list of the profile ("userid" extra, 0 = the signed-in user): pull down reloads page 0,
  * pull up asks for the next page.
  */
-abstract class UserListActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, View.OnClickListener {
+abstract class UserListActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	int userId;
 	int page;
@@ -43,7 +44,7 @@ abstract class UserListActivity extends BaseActivity implements PullToRefreshBas
 		setContentView(R.layout.forum_userinfo_articles);
 		MyHeaderLayout header = (MyHeaderLayout) findViewById(R.id.myheader);
 		header.setTitleText(title);
-		header.setBtnBackOnClickListener(this);
+		header.setBtnBackOnClickListener(new FinishClickListener(this));
 		emptyView = (EmptyDataLayout) findViewById(R.id.layout_empty);
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -94,9 +95,5 @@ abstract class UserListActivity extends BaseActivity implements PullToRefreshBas
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		page += 1;
 		load();
-	}
-
-	public void onClick(View v) {
-		finish();
 	}
 }
