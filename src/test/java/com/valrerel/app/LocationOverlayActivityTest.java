@@ -7,14 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.Button;
 
-import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.OverlayItem;
 import com.jalnorix.cxf.app.AppTestSupport;
 import com.valrerel.app.center.UserCenterActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,10 +31,8 @@ public class LocationOverlayActivityTest {
 		AppTestSupport.start();
 	}
 
-	@After
-	public void noFix() {
-		System.clearProperty(LocationClient.FIX_PROPERTY);
-	}
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	/** The map with its three markers, after the first fix. */
 	private static LocationOverlayActivity open() {

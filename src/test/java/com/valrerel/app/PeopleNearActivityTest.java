@@ -14,9 +14,10 @@ import com.baidu.location.LocationClient;
 import com.jalnorix.bbs.app.AppSession;
 import com.jalnorix.cxf.app.AppTestSupport;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,10 +37,8 @@ public class PeopleNearActivityTest {
 		AppTestSupport.start();
 	}
 
-	@After
-	public void noFix() {
-		System.clearProperty(LocationClient.FIX_PROPERTY);
-	}
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	/** demo signed in, at its own position; the list once loaded. */
 	static PeopleNearActivity openLoaded() {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.jalnorix.bbs.app.AppConfig;
 import com.jalnorix.bbs.app.AppSession;
@@ -53,7 +54,7 @@ public final class AppTestSupport {
 
 	/**
 	 * A test's clean-up, as a {@code @Rule}: before and after the test, signs out, closes the
-	 * loading dialog and lets the stand-in server answer again.
+	 * loading dialog, lets the stand-in server answer again and drops the location fix.
 	 */
 	public static TestRule cleanUp() {
 		return new ExternalResource() {
@@ -68,6 +69,7 @@ public final class AppTestSupport {
 				AppSession.pendingLoginNotices = 0;
 				LoadingDialog.dismiss();
 				System.clearProperty(StubServer.DOWN);
+				System.clearProperty(LocationClient.FIX_PROPERTY);
 			}
 		};
 	}

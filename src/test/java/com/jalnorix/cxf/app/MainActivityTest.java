@@ -28,7 +28,9 @@ import com.valrerel.app.SearchActivity;
 import com.valrerel.app.center.UserCenterActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +48,9 @@ public class MainActivityTest {
 	public static void server() {
 		AppTestSupport.start();
 	}
+
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	@Test
 	public void startShowsTheSplashThenFiveTabsWithNewSeriesFirst() {
