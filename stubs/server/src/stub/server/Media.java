@@ -63,7 +63,7 @@ final class Media {
 		out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
 	}
 
-	/** POST /Image: each file of a multipart body (or the raw body) becomes one picture with an id. */
+	/** POST /Image: each file of a multipart body becomes one picture with an id. */
 	static Res upload(Store s, Req r) {
 		if (s.user(r) == null) return Res.refuse();
 		List<byte[]> files = new ArrayList<>();
@@ -76,8 +76,6 @@ final class Media {
 					files.add(part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
 				}
 			}
-		} else if (r.body.length > 0 && !r.contentType.contains("x-www-form-urlencoded")) {
-			files.add(r.body);
 		}
 		if (files.isEmpty()) return Res.fail("没有图片");
 		List<JsonObject> list = new ArrayList<>();

@@ -1,6 +1,5 @@
 package stub.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -39,7 +38,7 @@ import java.util.concurrent.Executors;
  *   GET /Topic/ID?star=1 {star}   POST /Topic/ID?star=1..5 (key) {Ok}   POST /Topic?forum=ID Title,Body,TypeId,AttachmentIds (key)
  *   GET /Post/TOPIC?count=&order=1|2[&ef=FLOOR] {List:[Replay]}   POST /Post/TOPIC Body,AttachmentIds (key) {Ok, Result:Replay}
  *   POST /Post/REPLY?vt=1|0 (key) {Ok, Reason, VoteGoodCount}     GET /Slider?zone=8700 {Sliders}
- *   GET /LiBao/ID   POST /LiBao/ID (key) {Ok, Result:code}        POST /Image?forum= (key; raw or multipart) {Ok, List:[{Id,ThumbnailUrl}]}
+ *   GET /LiBao/ID   POST /LiBao/ID (key) {Ok, Result:code}        POST /Image?forum= (key; multipart) {Ok, List:[{Id,ThumbnailUrl}]}
  *   POST /User/Login|Register UserName,Password {Ok, AccessKey, Result:UserInfo}   POST /User/Logout
  *   GET /User/Me (key)   GET /User/ID   POST /User/Me Nickname,Gender (key)   POST /User/Checkin (key) +10 a day
  *   GET /User/ID|Me/Topics|Replies|Forums?page=0&count=20 {List}     GET /User/Center[?user=ID]  text/html
@@ -179,13 +178,7 @@ public final class StubServer {
 			contentType = ct == null ? "" : ct.toLowerCase(Locale.ROOT);
 			body = readAll(ex.getRequestBody());
 			parse(ex.getRequestURI().getRawQuery());
-			if (contentType.contains("x-www-form-urlencoded") || (contentType.isEmpty() && body.length > 0 && new String(body, StandardCharsets.ISO_8859_1).matches("[^=&\\s]+=[^\\s]*"))) {
-				parse(new String(body, StandardCharsets.ISO_8859_1));
-			} else if (contentType.contains("json") && body.length > 0) {
-				for (Map.Entry<String, JsonElement> e : J.GSON.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class).entrySet()) {
-					if (e.getValue().isJsonPrimitive()) params.put(e.getKey(), e.getValue().getAsString());
-				}
-			}
+			if (contentType.contains("x-www-form-urlencoded")) parse(new String(body, StandardCharsets.ISO_8859_1));
 		}
 
 		private void parse(String q) {
