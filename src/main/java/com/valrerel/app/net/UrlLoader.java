@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.valrerel.app.util.HttpClient2;
 
-import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Map;
@@ -24,12 +23,7 @@ public class UrlLoader {
 	 * @return 响应内容，失败时返回 null
 	 */
 	public byte[] load() {
-		try {
-			return new HttpClient2(url).getBytes();
-		} catch (IOException e) {
-			e.printStackTrace();
-			return null;
-		}
+		return new HttpClient2(url).getBytes();
 	}
 
 	private static String buildUrl(String url, Map<String, Object> params) {
