@@ -33,9 +33,7 @@ public class ForumInfoActivity2 extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_forum_info2);
-		MyHeaderLayout header = (MyHeaderLayout) findViewById(R.id.myheader);
-		header.setTitleText("帖子详情");
-		header.setBtnBackOnClickListener(new FinishClickListener(this));
+		MyHeaderLayout.bind(this, "帖子详情", new FinishClickListener(this));
 		titleView = (TextView) findViewById(R.id.tv_article_title);
 		infoView = (TextView) findViewById(R.id.tv_article_info);
 		bodyView = (TextView) findViewById(R.id.tv_article_body);

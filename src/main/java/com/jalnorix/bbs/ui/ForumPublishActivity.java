@@ -33,9 +33,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_publish);
-		MyHeaderLayout header = (MyHeaderLayout) findViewById(R.id.myheader);
-		header.setTitleText("发帖");
-		header.setBtnBackOnClickListener(new FinishClickListener(this));
+		MyHeaderLayout.bind(this, "发帖", new FinishClickListener(this));
 		typesGroup = (RadioGroup) findViewById(R.id.rg_types);
 		titleEdit = (EditText) findViewById(R.id.et_title);
 		contentEdit = (EditText) findViewById(R.id.et_content);

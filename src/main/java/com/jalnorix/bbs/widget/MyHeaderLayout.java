@@ -1,5 +1,6 @@
 package com.jalnorix.bbs.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -11,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.jalnorix.bbs.R;
 import com.jalnorix.bbs.util.AppHelper;
 
 /**
@@ -93,6 +95,16 @@ public class MyHeaderLayout extends LinearLayout {
 				}
 			}
 		});
+	}
+
+	/**
+	 * The activity's header (R.id.myheader), with its title and back button set.
+	 */
+	public static MyHeaderLayout bind(Activity activity, String title, View.OnClickListener back) {
+		MyHeaderLayout header = (MyHeaderLayout) activity.findViewById(R.id.myheader);
+		header.setTitleText(title);
+		header.setBtnBackOnClickListener(back);
+		return header;
 	}
 
 	public void setTitleText(String title) {

@@ -37,9 +37,7 @@ public class LiBaoInfoActivity extends BaseActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_libaoinfo_view);
-		header = (MyHeaderLayout) findViewById(R.id.myheader);
-		header.setTitleText("礼包");
-		header.setBtnBackOnClickListener(new FinishClickListener(this));
+		header = MyHeaderLayout.bind(this, "礼包", new FinishClickListener(this));
 		imageView = (ImageView) findViewById(R.id.iv_libao);
 		nameView = (TextView) findViewById(R.id.tv_libao_name);
 		remainView = (TextView) findViewById(R.id.tv_libao_remain);

@@ -36,9 +36,7 @@ public class CenterWebCenterActivity extends WebActivity {
 	@Override
 	protected WebView createWebView() {
 		setContentView(R.layout.center_webcenter);
-		MyHeaderLayout header = (MyHeaderLayout) findViewById(R.id.myheader);
-		header.setTitleText("个人中心");
-		header.setBtnBackOnClickListener(new FinishClickListener(this));
+		MyHeaderLayout.bind(this, "个人中心", new FinishClickListener(this));
 		return (WebView) findViewById(R.id.webview);
 	}
 

@@ -26,9 +26,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.forum_userinfo_edit);
-		MyHeaderLayout header = (MyHeaderLayout) findViewById(R.id.myheader);
-		header.setTitleText("编辑资料");
-		header.setBtnBackOnClickListener(this);
+		MyHeaderLayout.bind(this, "编辑资料", this);
 		nicknameText = (EditText) findViewById(R.id.userinfo_et_nickname);
 		menButton = (RadioButton) findViewById(R.id.userinfo_rb_men);
 		findViewById(R.id.userinfo_btn_save).setOnClickListener(this);

@@ -33,9 +33,7 @@ public class MsgPrivateDetailActivity extends BaseActivity implements View.OnCli
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.msg_private_detail_view);
 		toUser = (UserInfoResponse) getIntent().getSerializableExtra("toUser");
-		MyHeaderLayout header = (MyHeaderLayout) findViewById(R.id.myheader);
-		header.setTitleText(toUser.Nickname);
-		header.setBtnBackOnClickListener(this);
+		MyHeaderLayout.bind(this, toUser.Nickname, this);
 		bodyText = (EditText) findViewById(R.id.msg_et_body);
 		findViewById(R.id.msg_btn_send).setOnClickListener(this);
 		adapter = new UserListAdapter(this, messages);

@@ -15,9 +15,7 @@ public class UserInfoActiviy extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.forum_userinfo);
-		MyHeaderLayout header = (MyHeaderLayout) findViewById(R.id.myheader);
-		header.setTitleText(getIntent().getIntExtra("userid", 0) == 0 ? "个人中心" : "个人资料");
-		header.setBtnBackOnClickListener(new BackClickListener(this));
+		MyHeaderLayout.bind(this, getIntent().getIntExtra("userid", 0) == 0 ? "个人中心" : "个人资料", new BackClickListener(this));
 		if (savedInstanceState == null) {
 			getSupportFragmentManager().beginTransaction().add(R.id.userinfo_content, new UserInfoFragment()).commit();
 		}

@@ -42,9 +42,7 @@ abstract class UserListActivity extends BaseActivity implements PullToRefreshBas
 	 */
 	final void init(String title, List<?> items) {
 		setContentView(R.layout.forum_userinfo_articles);
-		MyHeaderLayout header = (MyHeaderLayout) findViewById(R.id.myheader);
-		header.setTitleText(title);
-		header.setBtnBackOnClickListener(new FinishClickListener(this));
+		MyHeaderLayout.bind(this, title, new FinishClickListener(this));
 		emptyView = (EmptyDataLayout) findViewById(R.id.layout_empty);
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
