@@ -6,12 +6,12 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.jalnorix.bbs.R;
+import com.jalnorix.cxf.app.adapter.ListBaseAdapter;
 import com.jalnorix.lib.util.DataCache;
 import com.jalnorix.lib.util.ImageLoader;
 
@@ -90,18 +90,10 @@ public class AlbumListActivity extends Activity implements View.OnClickListener,
 		finish();
 	}
 
-	private class PhotoAdapter extends BaseAdapter {
+	private class PhotoAdapter extends ListBaseAdapter<PhotoItem> {
 
-		public int getCount() {
-			return photos.size();
-		}
-
-		public Object getItem(int position) {
-			return photos.get(position);
-		}
-
-		public long getItemId(int position) {
-			return position;
+		PhotoAdapter() {
+			super(AlbumListActivity.this, photos);
 		}
 
 		public View getView(int position, View convertView, ViewGroup parent) {

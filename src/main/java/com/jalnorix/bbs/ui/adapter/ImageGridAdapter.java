@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.jalnorix.bbs.R;
 import com.jalnorix.bbs.db.entity.ImageInfo;
 import com.jalnorix.bbs.util.AppHelper;
+import com.jalnorix.cxf.app.adapter.ListBaseAdapter;
 import com.jalnorix.lib.util.ImageLoader;
 import com.valrerel.app.widget.LabelImageView;
 
@@ -20,13 +20,11 @@ import java.util.List;
  * The pictures a comment will carry, followed by the entry (Id -200) that adds more. Paths on the
  * device and web addresses both show.
  */
-public class ImageGridAdapter extends BaseAdapter {
+public class ImageGridAdapter extends ListBaseAdapter<ImageInfo> {
 	private static final int ADD_ID = -200;
-	private final Context context;
-	private final List<ImageInfo> items = new ArrayList<ImageInfo>();
 
 	public ImageGridAdapter(Context context, List<ImageInfo> images) {
-		this.context = context;
+		super(context, new ArrayList<ImageInfo>());
 		setData(images);
 	}
 
@@ -53,18 +51,6 @@ public class ImageGridAdapter extends BaseAdapter {
 			}
 		}
 		return images;
-	}
-
-	public int getCount() {
-		return items.size();
-	}
-
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	public long getItemId(int position) {
-		return position;
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
