@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.talnelin.heartstoneyp.session.SessionManager;
+import com.valrerel.app.util.JsonUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -107,13 +107,9 @@ public class ApiClient {
 				throw new IOException("HTTP " + status + " for " + url);
 			}
 			InputStream in = connection.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) != -1;) {
-				out.write(buffer, 0, n);
-			}
+			String body = new String(JsonUtils.readAll(in), "UTF-8");
 			in.close();
-			return out.toString("UTF-8");
+			return body;
 		} finally {
 			connection.disconnect();
 		}
