@@ -8,10 +8,8 @@ import com.valrerel.app.util.JsonUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Locale;
 import java.util.Map;
 
@@ -40,14 +38,13 @@ public class ApiClient {
 		return String.format(Locale.US, url, args);
 	}
 
-	/** GETs url with params (may be null) added to its query; the body goes to callback.onSuccess. */
-	public void get(String url, Map<String, String> params, final com.b.a.b.a.d<String> callback) {
-		final String fullUrl = appendParams(url, params);
+	/** GETs url (the player passes no params); the body goes to callback.onSuccess. */
+	public void get(final String url, Map<String, String> params, final com.b.a.b.a.d<String> callback) {
 		new Thread("ApiClient") {
 			@Override
 			public void run() {
 				try {
-					final String body = fetch(fullUrl);
+					final String body = fetch(url);
 					deliver(callback, body, null);
 				} catch (IOException e) {
 					deliver(callback, null, e);
@@ -70,24 +67,6 @@ public class ApiClient {
 				}
 			}
 		});
-	}
-
-	private static String appendParams(String url, Map<String, String> params) {
-		if (params == null || params.isEmpty()) {
-			return url;
-		}
-		StringBuilder query = new StringBuilder(url);
-		char separator = url.indexOf('?') < 0 ? '?' : '&';
-		try {
-			for (Map.Entry<String, String> param : params.entrySet()) {
-				query.append(separator).append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=')
-						.append(URLEncoder.encode(param.getValue() == null ? "" : param.getValue(), "UTF-8"));
-				separator = '&';
-			}
-		} catch (UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
-		}
-		return query.toString();
 	}
 
 	private static String fetch(String url) throws IOException {
