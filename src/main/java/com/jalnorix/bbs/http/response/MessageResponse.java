@@ -9,7 +9,6 @@ import java.util.List;
  * marked read (Count) or the private message just sent (Result).
  */
 public class MessageResponse {
-	public boolean Ok;
 	public String Reason;
 	public int Count;
 	public int UnreadCount;

@@ -1,12 +1,9 @@
 package com.jalnorix.bbs.http.response;
 
-import com.jalnorix.bbs.db.entity.Article;
-
 /**
- * Reply to publishing a post: Ok, or the server's Reason; Result is the new post.
+ * Reply to publishing a post: Ok, or the server's Reason.
  */
 public class PublishResponse {
 	public boolean Ok;
 	public String Reason;
-	public Article Result;
 }
