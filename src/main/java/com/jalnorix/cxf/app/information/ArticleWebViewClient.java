@@ -2,6 +2,7 @@ package com.jalnorix.cxf.app.information;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -87,11 +88,16 @@ class ArticleWebViewClient extends WebViewClient {
 			intent.putExtra("url", url);
 			activity.startActivity(intent);
 		} else if (url.contains("bbs.gameportal.example")){
-            // The text after the last slash must be a numeric forum id; any other tail makes
-            // parseInt throw NumberFormatException.
-            String id = url.substring(url.lastIndexOf("/")+1 );
+            // The last path segment (a trailing slash and the query left out) is the forum id; a
+            // link without a numeric one opens like any other link.
+            String id = Uri.parse(url).getLastPathSegment();
             Intent intent = new Intent(activity.self,  ForumListActivity.class);
-            intent.putExtra("id", Integer.parseInt(id));
+            try {
+                intent.putExtra("id", Integer.parseInt(id));
+            } catch (NumberFormatException e) {
+                ToastUtil.openUrl(activity.self, url);
+                return true;
+            }
             activity.startActivity(intent);
         } else {
             ToastUtil.openUrl(activity.self, url);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebViewClient;
 
+import com.jalnorix.bbs.ui.ForumListActivity;
 import com.jalnorix.cxf.app.AppTestSupport;
 import com.jalnorix.cxf.app.R;
 import com.valrerel.app.ImageActivity;
@@ -100,6 +101,14 @@ public class ArticleInfoActivityTest {
 		next = tap(activity, "http://www.portal.example/star");
 		assertEquals(Intent.ACTION_VIEW, next.getAction());
 		assertEquals("http://www.portal.example/star", next.getDataString());
+
+		// a forum link opens its board, with a trailing slash or a query too; one with no id opens as a page
+		for (String board : new String[] {"http://bbs.gameportal.example/forum/3/", "http://bbs.gameportal.example/forum/3?from=app"}) {
+			next = tap(activity, board);
+			assertEquals(ForumListActivity.class.getName(), next.getComponent().getClassName());
+			assertEquals(3, next.getIntExtra("id", 0));
+		}
+		assertEquals(Intent.ACTION_VIEW, tap(activity, "http://bbs.gameportal.example/").getAction());
 	}
 
 	/** A6: once a linked article is closed, the title bar closes the first one again. */
