@@ -96,7 +96,7 @@ public class ArticleListFragment extends Fragment implements OnItemClickListener
         loader = new NewsListRepository(context, "动漫资讯");
         if (loader.getCachedNews() != null) {
             // Cached posts fill the list at once. The network refresh below still runs, and
-            // initCallback appends its results to this same list.
+            // initCallback replaces them with its results in this same list.
             posts = loader.getCachedNews();
         }
         // The adapter must be created after posts may have been replaced by the cache, so it
