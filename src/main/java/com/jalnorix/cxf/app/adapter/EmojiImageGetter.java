@@ -27,7 +27,7 @@ class EmojiImageGetter implements Html.ImageGetter {
 			drawable = adapter.context.getResources().getDrawable(EmojiIndex.resIds[index]);
 			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
 					drawable.getIntrinsicHeight());
-		}catch(NumberFormatException e){
+		}catch(NumberFormatException | IndexOutOfBoundsException e){
 			e.printStackTrace();
 			drawable = null;
 		}catch(Resources.NotFoundException e){

@@ -234,6 +234,15 @@ public class NewFanDetailActivityTest {
 	}
 
 	@Test
+	public void replyWithFacesTheAppLacksShows() {
+		NewFanDetailActivity a = open(9006);
+		signIn(a, "demo");
+		// posted from a client with more faces than this app's table
+		new HttpHelper().post("http://acg.gamesite.example/Post/9006?ak=" + AppSession.accessKey, java.util.Collections.singletonMap("Body", "好<img src=\"face_00.png\"/><img src=\"face_85.png\"/><img src=\"a.gif\"/>"));
+		assertEquals("好\uFFFC\uFFFC\uFFFC", text(row(open(9006), 0), R.id.reply_count));
+	}
+
+	@Test
 	public void replyPictureOpensThePager() {
 		NewFanDetailActivity a = open(9002);
 		ViewGroup pictures = row(a, 0).findViewById(R.id.pic);
