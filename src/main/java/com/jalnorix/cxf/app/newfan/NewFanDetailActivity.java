@@ -605,6 +605,7 @@ public class NewFanDetailActivity extends BaseActivity {
 
         if (StringUtils.isEmpty(this.detailUrl)) {
             finish();
+            return;
         }
 
         // initViews creates commentList and repository, which loadDetail needs, so this order must
@@ -617,9 +618,12 @@ public class NewFanDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Each receiver registered in registerReceivers is unregistered here.
-        unregisterReceiver(loginReceiver);
-        unregisterReceiver(registerReceiver);
+        // Each receiver registered in registerReceivers is unregistered here; there are none when
+        // onCreate finished early for a missing url.
+        if (loginReceiver != null) {
+            unregisterReceiver(loginReceiver);
+            unregisterReceiver(registerReceiver);
+        }
     }
 
     @Override

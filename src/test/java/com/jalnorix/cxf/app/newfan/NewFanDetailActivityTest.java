@@ -123,6 +123,13 @@ public class NewFanDetailActivityTest {
 	}
 
 	@Test
+	public void entryWithoutUrlClosesTheScreen() {
+		// a timetable entry whose url is missing, as ItemHolder.openDetail passes it
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewFanDetailActivity.class).putExtra("url", (String) null).putExtra("title", "远方的钟声").putExtra("bbsid", 9006);
+		assertTrue(Robolectric.buildActivity(NewFanDetailActivity.class, intent).create().destroy().get().isFinishing());
+	}
+
+	@Test
 	public void offlineDetailSaysSo() {
 		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		Robolectric.buildActivity(NewFanDetailActivity.class, tap(9001)).setup();
