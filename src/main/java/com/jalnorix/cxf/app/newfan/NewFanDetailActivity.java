@@ -40,6 +40,7 @@ import com.jalnorix.cxf.app.entity.NewFan;
 import com.jalnorix.cxf.app.entity.NewFanDetailEntity;
 import com.jalnorix.cxf.app.entity.NewFanDetailEntity.NewFanVideo;
 import com.jalnorix.cxf.app.entity.PlayHistory;
+import com.jalnorix.cxf.app.request.FavoriteNewFanList;
 import com.jalnorix.cxf.app.request.NewFanRepository;
 import com.jalnorix.cxf.app.request.PlayHistoryList;
 import com.jalnorix.cxf.app.util.SharePanel;
@@ -534,6 +535,10 @@ public class NewFanDetailActivity extends BaseActivity {
             // "play" starts the last entry of detail.videos; with none, playVideo says "暂无视频".
             playVideo(detail == null || detail.videos.isEmpty() ? null : detail.videos.get(detail.videos.size() - 1));
         } else if ("collection".equals(item)) {
+            // The shared favorites store is created on first use.
+            if (MainActivity.newFanStore == null) {
+                MainActivity.newFanStore = new FavoriteNewFanList();
+            }
             if (MainActivity.newFanStore.containsBbsid(bbsId)) {
                 AppHelper.showToast(context, "取消收藏");
                 MainActivity.newFanStore.remove(playHistoryItem);

@@ -172,6 +172,10 @@ public class NewFanDetailActivityTest {
 		star.performClick();
 		assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
 		assertFalse(star.isSelected() || new FavoriteNewFanList().containsBbsid(9002));
+		// the system brought the app back on this screen, without MainActivity's stores
+		MainActivity.newFanStore = null;
+		star.performClick();
+		assertTrue(star.isSelected() && new FavoriteNewFanList().containsBbsid(9002));
 	}
 
 	@Test
