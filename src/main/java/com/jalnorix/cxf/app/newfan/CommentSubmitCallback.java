@@ -29,14 +29,13 @@ class CommentSubmitCallback implements ResponseCallback {
             AppHelper.showToast(activity.context, "服务器暂不支持此类型");
             LoadingDialog.dismiss();
         } else {
-            // The input is cleared for any non-null response, before checking Ok, so the text is
-            // lost even when the server rejects it.
-            activity.inputEditText.setText("");
             try {
                 JSONObject jsonObject = new JSONObject(value.toString());
-                // Ok is compared as the string "true". A missing Ok key throws, which is caught
-                // and printed, and the screen stays open.
+                // Ok is compared as the string "true". A missing Ok key throws, which is caught:
+                // the screen stays open with the text kept and says "评论失败".
                 if ("true".equals(jsonObject.getString("Ok"))) {
+                    // The input is cleared only once the server has taken the comment.
+                    activity.inputEditText.setText("");
                     LoadingDialog.dismiss();
                     Intent data = new Intent();
                     data.putExtra("result", (CommentResponse) JsonUtils.parse(value.toString().getBytes(), CommentResponse.class));
@@ -50,6 +49,7 @@ class CommentSubmitCallback implements ResponseCallback {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                AppHelper.showToast(activity.getApplication(), "评论失败");
             }
         }
     }

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.jalnorix.bbs.app.AppSession;
 import com.jalnorix.bbs.ui.AlbumListActivity;
 import com.jalnorix.cxf.app.AppTestSupport;
 import com.jalnorix.cxf.app.R;
@@ -86,6 +87,17 @@ public class NewFanCommentActivityTest {
 		signIn(a, "demo");
 		send(a, "");
 		assertEquals("说几句吧...", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void refusedCommentKeepsTheText() {
+		NewFanCommentActivity a = open();
+		signIn(a, "demo");
+		// the sign-in ran out on the server meanwhile
+		new HttpHelper("http://acg.gamesite.example/User/logout?ak=" + AppSession.accessKey).get();
+		send(a, "好吃");
+		assertTrue(waitFor(() -> "评论失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertEquals("好吃", ((EditText) a.findViewById(R.id.inputEditText)).getText().toString());
 	}
 
 	/** Native graphics, as the app runs: BitmapFactory reads the picture through java.io. */
