@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Highlights the clicked episode by toggling indicators on the holders gathered while binding.
+ * Highlights the clicked episode by toggling indicators on the holders gathered as rows are made.
  */
 public class NewFanVideoAdapter extends ListBaseAdapter<NewFanDetailEntity.NewFanVideo> {
     public int selectedIndex = 0;
@@ -24,13 +24,13 @@ public class NewFanVideoAdapter extends ListBaseAdapter<NewFanDetailEntity.NewFa
     }
 
     /**
-     * Matches position against the index in holders. This is correct only when holders were added
-     * in order starting from position 0.
+     * Matches position against the position each holder was last bound to, so recycled rows keep
+     * their place.
      */
     void updateSelection(int position) {
         for (int i = 0; i < holders.size(); i ++) {
             VideoItemViewHolder holder = holders.get(i);
-            if (position == i) {
+            if (position == holder.position) {
                 holder.indicator.setVisibility(View.VISIBLE);
             } else {
                 holder.indicator.setVisibility(View.INVISIBLE);
@@ -51,6 +51,8 @@ public class NewFanVideoAdapter extends ListBaseAdapter<NewFanDetailEntity.NewFa
             holder.indicator = convertView.findViewById(R.id.indicator);
 
             convertView.setTag(holder);
+            // Each row's holder is gathered once, when its view is made.
+            holders.add(holder);
 
         } else {
             holder = (VideoItemViewHolder) convertView.getTag();
@@ -58,14 +60,9 @@ public class NewFanVideoAdapter extends ListBaseAdapter<NewFanDetailEntity.NewFa
 
         final NewFanDetailEntity.NewFanVideo video = items.get(position);
         holder.title.setText(video.jishu);
+        holder.position = position;
         // Every bind hides the indicator, so a recycled row never shows a stale highlight.
         holder.indicator.setVisibility(View.INVISIBLE);
-        // Binding position 0 restarts the list, so a full pass from the top rebuilds holders in
-        // position order.
-        if (position == 0) {
-            holders.clear();
-        }
-        holders.add(holder);
         holder.container.setOnClickListener(
                 new VideoClickListener(this, video, position));
         return convertView;

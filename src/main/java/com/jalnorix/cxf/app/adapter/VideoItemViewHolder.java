@@ -5,10 +5,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Caches the views of one episode row. The indicator marks the selected episode.
+ * Caches the views of one episode row and the position it was last bound to. The indicator marks
+ * the selected episode.
  */
 class VideoItemViewHolder {
     TextView title;
     RelativeLayout container;
     View indicator;
+    int position;
 }
