@@ -46,9 +46,12 @@ public class NewsListViewHolder {
 		}
 		if(!StringUtils.isEmpty(item.title)) {
 			title.setText(item.title);
-		} 
+		} else {
+			title.setText("");
+		}
+		// An empty value, or one that does not parse as an int, leaves the time text empty.
+		time.setText("");
 		if(!StringUtils.isEmpty(item.posttime)) {
-			// A value that does not parse as an int leaves the time text unchanged.
 			try {
 				// posttime holds seconds
 				Date posttime = new Date(Integer.parseInt(item.posttime) * 1000L);

@@ -58,7 +58,9 @@ public class PlayHistoryViewHolder {
 			look.setText(Html.fromHtml("看到第<font color='#37b3e7'>" + item.getLook() + "</font>集"));
 		}
 		
-		// Every fan is checked, so when several share the bbsid the last match sets the info text.
+		// Every fan is checked, so when several share the bbsid the last match sets the info text;
+		// with no match it stays empty.
+		info.setText("");
 		for(int j = 0; j < MainActivity.newFans.size(); j ++){
 			NewFan fan = MainActivity.newFans.get(j);
 			if(item.getBbsid() == fan.bbsid){

@@ -47,10 +47,12 @@ public class SpecialViewHolder {
 			}
 		}
 		
-		// A blank title leaves whatever text the view already shows.
+		// A blank title shows no text.
 		if (!TextUtil.isBlank(adapter.specials.get(holderPosition).title)) {
 			titleView.setText(adapter.specials.get(holderPosition).title);
-		} 
+		} else {
+			titleView.setText("");
+		}
 	}
 	
 	public void openDetail(){
