@@ -123,6 +123,13 @@ public class NewFanDetailActivityTest {
 	}
 
 	@Test
+	public void entryWithoutUrlClosesTheScreen() {
+		// a timetable entry whose url is missing, as ItemHolder.openDetail passes it
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewFanDetailActivity.class).putExtra("url", (String) null).putExtra("title", "远方的钟声").putExtra("bbsid", 9006);
+		assertTrue(Robolectric.buildActivity(NewFanDetailActivity.class, intent).create().destroy().get().isFinishing());
+	}
+
+	@Test
 	public void offlineDetailSaysSo() {
 		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		Robolectric.buildActivity(NewFanDetailActivity.class, tap(9001)).setup();
@@ -165,6 +172,10 @@ public class NewFanDetailActivityTest {
 		star.performClick();
 		assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
 		assertFalse(star.isSelected() || new FavoriteNewFanList().containsBbsid(9002));
+		// the system brought the app back on this screen, without MainActivity's stores
+		MainActivity.newFanStore = null;
+		star.performClick();
+		assertTrue(star.isSelected() && new FavoriteNewFanList().containsBbsid(9002));
 	}
 
 	@Test
@@ -231,6 +242,15 @@ public class NewFanDetailActivityTest {
 		assertTrue(waitFor(editor::isFinishing, 5000));
 		shadowOf(a).receiveResult(write, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
 		assertTrue(waitFor(() -> a.commentAdapter.getCount() > 0 && "烟火好美".equals(text(row(a, 0), R.id.reply_count)), 5000));
+	}
+
+	@Test
+	public void replyWithFacesTheAppLacksShows() {
+		NewFanDetailActivity a = open(9006);
+		signIn(a, "demo");
+		// posted from a client with more faces than this app's table
+		new HttpHelper().post("http://acg.gamesite.example/Post/9006?ak=" + AppSession.accessKey, java.util.Collections.singletonMap("Body", "好<img src=\"face_00.png\"/><img src=\"face_85.png\"/><img src=\"a.gif\"/>"));
+		assertEquals("好\uFFFC\uFFFC\uFFFC", text(row(open(9006), 0), R.id.reply_count));
 	}
 
 	@Test
