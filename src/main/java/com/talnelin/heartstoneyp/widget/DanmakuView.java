@@ -115,7 +115,7 @@ public class DanmakuView extends SurfaceView
                 {
                     Danmaku item = track.get(k);
                     if (item.remaining <= -40)
-                        track.remove(item);
+                        track.remove(k--);
                     else
                     {
                         item.remaining -= 40;
@@ -175,7 +175,7 @@ public class DanmakuView extends SurfaceView
             {
                 Danmaku item = list.get(i);
                 if (item.remaining <= -40)
-                    list.remove(i);
+                    list.remove(i--);
                 else
                     item.remaining -= 40;
             }
