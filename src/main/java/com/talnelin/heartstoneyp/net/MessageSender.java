@@ -65,6 +65,8 @@ public class MessageSender {
             e.printStackTrace();  
         } catch (IOException e) {  
             e.printStackTrace();  
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }  
         return info;
 	}
