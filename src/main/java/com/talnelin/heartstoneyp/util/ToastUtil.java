@@ -23,7 +23,7 @@ public class ToastUtil {
 	  private View buildView(Context context, int resId)
 	  {
 	    if (view == null)
-	      view = (TextView)LayoutInflater.from(context).inflate(R.layout.toast_normal, null);
+	      view = (TextView)LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_normal, null);
 	    System.out.println("SoraToast paramInt:" + resId);
 	    view.setText(resId);
 	    return view;
@@ -32,7 +32,7 @@ public class ToastUtil {
 	  private View buildView(Context context, String text)
 	  {
 	    if (this.view == null)
-	      this.view = ((TextView)LayoutInflater.from(context).inflate(R.layout.toast_normal, null));
+	      this.view = ((TextView)LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_normal, null));
 	    System.out.println("SoraToast paramInt:" + text);
 	    this.view.setText(text);
 	    return this.view;
@@ -43,7 +43,7 @@ public class ToastUtil {
 	    cancel();
 	    if (context != null)
 	    {
-	      this.toast = new Toast(context);
+	      this.toast = new Toast(context.getApplicationContext());
 	      this.toast.setDuration(0);
 	      this.toast.setView(buildView(context, resId));
 	      this.toast.show();
@@ -55,7 +55,7 @@ public class ToastUtil {
 	    cancel();
 	    if (context != null)
 	    {
-	      this.toast = new Toast(context);
+	      this.toast = new Toast(context.getApplicationContext());
 	      this.toast.setDuration(0);
 	      this.toast.setView(buildView(context, text));
 	      this.toast.show();
