@@ -390,9 +390,13 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
 
     /**
      * Login, logout and register broadcasts are handled by LoginStateListener. This receiver is
-     * unregistered in onDestroy.
+     * registered once, though onCreateView runs again when the view is recreated, because it is
+     * unregistered only in onDestroy.
      */
     private void registerPublishReceiver() {
+        if (publishReceiver != null) {
+            return;
+        }
         publishReceiver = new BroadcastReceiverWrapper(new LoginStateListener(this));
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.jalnorix.bbs.action.LoginSuccess");// 登录
