@@ -22,17 +22,17 @@ class NearUserLoadTask extends AsyncTask<Void, Void, Void> {
 			activity.responseBytes = response;
 
 			activity.nearUserJson = (NearUserJson) activity.parseJson(response, NearUserJson.class);
-			if (activity.nearUserJson != null) {
-				// Results are added to the existing list rather than replacing it.
-				activity.nearUsers.addAll(activity.nearUserJson.Nlist);
-				System.out.println("nearUserlist.size==" + activity.nearUsers.size());
-			}
 		} catch (Exception e) {
 		}
 		return null;
 	}
 
 	protected void showNearUsers(Void result) {
+		if (activity.nearUserJson != null && activity.nearUserJson.Nlist != null) {
+			// Results are added here, on the main thread that the list view reads the list on.
+			activity.nearUsers.addAll(activity.nearUserJson.Nlist);
+			System.out.println("nearUserlist.size==" + activity.nearUsers.size());
+		}
 		// An empty list covers both a failed request and a result with no nearby users.
 		if (activity.nearUsers != null && activity.nearUsers.size() > 0) {
 			activity.nearAdapter.notifyDataSetChanged();

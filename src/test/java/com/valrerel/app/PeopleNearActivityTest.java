@@ -21,6 +21,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -77,6 +78,20 @@ public class PeopleNearActivityTest {
 
 		a.findViewById(R.id.near_back).performClick();
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void loadFinishingWhileTheListShowsWaitsForTheMainThread() {
+		AppTestSupport.signIn(Robolectric.setupActivity(Activity.class), "demo");
+		System.setProperty(LocationClient.FIX_PROPERTY, "31.2304,121.4737");
+		List<Runnable> loads = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(loads::add);
+		PeopleNearActivity a = Robolectric.buildActivity(PeopleNearActivity.class, new Intent()).setup().get();
+		ListView list = a.findViewById(R.id.near_list);
+		loads.forEach(Runnable::run);
+		// the list view and its adapter still agree until the main thread hears of the result
+		assertEquals(list.getCount(), list.getAdapter().getCount());
+		assertTrue(AppTestSupport.waitFor(() -> list.getCount() == 3, 10000));
 	}
 
 	private static void assertFails() {
