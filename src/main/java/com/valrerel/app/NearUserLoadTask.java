@@ -29,7 +29,8 @@ class NearUserLoadTask extends AsyncTask<Void, Void, Void> {
 
 	protected void showNearUsers(Void result) {
 		if (activity.nearUserJson != null && activity.nearUserJson.Nlist != null) {
-			// Results are added here, on the main thread that the list view reads the list on.
+			// Results replace the list here, on the main thread that the list view reads it on.
+			activity.nearUsers.clear();
 			activity.nearUsers.addAll(activity.nearUserJson.Nlist);
 			System.out.println("nearUserlist.size==" + activity.nearUsers.size());
 		}

@@ -57,7 +57,6 @@ public class PeopleNearActivity extends BaseActivity {
 		option.setCoorType("bd09ll"); // 设置坐标类型
 		option.setScanSpan(1000);
 		locationClient.setLocOption(option);
-		locationClient.start();
 
 		deviceId = MainApp.deviceId;
     	appKey = AppSession.accessKey;
@@ -83,6 +82,13 @@ public class PeopleNearActivity extends BaseActivity {
 	 		locationClient.stop();
 	 	super.onDestroy();
 	 }
+
+	 @Override
+	public void onResume() {
+		super.onResume();
+		// Started here, and again on each return, as onPause stops it; its next fix reloads the list.
+		locationClient.start();
+	}
 
 	 @Override
 	public void onPause() {

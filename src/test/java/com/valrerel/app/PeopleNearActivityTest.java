@@ -21,6 +21,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,6 +104,24 @@ public class PeopleNearActivityTest {
 	public void noLocationFix() {
 		AppTestSupport.signIn(Robolectric.setupActivity(Activity.class), "demo");
 		assertFails();
+	}
+
+	@Test
+	public void returningLocatesAgain() {
+		AppTestSupport.signIn(Robolectric.setupActivity(Activity.class), "demo");
+		ActivityController<PeopleNearActivity> c = Robolectric.buildActivity(PeopleNearActivity.class, new Intent()).setup();
+		assertTrue(AppTestSupport.waitFor(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()), 10000));
+		// the user leaves, gets a fix, and comes back
+		c.pause().stop();
+		System.setProperty(LocationClient.FIX_PROPERTY, "31.2304,121.4737");
+		c.restart().resume();
+		assertTrue(AppTestSupport.waitFor(() -> c.get().nearAdapter.getCount() == 3, 10000));
+		// and again, from beside 小澪: the list is replaced, nearest first
+		c.pause().stop();
+		System.setProperty(LocationClient.FIX_PROPERTY, "31.3,121.5");
+		c.restart().resume();
+		assertTrue(AppTestSupport.waitFor(() -> "小澪".equals(c.get().nearUsers.get(0).Nickname), 10000));
+		assertEquals(3, c.get().nearAdapter.getCount());
 	}
 
 	@Test
