@@ -55,6 +55,9 @@ public class NearUserHolder
             ImageLoader.with(context).display(avatarView, defaultBitmap);
         }
         else {
+            // No URL: the loader drops a recycled row's earlier avatar and shows the placeholder.
+            avatarView.setTag(null);
+            ImageLoader.with(context).display(avatarView, defaultBitmap);
             avatarView.setBackgroundResource(R.drawable.default_pic);
         }
     }
