@@ -284,10 +284,11 @@ public class MainApp extends Application {
 		// #Id# TO KEY
 		String KEY = AppConfig.getInstance().getString("article_like", "");
 		String articleTag = String.format("#%d#", articleId);
-		if (liked == 1 && !KEY.contains(articleTag)) {
+		if (liked == 1) {
 			// 已点赞
-			KEY = StringUtils.isEmpty(KEY) ? KEY + articleTag
-					: KEY + "_" + articleTag;
+			if (!KEY.contains(articleTag))
+				KEY = StringUtils.isEmpty(KEY) ? KEY + articleTag
+						: KEY + "_" + articleTag;
 		} else {
 			// 取消点赞
 			KEY = KEY.replace(articleTag, "");
