@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import com.baidu.mapapi.map.OverlayItem;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -24,7 +25,12 @@ class LocationMarkerLoadTask extends AsyncTask<String, Integer, Drawable> {
 		// Download errors are only logged; drawable then stays null and is passed to scaleDrawable
 		// as it is.
 		try {
-			drawable = Drawable.createFromStream(new URL(urls[0]).openStream(), "image.jpg");
+			InputStream in = new URL(urls[0]).openStream();
+			try {
+				drawable = Drawable.createFromStream(in, "image.jpg");
+			} finally {
+				in.close();
+			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
