@@ -239,9 +239,10 @@ public class LocationOverlayActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
-        // Location updates stop before the activity is torn down.
+        // Location updates stop, and the map view is destroyed, before the activity is torn down.
         if (locationClient != null)
             locationClient.stop();
+        mapView.destroy();
         super.onDestroy();
     }
     @Override

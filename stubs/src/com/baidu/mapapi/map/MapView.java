@@ -60,6 +60,12 @@ public class MapView extends ViewGroup {
 		invalidate();
 	}
 
+	/** Releases the map: its overlays and popup are dropped. */
+	public void destroy() {
+		overlays.clear();
+		popup = null;
+	}
+
 	public void onSaveInstanceState(Bundle state) {
 		state.putFloat(STATE_ZOOM, controller.zoom);
 		if (controller.center != null) {
