@@ -21,6 +21,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -79,6 +81,20 @@ public class PeopleNearActivityTest {
 		assertTrue(a.isFinishing());
 	}
 
+	@Test
+	public void loadFinishingWhileTheListShowsWaitsForTheMainThread() {
+		AppTestSupport.signIn(Robolectric.setupActivity(Activity.class), "demo");
+		System.setProperty(LocationClient.FIX_PROPERTY, "31.2304,121.4737");
+		List<Runnable> loads = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(loads::add);
+		PeopleNearActivity a = Robolectric.buildActivity(PeopleNearActivity.class, new Intent()).setup().get();
+		ListView list = a.findViewById(R.id.near_list);
+		loads.forEach(Runnable::run);
+		// the list view and its adapter still agree until the main thread hears of the result
+		assertEquals(list.getCount(), list.getAdapter().getCount());
+		assertTrue(AppTestSupport.waitFor(() -> list.getCount() == 3, 10000));
+	}
+
 	private static void assertFails() {
 		Robolectric.buildActivity(PeopleNearActivity.class, new Intent()).setup();
 		assertTrue(AppTestSupport.waitFor(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()), 10000));
@@ -88,6 +104,24 @@ public class PeopleNearActivityTest {
 	public void noLocationFix() {
 		AppTestSupport.signIn(Robolectric.setupActivity(Activity.class), "demo");
 		assertFails();
+	}
+
+	@Test
+	public void returningLocatesAgain() {
+		AppTestSupport.signIn(Robolectric.setupActivity(Activity.class), "demo");
+		ActivityController<PeopleNearActivity> c = Robolectric.buildActivity(PeopleNearActivity.class, new Intent()).setup();
+		assertTrue(AppTestSupport.waitFor(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()), 10000));
+		// the user leaves, gets a fix, and comes back
+		c.pause().stop();
+		System.setProperty(LocationClient.FIX_PROPERTY, "31.2304,121.4737");
+		c.restart().resume();
+		assertTrue(AppTestSupport.waitFor(() -> c.get().nearAdapter.getCount() == 3, 10000));
+		// and again, from beside 小澪: the list is replaced, nearest first
+		c.pause().stop();
+		System.setProperty(LocationClient.FIX_PROPERTY, "31.3,121.5");
+		c.restart().resume();
+		assertTrue(AppTestSupport.waitFor(() -> "小澪".equals(c.get().nearUsers.get(0).Nickname), 10000));
+		assertEquals(3, c.get().nearAdapter.getCount());
 	}
 
 	@Test
