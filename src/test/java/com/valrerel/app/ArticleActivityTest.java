@@ -12,7 +12,9 @@ import com.jalnorix.cxf.app.AppTestSupport;
 import com.valrerel.app.json.FavoriteInfo;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 /** H3: the article screen, opened from a search result or from the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleActivityTest {
+
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	private static final String ARTICLE = "http://api.animeportal.example/?c=Nzs&a=getcontent&id=";
 

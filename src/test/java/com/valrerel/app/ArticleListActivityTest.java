@@ -17,7 +17,9 @@ import com.valrerel.app.json.ChannelInfo;
 import com.valrerel.app.util.AppConfig;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 /** H1 (and H7): a channel's article list, opened with the extras of the main screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleListActivityTest {
+
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	@BeforeClass
 	public static void server() {

@@ -18,7 +18,9 @@ import com.jalnorix.cxf.app.AppTestSupport;
 import com.valrerel.app.json.FavoriteInfo;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 /** H2: a channel in three tabs, newest / liked / favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTabListActivityTest {
+
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	@BeforeClass
 	public static void server() {

@@ -12,7 +12,9 @@ import com.valrerel.app.net.UrlLoader;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,9 @@ import java.util.Map;
 /** H4: an article's comments, opened with the article screen's extras. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest {
+
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	private static final String API = "http://api.animeportal.example/?c=Nzs&a=";
 

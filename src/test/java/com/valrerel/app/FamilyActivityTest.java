@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.jalnorix.cxf.app.AppTestSupport;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,9 @@ import java.util.List;
 /** I3 families, started by a plain Intent, as the main menu starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyActivityTest {
+
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	@BeforeClass
 	public static void startServer() {

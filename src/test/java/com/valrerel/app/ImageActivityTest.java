@@ -10,7 +10,9 @@ import com.jalnorix.cxf.app.AppTestSupport;
 import com.valrerel.app.util.StorageUtil;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,9 @@ import java.io.File;
 /** D6: the picture of an article's img:// link, saved and closed. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageActivityTest {
+
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	@BeforeClass
 	public static void startServer() {

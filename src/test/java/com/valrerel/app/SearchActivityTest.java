@@ -14,7 +14,9 @@ import android.view.View;
 import com.jalnorix.cxf.app.AppTestSupport;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 /** H5: search articles by keyword (the address comes from the chat room at start). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
+
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	@BeforeClass
 	public static void server() {

@@ -12,10 +12,13 @@ import android.widget.CheckBox;
 import android.widget.GridView;
 
 import com.jalnorix.bbs.R;
+import com.jalnorix.cxf.app.AppTestSupport;
 import com.jalnorix.lib.util.DataCache;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +30,9 @@ import java.util.List;
 /** B10, the pictures of a comment: picked from the device's picture folder. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumListActivityTest {
+
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	private File older;
 	private File newer;

@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalnorix.bbs.R;
-import com.jalnorix.bbs.widget.LoadingDialog;
 import com.jalnorix.cxf.app.AppTestSupport;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,10 +30,8 @@ public class ForumArticleTest {
 		AppTestSupport.start();
 	}
 
-	@After
-	public void closeDialog() {
-		LoadingDialog.dismiss();
-	}
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	@Test
 	public void bannerOpensPostWithRepliesAndReturnsTheirCount() {

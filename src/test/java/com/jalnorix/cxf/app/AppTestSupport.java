@@ -17,6 +17,7 @@ import com.jalnorix.bbs.app.AppSession;
 import com.jalnorix.bbs.ui.user.UserInfoActiviy;
 import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.bbs.widget.LoadingDialog;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valrerel.app.R;
 import com.valrerel.app.center.UserCenterActivity;
 
@@ -54,7 +55,8 @@ public final class AppTestSupport {
 
 	/**
 	 * A test's clean-up, as a {@code @Rule}: before and after the test, signs out, closes the
-	 * loading dialog, lets the stand-in server answer again and drops the location fix.
+	 * loading dialog, lets the stand-in server answer again, drops the location fix and stops the
+	 * images still loading, which would otherwise land on its screens once the next test has begun.
 	 */
 	public static TestRule cleanUp() {
 		return new ExternalResource() {
@@ -70,6 +72,8 @@ public final class AppTestSupport {
 				LoadingDialog.dismiss();
 				System.clearProperty(StubServer.DOWN);
 				System.clearProperty(LocationClient.FIX_PROPERTY);
+				ImageLoader.getInstance().stop();
+				waitFor(() -> false, 50);
 			}
 		};
 	}

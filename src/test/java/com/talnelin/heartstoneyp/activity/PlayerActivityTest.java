@@ -22,7 +22,9 @@ import com.talnelin.heartstoneyp.widget.DanmakuView;
 import com.valrerel.app.R;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +41,9 @@ import java.util.regex.Pattern;
 /** J1 play, qualities, seek and volume; J2 bullet comments loaded; J3 a bullet comment sent. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
+
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	@BeforeClass
 	public static void startServer() {

@@ -14,7 +14,9 @@ import android.view.ViewGroup;
 import com.jalnorix.cxf.app.AppTestSupport;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,9 @@ import java.net.URL;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImagePagerActivityTest {
+
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	@BeforeClass
 	public static void startServer() {

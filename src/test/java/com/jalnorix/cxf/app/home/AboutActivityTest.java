@@ -9,13 +9,18 @@ import com.jalnorix.cxf.app.AppTestSupport;
 import com.valrerel.app.R;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
+
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	@BeforeClass
 	public static void server() {

@@ -18,7 +18,9 @@ import com.valrerel.app.util.AppConfig;
 import com.talnelin.heartstoneyp.activity.PlayerActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,9 @@ import java.net.URLEncoder;
 /** D4, D5: an article of the news list, and the links in it. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleInfoActivityTest {
+
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	private static final String ARTICLE = "http://api.animeportal.example/?c=Nzs&a=getcontent&id=";
 

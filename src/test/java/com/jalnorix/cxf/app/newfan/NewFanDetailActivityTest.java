@@ -39,7 +39,9 @@ import com.valrerel.app.center.UserCenterActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +54,9 @@ import uk.co.senab.photoview.ImagePagerActivity;
 /** The series detail (B2–B13), opened with the extras NewFanListItemClick gives. */
 @RunWith(RobolectricTestRunner.class)
 public class NewFanDetailActivityTest {
+
+	@Rule
+	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
 	@BeforeClass
 	public static void server() {
