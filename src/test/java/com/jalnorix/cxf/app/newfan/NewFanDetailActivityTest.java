@@ -21,7 +21,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.jalnorix.bbs.app.AppSession;
-import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.cxf.app.AppTestSupport;
 import com.jalnorix.cxf.app.MainActivity;
 import com.jalnorix.cxf.app.R;
@@ -64,8 +63,7 @@ public class NewFanDetailActivityTest {
 	}
 
 	@Before
-	public void signedOutWithTheStoresMainActivityMakes() {
-		AppHelper.clearLoginState(RuntimeEnvironment.getApplication());
+	public void theStoresMainActivityMakes() {
 		MainActivity.newFanStore = new FavoriteNewFanList();
 		MainActivity.newFanVideoStore = new PlayHistoryList();
 	}
