@@ -25,7 +25,7 @@ class CancelVoteCallback implements ResponseCallback {
 	public void onResponse(Object responseData) {
 		// A null response leaves the button disabled.
 		if (responseData != null) {
-			holder.image2.setClickable(true);
+			holder.voteButton.setClickable(true);
 			String response = responseData.toString();
 			JSONObject json;
 			try {
@@ -35,12 +35,12 @@ class CancelVoteCallback implements ResponseCallback {
 					String msg = json.getString("Reason");
 					AppHelper.showToast(listener.adapter.context, msg);
 				} else {
-					holder.image2.setBackgroundResource(R.drawable.laud_image_icon);
+					holder.voteButton.setBackgroundResource(R.drawable.laud_image_icon);
 					// The new count comes from the displayed text, e.g. "12" becomes 11.
-					int temp = Integer.parseInt(holder.pictureContainer
+					int temp = Integer.parseInt(holder.voteCount
 							.getText().toString());
 					temp--;
-					holder.pictureContainer.setText(temp+"");
+					holder.voteCount.setText(temp+"");
 					// Mirrors the change into the item, so a later rebind shows the new state.
 					listener.adapter.items.get(position).UserVoteGood = false;
 					listener.adapter.items.get(position).VoteGoodCount--;

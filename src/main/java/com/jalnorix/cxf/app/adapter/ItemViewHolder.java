@@ -9,14 +9,14 @@ import android.widget.TextView;
  */
 class ItemViewHolder {
     ImageView icon;
-    TextView title;
-    TextView author;
-    TextView replyCount;
+    TextView nickname;
     TextView time;
+    TextView body;
+    TextView floor;
 
-    ImageView image;
-    ImageView image2;
+    ImageView replyButton;
+    ImageView voteButton;
 
     LinearLayout pictureLayout;
-    TextView pictureContainer;
+    TextView voteCount;
 }

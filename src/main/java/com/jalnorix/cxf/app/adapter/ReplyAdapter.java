@@ -56,20 +56,20 @@ public class ReplyAdapter extends ListBaseAdapter<Replay> {
 			convertView = View.inflate(context, R.layout.reply_list_item, null);
 			holder.icon = (ImageView) convertView
 					.findViewById(R.id.coller_icon);
-			holder.title = (TextView) convertView
+			holder.nickname = (TextView) convertView
 					.findViewById(R.id.choice_shadow_text);
-			holder.author = (TextView) convertView
+			holder.time = (TextView) convertView
 					.findViewById(R.id.grid_bg_text);
 
-			holder.time = (TextView) convertView.findViewById(R.id.time);
-			holder.replyCount = (TextView) convertView
+			holder.floor = (TextView) convertView.findViewById(R.id.time);
+			holder.body = (TextView) convertView
 					.findViewById(R.id.reply_count);
 
-			holder.pictureContainer = (TextView) convertView
+			holder.voteCount = (TextView) convertView
 					.findViewById(R.id.laud_num);
-			holder.image2 = (ImageView) convertView
+			holder.voteButton = (ImageView) convertView
 					.findViewById(R.id.laud_image);
-			holder.image = (ImageView) convertView.findViewById(R.id.image);
+			holder.replyButton = (ImageView) convertView.findViewById(R.id.image);
 			holder.pictureLayout = (LinearLayout) convertView
 					.findViewById(R.id.pic);
 			
@@ -77,31 +77,29 @@ public class ReplyAdapter extends ListBaseAdapter<Replay> {
 		} else {
 			holder = (ItemViewHolder) convertView.getTag();
 		}
-		// Holder fields carry other content than their names: title shows the nickname, author the
-		// time, time the floor, replyCount the body and pictureContainer the vote count.
 		Replay item = items.get(position);
 		// 头像
 		ImageLoader.loadImage(holder.icon, item.Author.Avatar, R.drawable.duqq);
 		// 作者
-		holder.title.setText(item.Author.Nickname);
+		holder.nickname.setText(item.Author.Nickname);
 		// 时间
-		holder.author.setText(TimeFormatter.formatTimestamp(item.LastUpdateTimeStamp));
+		holder.time.setText(TimeFormatter.formatTimestamp(item.LastUpdateTimeStamp));
 		// 楼层
-		holder.time.setText(item.FloorName);
+		holder.floor.setText(item.FloorName);
 		// 内容
 		if (StringUtils.isNotEmpty(item.Body)) {
 			// The body is rendered as HTML; img tags resolve to emoji drawables through
 			// EmojiImageGetter.
-			holder.replyCount.setText(Html.fromHtml(item.Body,
+			holder.body.setText(Html.fromHtml(item.Body,
 					new EmojiImageGetter(this), null));
 		}else{
-			holder.replyCount.setText(item.FloorName+"内容已删除");
+			holder.body.setText(item.FloorName+"内容已删除");
 		}
 		
 		if (item.UserVoteGood) {
-			holder.image2.setBackgroundResource(R.drawable.laud_image_icon_selected);
+			holder.voteButton.setBackgroundResource(R.drawable.laud_image_icon_selected);
 		}else{
-			holder.image2.setBackgroundResource(R.drawable.laud_image_icon);
+			holder.voteButton.setBackgroundResource(R.drawable.laud_image_icon);
 		}
 		
 		// Images must be non-null. Pictures show only when the body is present, so deleted replies
@@ -132,13 +130,13 @@ public class ReplyAdapter extends ListBaseAdapter<Replay> {
 		}
 
 		// New listeners on every getView bind to this row's item and position.
-		holder.image2.setOnClickListener(new VoteClickListener(this, item, holder, 
+		holder.voteButton.setOnClickListener(new VoteClickListener(this, item, holder, 
 				position));
 		
 		// Shown as text; the vote callbacks later parse this text back into a number.
-		holder.pictureContainer.setText(item.VoteGoodCount + "");
+		holder.voteCount.setText(item.VoteGoodCount + "");
 
-		holder.image.setOnClickListener(new ReplyButtonListener(this, position));
+		holder.replyButton.setOnClickListener(new ReplyButtonListener(this, position));
 		return convertView;
 	}
 

@@ -33,7 +33,7 @@ class VoteClickListener implements View.OnClickListener {
 		}
 		// Blocks repeat taps until a vote callback gets a non-null response and re-enables the
 		// button.
-		holder.image2.setClickable(false);
+		holder.voteButton.setClickable(false);
 		if (reply.UserVoteGood) {
 			adapter.api.votePost(replyId, 0, new CancelVoteCallback(
 					this, holder, position));
