@@ -13,8 +13,8 @@ class GuideClickListener implements View.OnClickListener {
 
 	final StartupController controller;
 
-	GuideClickListener(final StartupController controller1) {
-		controller = controller1;
+	GuideClickListener(final StartupController controller) {
+		this.controller = controller;
 	}
 
 	@Override

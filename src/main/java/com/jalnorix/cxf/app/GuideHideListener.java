@@ -12,7 +12,7 @@ class GuideHideListener implements Animation.AnimationListener {
 	}
 	
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// The flag is saved only when the slide ends, so the guide shows again if the app closes
 		// mid-animation. commit writes synchronously.
 		clickListener.controller.guideView.setVisibility(View.GONE);
@@ -22,8 +22,8 @@ class GuideHideListener implements Animation.AnimationListener {
     	System.out.println("success");
 	}
 	@Override
-	public void onAnimationRepeat(Animation arg0) {}
+	public void onAnimationRepeat(Animation animation) {}
 	@Override
-	public void onAnimationStart(Animation arg0) {}
+	public void onAnimationStart(Animation animation) {}
 
 }

@@ -13,8 +13,8 @@ class NetworkCheckTask extends AsyncTask<Void, Void, Boolean> {
 
 	final StartupController controller;
 
-	NetworkCheckTask(StartupController controller1) {
-		controller = controller1;
+	NetworkCheckTask(StartupController controller) {
+		this.controller = controller;
 	}
 
 	@Override

@@ -11,12 +11,12 @@ class SplashAnimationListener implements Animation.AnimationListener {
 
 	final StartupController controller;
 
-	SplashAnimationListener(StartupController controller1) {
-		controller = controller1;
+	SplashAnimationListener(StartupController controller) {
+		this.controller = controller;
 	}
 
 	@Override
-	public void onAnimationEnd(Animation a) {
+	public void onAnimationEnd(Animation animation) {
 		StartupController.animationIdle = true;
 		// Keeps the splash out of layout after it has slid away.
 		if(controller.splashView != null){
@@ -25,10 +25,10 @@ class SplashAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation a) {}
+	public void onAnimationRepeat(Animation animation) {}
 
 	@Override
-	public void onAnimationStart(Animation a) {
+	public void onAnimationStart(Animation animation) {
 		StartupController.animationIdle = false;
 	}
 	

@@ -13,12 +13,12 @@ class AddVoteCallback implements ResponseCallback {
 	private final ItemViewHolder holder;
 	private final int position;
 
-	AddVoteCallback(VoteClickListener listener, final ItemViewHolder holder1,
-			final int position1) {
+	AddVoteCallback(VoteClickListener listener, final ItemViewHolder holder,
+			final int position) {
 		super();
 		this.listener = listener;
-		holder = holder1;
-		position = position1;
+		this.holder = holder;
+		this.position = position;
 	}
 
 	@Override

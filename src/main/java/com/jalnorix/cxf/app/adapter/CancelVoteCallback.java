@@ -14,11 +14,11 @@ class CancelVoteCallback implements ResponseCallback {
 	private final int position;
 
 	CancelVoteCallback(VoteClickListener listener,
-			final ItemViewHolder holder1, final int position1) {
+			final ItemViewHolder holder, final int position) {
 		super();
 		this.listener = listener;
-		holder = holder1;
-		position = position1;
+		this.holder = holder;
+		this.position = position;
 	}
 
 	@Override

@@ -6,10 +6,10 @@ class ReplyButtonListener implements View.OnClickListener {
 
 	final ReplyAdapter adapter;
 
-	ReplyButtonListener(ReplyAdapter adapter, final int position1) {
+	ReplyButtonListener(ReplyAdapter adapter, final int position) {
 		super();
 		this.adapter = adapter;
-		position = position1;
+		this.position = position;
 	}
 
 	private final int position;

@@ -11,9 +11,9 @@ class SliderClickListener implements View.OnClickListener {
 	private final TopicSlider slider;
 	final SliderViewHolder holder;
 
-	SliderClickListener(SliderViewHolder holder, final TopicSlider slider1) {
+	SliderClickListener(SliderViewHolder holder, final TopicSlider slider) {
 		this.holder = holder;
-		slider = slider1;
+		this.slider = slider;
 	}
 
 	@Override

@@ -15,11 +15,11 @@ class VoteClickListener implements View.OnClickListener {
 	private final int position;
 
 	VoteClickListener(ReplyAdapter adapter, final Replay item,
-			final ItemViewHolder holder1, final int position1) {
+			final ItemViewHolder holder, final int position) {
 		this.adapter = adapter;
 		reply = item;
-		holder = holder1;
-		position = position1;
+		this.holder = holder;
+		this.position = position;
 		// Parsed once at bind time; a non-numeric Id throws while the row is being built.
 		replyId = Integer.parseInt(item.Id);
 	}
