@@ -15,9 +15,9 @@ class NewFanCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onResponse(Object resposonseData) {
+	public void onResponse(Object responseData) {
 		// Any response type other than NewFanEntity throws ClassCastException.
-		NewFanEntity entity = (NewFanEntity) resposonseData;
+		NewFanEntity entity = (NewFanEntity) responseData;
 		if (entity != null && entity.posts != null) {
 			// Appends, so entries from earlier loads stay in the static list.
 			MainActivity.newFans.addAll(entity.posts);

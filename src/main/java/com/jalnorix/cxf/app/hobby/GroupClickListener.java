@@ -14,7 +14,7 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener {
     }
 
     @Override
-    public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+    public boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id) {
         // Consume the click so groups cannot be collapsed.
         return true;
     }

@@ -57,8 +57,8 @@ public class HobbyFragment extends TabContent {
   private ResponseCallback<HobbyGroupResponse> groupCallback = new HobbyGroupCallback(this);
   private ResponseCallback<BannerDataResponse> bannerCallback = new BannerCallback(this);
 
-  public HobbyFragment(MyTabPage ct, Context context) {
-    super(ct, context);
+  public HobbyFragment(MyTabPage tabPage, Context context) {
+    super(tabPage, context);
   }
 
   private void initBanner(View view) {

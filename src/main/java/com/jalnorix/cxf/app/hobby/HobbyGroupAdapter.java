@@ -24,10 +24,10 @@ public class HobbyGroupAdapter extends BaseExpandableListAdapter {
   private List<HobbyGroups> groups;
   LayoutInflater inflater;
 
-  public HobbyGroupAdapter(Context cxt, List<HobbyGroups> gs) {
-    this.context = cxt;
-    inflater = LayoutInflater.from(cxt);
-    setGroups(gs);
+  public HobbyGroupAdapter(Context context, List<HobbyGroups> groups) {
+    this.context = context;
+    inflater = LayoutInflater.from(context);
+    setGroups(groups);
   }
 
   public void setGroups(List<HobbyGroups> groups) {

@@ -8,8 +8,8 @@ import android.view.View;
 class AboutBackListener implements View.OnClickListener {
 	final AboutActivity activity;
 
-	AboutBackListener(AboutActivity a) {
-		activity = a;
+	AboutBackListener(AboutActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View v) {

@@ -13,15 +13,15 @@ import java.io.File;
 class CacheSizeTask extends AsyncTask {
 	private final UserPanel panel;
 
-	CacheSizeTask(UserPanel u) {
-		panel = u;
+	CacheSizeTask(UserPanel panel) {
+		this.panel = panel;
 	}
 
 	/**
 	 * Sums the app files directory and FileUtils.CACHE_PATH off the UI thread. A zero total shows
 	 * "0KB" without formatting.
 	 */
-	protected String computeCacheSize(Void... arg0) {
+	protected String computeCacheSize(Void... params) {
 		File fileDir = MainApp.getContext().getFilesDir();
 		File cacheDir = new File(FileUtils.CACHE_PATH);
 		long cacheSize = 0L;

@@ -19,8 +19,8 @@ import com.jalnorix.lib.util.ImageLoader;
 class CollectionAdapter extends BaseAdapter {
 	final CollectionActivity activity;
 
-	CollectionAdapter(CollectionActivity a) {
-		activity = a;
+	CollectionAdapter(CollectionActivity activity) {
+		this.activity = activity;
 	}
 
 	public int getCount() {

@@ -5,8 +5,8 @@ import com.jalnorix.cxf.app.widget.OnDelButtonClickListener;
 class CollectionDeleteListener implements OnDelButtonClickListener {
 	final CollectionActivity activity;
 
-	CollectionDeleteListener(CollectionActivity a) {
-		activity = a;
+	CollectionDeleteListener(CollectionActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

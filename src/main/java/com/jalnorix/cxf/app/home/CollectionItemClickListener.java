@@ -15,8 +15,8 @@ import com.jalnorix.lib.util.StringUtils;
 class CollectionItemClickListener implements AdapterView.OnItemClickListener {
 	final CollectionActivity activity;
 
-	CollectionItemClickListener(CollectionActivity a) {
-		activity = a;
+	CollectionItemClickListener(CollectionActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

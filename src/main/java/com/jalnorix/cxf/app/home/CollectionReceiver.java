@@ -8,8 +8,8 @@ import android.view.View;
 class CollectionReceiver extends BroadcastReceiver {
 	final CollectionActivity activity;
 
-	CollectionReceiver(CollectionActivity a) {
-		activity = a;
+	CollectionReceiver(CollectionActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

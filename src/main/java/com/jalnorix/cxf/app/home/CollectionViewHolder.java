@@ -12,7 +12,7 @@ class CollectionViewHolder {
 	TextView title;
 	TextView videoInfo;
 
-	CollectionViewHolder(CollectionActivity a) {
-		activity = a;
+	CollectionViewHolder(CollectionActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -9,8 +9,8 @@ import com.jalnorix.cxf.app.util.ForumLauncher;
 class GroupItemClickListener implements AdapterView.OnItemClickListener {
 	final GroupActivity activity;
 
-	GroupItemClickListener(GroupActivity a) {
-		activity = a;
+	GroupItemClickListener(GroupActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

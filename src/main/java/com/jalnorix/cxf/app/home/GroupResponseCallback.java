@@ -8,8 +8,8 @@ import com.jalnorix.cxf.app.hobby.HobbyGroupResponse;
 class GroupResponseCallback implements ResponseCallback {
 	final GroupActivity activity;
 
-	GroupResponseCallback(GroupActivity a) {
-		activity = a;
+	GroupResponseCallback(GroupActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,7 +13,7 @@ class GroupViewHolder {
 	TextView heat;
 	TextView name;
 
-	GroupViewHolder(GroupActivity a) {
-		activity = a;
+	GroupViewHolder(GroupActivity activity) {
+		this.activity = activity;
 	}
 }

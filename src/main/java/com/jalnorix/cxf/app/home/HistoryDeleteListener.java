@@ -5,8 +5,8 @@ import com.jalnorix.cxf.app.widget.OnDelButtonClickListener;
 class HistoryDeleteListener implements OnDelButtonClickListener {
 	final HistoryActivity activity;
 
-	HistoryDeleteListener(HistoryActivity a) {
-		activity = a;
+	HistoryDeleteListener(HistoryActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

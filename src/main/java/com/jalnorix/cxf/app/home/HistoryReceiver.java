@@ -8,8 +8,8 @@ import android.view.View;
 class HistoryReceiver extends BroadcastReceiver {
 	final HistoryActivity activity;
 
-	HistoryReceiver(HistoryActivity a) {
-		activity = a;
+	HistoryReceiver(HistoryActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -8,9 +8,9 @@ class IndexClickListener implements View.OnClickListener {
 	final UserPanel panel;
 	private final int index;
 
-	IndexClickListener(UserPanel u, int i) {
-		panel = u;
-		index = i;
+	IndexClickListener(UserPanel panel, int index) {
+		this.panel = panel;
+		this.index = index;
 	}
 
 	public void onClick(View v) {

@@ -12,8 +12,8 @@ import com.jalnorix.cxf.app.ReceiverRegistry;
 class LoginReceiver implements BroadcastCallback {
 	final UserPanel panel;
 
-	LoginReceiver(UserPanel u) {
-		panel = u;
+	LoginReceiver(UserPanel panel) {
+		this.panel = panel;
 	}
 
 	@Override

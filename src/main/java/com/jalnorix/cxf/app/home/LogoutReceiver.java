@@ -11,8 +11,8 @@ import com.jalnorix.cxf.app.R;
 class LogoutReceiver implements BroadcastCallback {
 	final UserPanel panel;
 
-	LogoutReceiver(UserPanel u) {
-		panel = u;
+	LogoutReceiver(UserPanel panel) {
+		this.panel = panel;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import com.jalnorix.lib.util.ImageLoader;
 class RegisterReceiver implements BroadcastCallback {
 	final UserPanel panel;
 
-	RegisterReceiver(UserPanel u) {
-		panel = u;
+	RegisterReceiver(UserPanel panel) {
+		this.panel = panel;
 	}
 
 	@Override
