@@ -39,7 +39,7 @@ public class MainActivity extends BaseActivity {
     public static List<NewFanDetailEntity.NewFanVideo> newFanVideos = new ArrayList<NewFanDetailEntity.NewFanVideo>();
     public static FavoriteNewFanList newFanStore;
     public static PlayHistoryList newFanVideoStore;
-    private NewFanRepository apiClient;//接口集合    
+    private NewFanRepository newFanRepository;//接口集合    
     
     UserPanel personalTab;//个人中心
     
@@ -52,9 +52,9 @@ public class MainActivity extends BaseActivity {
 	 * 获取全部新番
 	 */
 	private void loadNewFans() {
-		apiClient = new NewFanRepository(this);
+		newFanRepository = new NewFanRepository(this);
 		// The result arrives asynchronously in NewFanCallback, which appends it to newFans.
-		apiClient.getAllNewFans("allnewfans", new NewFanCallback(this));
+		newFanRepository.getAllNewFans("allnewfans", new NewFanCallback(this));
 	
 	}
 	
