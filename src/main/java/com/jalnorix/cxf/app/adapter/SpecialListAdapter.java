@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.jalnorix.cxf.app.R;
-import com.jalnorix.cxf.app.entity.SpeciaListInfo;
+import com.jalnorix.cxf.app.entity.SpecialListInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,16 +16,16 @@ import java.util.List;
  * Adapter over a private copy of special items.
  */
 public class SpecialListAdapter extends BaseAdapter {
-	List<SpeciaListInfo> specials;
+	List<SpecialListInfo> specials;
 	private Context context;
 	private LayoutInflater inflater;
 
 	/**
 	 * The list is created before setSpecials so that it is never null afterwards.
 	 */
-	public SpecialListAdapter(Context context, List<SpeciaListInfo> specials) {
+	public SpecialListAdapter(Context context, List<SpecialListInfo> specials) {
 		this.context = context;
-		this.specials = new ArrayList<SpeciaListInfo>();
+		this.specials = new ArrayList<SpecialListInfo>();
 		setSpecials(specials);
 		this.inflater = LayoutInflater.from(context);
 	}
@@ -33,7 +33,7 @@ public class SpecialListAdapter extends BaseAdapter {
 	/**
 	 * A null argument keeps the current items. Otherwise the contents are replaced by copying.
 	 */
-	public void setSpecials(List<SpeciaListInfo> specials) {
+	public void setSpecials(List<SpecialListInfo> specials) {
 		if (null != specials) {
 			this.specials.clear();
 			this.specials.addAll(specials);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.valrerel.app.util.TextUtil;
 import com.jalnorix.cxf.app.R;
-import com.jalnorix.cxf.app.entity.SpeciaListInfo;
+import com.jalnorix.cxf.app.entity.SpecialListInfo;
 import com.jalnorix.cxf.app.information.ArticleInfoActivity;
 import com.jalnorix.lib.util.ImageLoader;
 
@@ -34,7 +34,7 @@ public class SpecialViewHolder {
 	 */
 	void bind(int holderPosition){
 		this.position = holderPosition;
-		SpeciaListInfo item = adapter.specials.get(holderPosition);
+		SpecialListInfo item = adapter.specials.get(holderPosition);
 		if (TextUtil.isEmpty(item.img)) {
 			imageView.setImageResource(R.drawable.zhanweitu);
 		} else {
@@ -57,7 +57,7 @@ public class SpecialViewHolder {
 	
 	public void openDetail(){
 		// Uses the position from the last bind, so bind must have run first.
-		SpeciaListInfo item = adapter.specials.get(position);
+		SpecialListInfo item = adapter.specials.get(position);
 		Intent intent = new Intent(context, ArticleInfoActivity.class);
 		intent.putExtra("title", "精彩专题");
 		intent.putExtra("tag", 1);

@@ -3,8 +3,8 @@ package com.jalnorix.cxf.app.request;
 import android.content.Context;
 
 import com.jalnorix.cxf.app.callback.ResultCallback;
-import com.jalnorix.cxf.app.entity.SpeciaListInfo;
-import com.jalnorix.cxf.app.entity.SpeciaListJson;
+import com.jalnorix.cxf.app.entity.SpecialListInfo;
+import com.jalnorix.cxf.app.entity.SpecialListJson;
 import com.jalnorix.lib.util.JsonCache;
 
 import java.util.List;
@@ -49,9 +49,9 @@ public class SpecialListRepository extends BaseRequest {
 	/**
 	 * @return 缓存的数据
 	 */
-	public List<SpeciaListInfo> getCachedSpecial() {
-		SpeciaListJson ret = JsonCache.readCache(context,
-				cacheKeyPrefix + this.params.lastId, SpeciaListJson.class);
+	public List<SpecialListInfo> getCachedSpecial() {
+		SpecialListJson ret = JsonCache.readCache(context,
+				cacheKeyPrefix + this.params.lastId, SpecialListJson.class);
 		return ret == null ? null : (ret.posts);
 	}
 

@@ -3,7 +3,7 @@ package com.jalnorix.cxf.app.information.list;
 import android.view.View;
 
 import com.jalnorix.cxf.app.callback.ResultCallback;
-import com.jalnorix.cxf.app.entity.SpeciaListJson;
+import com.jalnorix.cxf.app.entity.SpecialListJson;
 
 class SpecialFirstLoadCallback implements ResultCallback {
 
@@ -15,7 +15,7 @@ class SpecialFirstLoadCallback implements ResultCallback {
 
     @Override
     public void onResult(Object obj) {
-        SpeciaListJson entity = (SpeciaListJson) obj;
+        SpecialListJson entity = (SpecialListJson) obj;
         if (entity != null) {
             if (entity.posts.size() > 0) {
                 host.prefs.edit().putInt("spe_count", entity.count).commit();

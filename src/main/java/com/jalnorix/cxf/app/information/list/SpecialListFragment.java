@@ -20,7 +20,7 @@ import com.jalnorix.cxf.app.R;
 import com.jalnorix.cxf.app.adapter.SpecialListAdapter;
 import com.jalnorix.cxf.app.adapter.SpecialViewHolder;
 import com.jalnorix.cxf.app.callback.ResultCallback;
-import com.jalnorix.cxf.app.entity.SpeciaListInfo;
+import com.jalnorix.cxf.app.entity.SpecialListInfo;
 import com.jalnorix.cxf.app.request.SpecialListRepository;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class SpecialListFragment extends Fragment implements OnItemClickListener
 
     PullToRefreshGridView gridView;
     SpecialListAdapter adapter;
-    List<SpeciaListInfo> items = new ArrayList<SpeciaListInfo>();
+    List<SpecialListInfo> items = new ArrayList<SpecialListInfo>();
     private SpecialListRepository loader;
 
     private View rootView;

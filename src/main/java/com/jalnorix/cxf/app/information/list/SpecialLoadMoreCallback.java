@@ -4,7 +4,7 @@ import com.valrerel.app.MainApp;
 import com.valrerel.app.util.ToastUtil;
 import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.cxf.app.callback.ResultCallback;
-import com.jalnorix.cxf.app.entity.SpeciaListJson;
+import com.jalnorix.cxf.app.entity.SpecialListJson;
 
 class SpecialLoadMoreCallback implements ResultCallback {
 
@@ -18,7 +18,7 @@ class SpecialLoadMoreCallback implements ResultCallback {
     public void onResult(Object obj) {
         if (MainApp.getInstance().isNetworkConnected()) {
 
-            SpeciaListJson entity = (SpeciaListJson) obj;
+            SpecialListJson entity = (SpecialListJson) obj;
             if (entity != null) {
                 if (host.pageCount == 0) {
                     host.pageCount = entity.pages;

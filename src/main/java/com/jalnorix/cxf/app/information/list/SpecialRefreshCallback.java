@@ -6,7 +6,7 @@ import com.valrerel.app.MainApp;
 import com.valrerel.app.util.ToastUtil;
 import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.cxf.app.callback.ResultCallback;
-import com.jalnorix.cxf.app.entity.SpeciaListJson;
+import com.jalnorix.cxf.app.entity.SpecialListJson;
 
 class SpecialRefreshCallback implements ResultCallback {
 
@@ -21,7 +21,7 @@ class SpecialRefreshCallback implements ResultCallback {
         if (MainApp.getInstance().isNetworkConnected()) {
             host.count = host.prefs.getInt("spe_count", 0);
 
-            SpeciaListJson entity = (SpeciaListJson) obj;
+            SpecialListJson entity = (SpecialListJson) obj;
             if (entity != null) {
                 if (host.count == 0) {
                     host.count = 0;

@@ -3,7 +3,7 @@ package com.jalnorix.cxf.app.entity;
 /**
  * One article of the special (ACG精品文章) list.
  */
-public class SpeciaListInfo {
+public class SpecialListInfo {
 	public String id;
 	public String title;
 	public String img;
