@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.server.StubServer;
 
-/** 兴趣小组: the banner, the groups, their cache and retry, opening a board, sign-in and out (E1–E4). */
+/** 兴趣小组: the banner, the groups, their cache and retry, opening a board, sign-in and out. */
 @RunWith(RobolectricTestRunner.class)
 public class HobbyFragmentTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** The main screen: splash, guide, offline start, tabs, menu and title bar (A1–A6). */
+/** The main screen: splash, guide, offline start, tabs, menu and title bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

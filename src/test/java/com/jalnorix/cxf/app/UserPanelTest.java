@@ -28,7 +28,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** 个人中心: the signed-out and signed-in header, the numbered pages, logout, version and cache (G1, G3, G4, G9). */
+/** 个人中心: the signed-out and signed-in header, the numbered pages, logout, version and cache. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPanelTest {
 

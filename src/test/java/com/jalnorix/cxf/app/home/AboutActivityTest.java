@@ -27,7 +27,7 @@ public class AboutActivityTest {
 		AppTestSupport.start();
 	}
 
-	/** G5: the about screen shows its rows; the back arrow closes it. */
+	/** The about screen shows its rows; the back arrow closes it. */
 	@Test
 	public void showsRowsAndGoesBack() {
 		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();

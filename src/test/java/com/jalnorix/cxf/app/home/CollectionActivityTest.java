@@ -71,7 +71,7 @@ public class CollectionActivityTest {
 		return dialog;
 	}
 
-	/** G6: list, open a series, swipe-delete a row, clear all. */
+	/** List, open a series, swipe-delete a row, clear all. */
 	@Test
 	public void listOpenDeleteClear() {
 		favourites(9001, 9002, 9003);

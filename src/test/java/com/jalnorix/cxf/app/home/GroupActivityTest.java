@@ -35,7 +35,7 @@ public class GroupActivityTest {
 	@Rule
 	public final TestRule cleanUp = AppTestSupport.cleanUp();
 
-	/** G8: a signed-in user's boards, reloaded by a pull; a tap opens the board. */
+	/** A signed-in user's boards, reloaded by a pull; a tap opens the board. */
 	@Test
 	public void myBoardsOpenOne() {
 		AppTestSupport.signIn(Robolectric.buildActivity(AboutActivity.class).setup().get(), "sakura");

@@ -54,7 +54,7 @@ public class HistoryActivityTest {
 		episodes.getAdapter().getView(2, null, episodes).performClick();
 	}
 
-	/** G7: list, open a series, swipe-delete a row, clear all. */
+	/** List, open a series, swipe-delete a row, clear all. */
 	@Test
 	public void listOpenDeleteClear() {
 		MainActivity.newFanVideoStore = new PlayHistoryList();
