@@ -97,9 +97,8 @@ public class StartupController {
     }
 
 	public boolean isNetworkConnected() {
-		final Context context = activity;
 		// Called from NetworkCheckTask.doInBackground, off the main thread.
-		final ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		final ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		final NetworkInfo info = cm.getActiveNetworkInfo();
 		if ((info != null) && info.isConnected()) {

@@ -118,9 +118,8 @@ public class ReplyAdapter extends ListBaseAdapter<Replay> {
 					}
 					ImageLoader.loadPicture((ImageView) holder.pictureLayout
 							.getChildAt(i), item.Images[i]);
-					String[] images = item.Images;
 					holder.pictureLayout.getChildAt(i).setOnClickListener(
-							new ImageClickListener(this, images, i));
+							new ImageClickListener(this, item.Images, i));
 				}
 			}else{
 				holder.pictureLayout.setVisibility(View.GONE);

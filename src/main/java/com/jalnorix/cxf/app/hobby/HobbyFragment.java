@@ -140,8 +140,7 @@ public class HobbyFragment extends TabContent {
 
   @Override
   public View createView(LayoutInflater inflater) {
-    final int layout = R.layout.fragment_hobby;
-    rootView = inflater.inflate(layout, null);
+    rootView = inflater.inflate(R.layout.fragment_hobby, null);
     com.viewinject.core.ViewInjector.inject(this, rootView);
     return rootView;
   }

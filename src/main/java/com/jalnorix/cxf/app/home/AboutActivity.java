@@ -2,7 +2,6 @@ package com.jalnorix.cxf.app.home;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.valrerel.app.BaseActivity;
 import com.jalnorix.cxf.app.R;
@@ -17,7 +16,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_about);
 
-		((ImageView) this.findViewById(R.id.back))
+		findViewById(R.id.back)
 				.setOnClickListener(new AboutBackListener(this));
 
 		// These rows are told apart only by view id in onClick.

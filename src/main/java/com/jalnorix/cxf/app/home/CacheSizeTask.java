@@ -27,8 +27,7 @@ class CacheSizeTask extends AsyncTask {
 		long cacheSize = 0L;
 		cacheSize += FileUtils.getDirSize(fileDir);
 		cacheSize += FileUtils.getDirSize(cacheDir);
-		String size = cacheSize > 0 ? FileUtils.formatSize(cacheSize) : "0KB";
-		return size;
+		return cacheSize > 0 ? FileUtils.formatSize(cacheSize) : "0KB";
 
 	}
 

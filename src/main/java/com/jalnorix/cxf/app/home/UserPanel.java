@@ -39,8 +39,7 @@ public class UserPanel extends TabContent implements View.OnClickListener {
 	}
 
 	private void loadCacheSize() {
-		CacheSizeTask task = new CacheSizeTask(this);
-		task.execute(new Void[0]);
+		new CacheSizeTask(this).execute(new Void[0]);
 	}
 
 	private void bindListeners() {
