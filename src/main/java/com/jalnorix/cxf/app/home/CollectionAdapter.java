@@ -58,9 +58,9 @@ class CollectionAdapter extends BaseAdapter {
 		// Replaces the stored video info with that of the entry in MainActivity.newFans with the
 		// same bbsid. If several match, the last wins; with none, the stored value stays.
 		for (int i = 0; i < MainActivity.newFans.size(); i++) {
-			NewFan newFan2 = MainActivity.newFans.get(i); 
-			if (newFan.bbsid == newFan2.bbsid) {
-				holder.videoInfo.setText(newFan2.video_info);
+			NewFan fan = MainActivity.newFans.get(i); 
+			if (newFan.bbsid == fan.bbsid) {
+				holder.videoInfo.setText(fan.video_info);
 			}
 		}
 
