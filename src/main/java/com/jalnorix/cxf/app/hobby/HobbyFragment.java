@@ -57,8 +57,8 @@ public class HobbyFragment extends TabContent {
   private ResponseCallback<HobbyGroupResponse> groupCallback = new HobbyGroupCallback(this);
   private ResponseCallback<BannerDataResponse> bannerCallback = new BannerCallback(this);
 
-  public HobbyFragment(MyTabPage ct, Context context) {
-    super(ct, context);
+  public HobbyFragment(MyTabPage tabPage, Context context) {
+    super(tabPage, context);
   }
 
   private void initBanner(View view) {
@@ -140,8 +140,7 @@ public class HobbyFragment extends TabContent {
 
   @Override
   public View createView(LayoutInflater inflater) {
-    final int layout = R.layout.fragment_hobby;
-    rootView = inflater.inflate(layout, null);
+    rootView = inflater.inflate(R.layout.fragment_hobby, null);
     com.viewinject.core.ViewInjector.inject(this, rootView);
     return rootView;
   }
