@@ -16,14 +16,14 @@ class DetailLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
     @Override
     public boolean onPreDraw() {
         // align the animated view with the button once it has been laid out
-        activity.favoriteButton.getViewTreeObserver().removeOnPreDrawListener(this);
+        activity.goodCommentTab.getViewTreeObserver().removeOnPreDrawListener(this);
         // Gives animatedView the button's width and left offset so it sits over the button.
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) activity.animatedView.getLayoutParams();
-        lp.width = activity.favoriteButton.getWidth();
-        lp.leftMargin = activity.favoriteButton.getLeft();
+        lp.width = activity.goodCommentTab.getWidth();
+        lp.leftMargin = activity.goodCommentTab.getLeft();
         activity.animatedView.setLayoutParams(lp);
 
-        activity.commentTotal = activity.favoriteButton.getWidth();
+        activity.tabWidth = activity.goodCommentTab.getWidth();
 
         // Returning false cancels this draw pass, so the next frame draws with the new layout
         // params.

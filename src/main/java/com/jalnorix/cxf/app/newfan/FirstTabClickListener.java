@@ -17,35 +17,35 @@ class FirstTabClickListener
 	public void onClick(View view)
 	{
 		// A click on the already selected tab does nothing.
-		if (!activity.favoriteButton.isSelected())
+		if (!activity.goodCommentTab.isSelected())
 		{
 			// Pull-to-refresh stays off while this tab is shown.
 			activity.commentList.setMode(Mode.DISABLED);
-			activity.favoriteButton.setSelected(true);
-			activity.shareButton.setSelected(false);
+			activity.goodCommentTab.setSelected(true);
+			activity.latestCommentTab.setSelected(false);
 			// moveIndicator needs the previous replyMode, so it must run before replyMode is
 			// overwritten.
 			activity.moveIndicator(activity.replyMode, 0);
 			activity.replyMode = 0;
-			// Cached pendingReplies are shown unless needsReload forces a fresh first page. The
+			// Cached goodReplies are shown unless needsReload forces a fresh first page. The
 			// first visit always loads.
-			if (activity.detailLoaded || activity.pendingReplies.size() != 0)
+			if (activity.goodRepliesLoaded || activity.goodReplies.size() != 0)
 			{
 				if (activity.needsReload)
 				{
 					activity.needsReload = false;
-					activity.loadFirstPage();
+					activity.loadGoodReplies();
 				} else
 				{
-					activity.commentAdapter.setItems(activity.pendingReplies);
+					activity.commentAdapter.setItems(activity.goodReplies);
 					activity.commentAdapter.notifyDataSetChanged();
 				}
 			} else
 			{
 				if (activity.needsReload)
 					activity.needsReload = false;
-				activity.detailLoaded = true;
-				activity.loadFirstPage();
+				activity.goodRepliesLoaded = true;
+				activity.loadGoodReplies();
 			}
 		}
 	}

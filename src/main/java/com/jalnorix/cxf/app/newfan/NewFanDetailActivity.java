@@ -92,9 +92,9 @@ public class NewFanDetailActivity extends BaseActivity {
     LinearLayout sortContainer;
 
     @ViewId(value = R.id.goodCommentTabText)
-    TextView favoriteButton;
+    TextView goodCommentTab;
     @ViewId(value = R.id.secondTabIcon)
-    TextView shareButton;
+    TextView latestCommentTab;
     @ViewId(value = R.id.animated_tab)
     View animatedView;
     @ViewId(value = R.id.emptyView)
@@ -119,7 +119,7 @@ public class NewFanDetailActivity extends BaseActivity {
      */
     NewFan playHistoryItem = new NewFan();
     List<Replay> replies = new ArrayList<>();
-    List<Replay> pendingReplies = new ArrayList<>();
+    List<Replay> goodReplies = new ArrayList<>();
     /**
      * 0 means refetch after posting a comment; any other value inserts the new reply locally.
      */
@@ -127,10 +127,10 @@ public class NewFanDetailActivity extends BaseActivity {
     AlertDialog dialog;
     boolean needsReload;
     boolean hasRated;
-    boolean commentsLoaded;
-    boolean detailLoaded;
+    boolean latestRepliesLoaded;
+    boolean goodRepliesLoaded;
     int pageIndex;
-    int commentTotal;
+    int tabWidth;
     /**
      * The page size is sent with both comment requests.
      */
@@ -394,11 +394,11 @@ public class NewFanDetailActivity extends BaseActivity {
         hintText.setText(shareTitles[new Random().nextInt(shareTitles.length)]);
         repository = new NewFanRepository(this);
         View header = View.inflate(this, R.layout.new_fan_detail_fragment, null);
-        // The annotated fields such as favoriteButton are first read after this call, so it must
+        // The annotated fields such as goodCommentTab are first read after this call, so it must
         // stay ahead of them.
         com.viewinject.core.ViewInjector.inject(this, header);
-        favoriteButton.getViewTreeObserver().addOnPreDrawListener(new DetailLayoutPreDrawListener(NewFanDetailActivity.this));
-        favoriteButton.setSelected(true);
+        goodCommentTab.getViewTreeObserver().addOnPreDrawListener(new DetailLayoutPreDrawListener(NewFanDetailActivity.this));
+        goodCommentTab.setSelected(true);
         // Pull-to-refresh starts disabled.
         commentList.setMode(PullToRefreshBase.Mode.DISABLED);
         ((ListView) commentList.getRefreshableView()).addHeaderView(header);
@@ -411,8 +411,8 @@ public class NewFanDetailActivity extends BaseActivity {
 
         commentList.setOnRefreshListener(new CommentRefreshListener(NewFanDetailActivity.this));
         hintText.setOnClickListener(new WriteCommentClickListener(NewFanDetailActivity.this));
-        favoriteButton.setOnClickListener(new FirstTabClickListener(NewFanDetailActivity.this));
-        shareButton.setOnClickListener(new SecondTabClickListener(NewFanDetailActivity.this));
+        goodCommentTab.setOnClickListener(new FirstTabClickListener(NewFanDetailActivity.this));
+        latestCommentTab.setOnClickListener(new SecondTabClickListener(NewFanDetailActivity.this));
     }
 
     private void loadDetail() {
@@ -436,20 +436,20 @@ public class NewFanDetailActivity extends BaseActivity {
             }
             bindDetail(this.detail);
         }
-        // Comments load and detailLoaded is set whether or not detail came back non-null.
-        loadFirstPage();
-        detailLoaded = true;
+        // Comments load and goodRepliesLoaded is set whether or not detail came back non-null.
+        loadGoodReplies();
+        goodRepliesLoaded = true;
         if (!MainApp.getInstance().isNetworkConnected()) {
             ToastUtil.show(context, "加载数据失败！请检查网络连接是否可用");
         }
     }
 
-    final void loadMoreReplies() {
+    final void loadLatestReplies() {
         LoadingDialog.show(context, "获取评论中...", true);
         repository.getPostCommentsPaged(bbsId, Integer.MAX_VALUE, pageSize, new NewFanDetailCommentsCallback(NewFanDetailActivity.this));
     }
 
-    final void loadFirstPage() {
+    final void loadGoodReplies() {
         LoadingDialog.show(context, "获取内容中...", true);
         repository.getPostCommentsSorted(bbsId, pageSize, new NewFanDetailCommentListCallback(NewFanDetailActivity.this));
     }
@@ -579,11 +579,11 @@ public class NewFanDetailActivity extends BaseActivity {
             // insert the reply at the top and scroll to it.
             if (replyMode == 0) {
                 if (replies.size() == 0) {
-                    if (!commentsLoaded) {
-                        loadFirstPage();
+                    if (!latestRepliesLoaded) {
+                        loadGoodReplies();
                     }
                 } else {
-                    loadFirstPage();
+                    loadGoodReplies();
                 }
             } else {
                 emptyView.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import com.jalnorix.bbs.widget.LoadingDialog;
 import com.jalnorix.cxf.app.adapter.ReplyAdapter;
 
 /**
- * Shows a comment list in pendingReplies. Unlike the other comments callback, it leaves the paging
+ * Shows a comment list in goodReplies. Unlike the other comments callback, it leaves the paging
  * mode and pageIndex as they are.
  */
 class NewFanDetailCommentListCallback implements ResponseCallback {
@@ -25,14 +25,14 @@ class NewFanDetailCommentListCallback implements ResponseCallback {
         if (response == null || response.List == null) {
 
         } else {
-            // Each response replaces pendingReplies instead of adding to it.
-            activity.pendingReplies.clear();
-            activity.pendingReplies.addAll(response.List);
+            // Each response replaces goodReplies instead of adding to it.
+            activity.goodReplies.clear();
+            activity.goodReplies.addAll(response.List);
             if (activity.commentAdapter == null) {
 
-                activity.commentAdapter = new ReplyAdapter(activity.context, activity.pendingReplies);
+                activity.commentAdapter = new ReplyAdapter(activity.context, activity.goodReplies);
             } else {
-                activity.commentAdapter.setItems(activity.pendingReplies);
+                activity.commentAdapter.setItems(activity.goodReplies);
             }
             activity.commentAdapter.notifyDataSetChanged();
 

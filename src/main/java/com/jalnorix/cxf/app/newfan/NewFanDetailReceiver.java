@@ -20,9 +20,9 @@ class NewFanDetailReceiver implements BroadcastCallback {
         activity.loadRatings();
         // replyMode 0 reloads the first page. Any other value loads more replies.
         if (activity.replyMode == 0) {
-            activity.loadFirstPage();
+            activity.loadGoodReplies();
         } else {
-            activity.loadMoreReplies();
+            activity.loadLatestReplies();
         }
         activity.needsReload = true;
     }

@@ -16,22 +16,22 @@ class SecondTabClickListener
 
 	public void onClick(View view)
 	{
-		if (!activity.shareButton.isSelected())
+		if (!activity.latestCommentTab.isSelected())
 		{
-			activity.shareButton.setSelected(true);
-			activity.favoriteButton.setSelected(false);
-			// moveIndicator gets the old replyMode first; this tab then stores commentTotal as its
+			activity.latestCommentTab.setSelected(true);
+			activity.goodCommentTab.setSelected(false);
+			// moveIndicator gets the old replyMode first; this tab then stores tabWidth as its
 			// mode.
-			activity.moveIndicator(activity.replyMode, activity.commentTotal);
-			activity.replyMode = activity.commentTotal;
+			activity.moveIndicator(activity.replyMode, activity.tabWidth);
+			activity.replyMode = activity.tabWidth;
 			// The first visit, or needsReload, fetches replies; otherwise the cached list is
 			// reused.
-			if (activity.commentsLoaded || activity.replies.size() != 0)
+			if (activity.latestRepliesLoaded || activity.replies.size() != 0)
 			{
 				if (activity.needsReload)
 				{
 					activity.needsReload = false;
-					activity.loadMoreReplies();
+					activity.loadLatestReplies();
 				} else
 				{
 					// Fewer cached replies than one page means there is nothing more to pull, so
@@ -47,8 +47,8 @@ class SecondTabClickListener
 			{
 				if (activity.needsReload)
 					activity.needsReload = false;
-				activity.commentsLoaded = true;
-				activity.loadMoreReplies();
+				activity.latestRepliesLoaded = true;
+				activity.loadLatestReplies();
 			}
 		}
 	}

@@ -79,7 +79,7 @@ public class NewFanDetailActivityTest {
 
 	private static NewFanDetailActivity open(int bbsid) {
 		NewFanDetailActivity a = Robolectric.buildActivity(NewFanDetailActivity.class, tap(bbsid)).setup().get();
-		assertTrue(waitFor(() -> text(a, R.id.ratingCountText).endsWith("人") && (!a.pendingReplies.isEmpty() || a.emptyView.isShown()), 5000));
+		assertTrue(waitFor(() -> text(a, R.id.ratingCountText).endsWith("人") && (!a.goodReplies.isEmpty() || a.emptyView.isShown()), 5000));
 		return a;
 	}
 
@@ -202,7 +202,7 @@ public class NewFanDetailActivityTest {
 		NewFanDetailActivity a = open(9001);
 		assertEquals(20, a.commentAdapter.getCount());
 		assertEquals("观星台那段封神", text(row(a, 0), R.id.reply_count));
-		a.shareButton.performClick();
+		a.latestCommentTab.performClick();
 		assertTrue(waitFor(() -> a.replies.size() == 20, 5000));
 		assertEquals("已经二刷", text(row(a, 0), R.id.reply_count));
 		pullUp(a);
@@ -219,24 +219,24 @@ public class NewFanDetailActivityTest {
 		assertEquals(UserCenterActivity.class.getName(), started(a));
 		signIn(a, "demo");
 		// LoginSuccess reloads the comments with demo's likes (B13)
-		assertTrue(waitFor(() -> a.pendingReplies.get(0).UserVoteGood, 5000));
+		assertTrue(waitFor(() -> a.goodReplies.get(0).UserVoteGood, 5000));
 		View row = row(a, 0);
 		assertEquals("3", text(row, R.id.laud_num));
 		row.findViewById(R.id.laud_image).performClick();
 		assertTrue(waitFor(() -> "2".equals(text(row, R.id.laud_num)), 5000));
 		// liked again meanwhile on another device: the server refuses, the row and its flag stay
-		new HttpHelper("http://acg.gamesite.example/Post/" + a.pendingReplies.get(0).Id + "?vt=1&ak=" + AppSession.accessKey).post();
+		new HttpHelper("http://acg.gamesite.example/Post/" + a.goodReplies.get(0).Id + "?vt=1&ak=" + AppSession.accessKey).post();
 		row.findViewById(R.id.laud_image).performClick();
 		assertTrue(waitFor(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()), 5000));
 		assertEquals("2", text(row, R.id.laud_num));
-		assertFalse(a.pendingReplies.get(0).UserVoteGood);
+		assertFalse(a.goodReplies.get(0).UserVoteGood);
 	}
 
 	@Test
 	public void newCommentShowsAtTheTop() {
 		NewFanDetailActivity a = open(9005);
 		signIn(a, "demo");
-		a.shareButton.performClick();
+		a.latestCommentTab.performClick();
 		a.findViewById(R.id.hintText).performClick();
 		Intent write = shadowOf(a).getNextStartedActivity();
 		NewFanCommentActivity editor = Robolectric.buildActivity(NewFanCommentActivity.class, write).setup().get();
