@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.jalnorix.cxf.app.R;
 import com.jalnorix.cxf.app.entity.TimeLineInfo;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class TimelineAdapter extends BaseAdapter {
 		// Recycled cells reuse the holder stored in their tag. bind() then points it at the new
 		// position so clicks open the right entry.
 		if (convertView == null) {
-			convertView = inflater.inflate(2130903255, null);
+			convertView = inflater.inflate(R.layout.shjb_grid_item, null);
 			viewHolder = new ItemHolder(this, context, convertView);
 			convertView.setTag(viewHolder);
 		} else {

@@ -85,7 +85,7 @@ public class TimelinePage extends TabContent {
         // Builds one row per day, with i = 1 for Monday through i = 7 for Sunday, the same
         // numbering as todayIndex.
         for (int i = 1; i <= 7; i++) {
-            View itemView = LayoutInflater.from(context).inflate(2130903256, null);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.shjb_view_item, null);
             ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
             MyGridView gridView = (MyGridView) itemView.findViewById(R.id.gridView);
 
@@ -94,31 +94,31 @@ public class TimelinePage extends TabContent {
             List<TimeLineInfo> list = new ArrayList<TimeLineInfo>();
             switch (i) {
                 case 1:
-                    imageView.setImageResource(2130838092);
+                    imageView.setImageResource(R.drawable.selector_shjb_mon);
                     list = response.mon;
                     break;
                 case 2:
-                    imageView.setImageResource(2130838096);
+                    imageView.setImageResource(R.drawable.selector_shjb_tue);
                     list = response.tue;
                     break;
                 case 3:
-                    imageView.setImageResource(2130838097);
+                    imageView.setImageResource(R.drawable.selector_shjb_wed);
                     list = response.wed;
                     break;
                 case 4:
-                    imageView.setImageResource(2130838095);
+                    imageView.setImageResource(R.drawable.selector_shjb_thu);
                     list = response.thu;
                     break;
                 case 5:
-                    imageView.setImageResource(2130838090);
+                    imageView.setImageResource(R.drawable.selector_shjb_fri);
                     list = response.fri;
                     break;
                 case 6:
-                    imageView.setImageResource(2130838093);
+                    imageView.setImageResource(R.drawable.selector_shjb_sat);
                     list = response.sat;
                     break;
                 case 7:
-                    imageView.setImageResource(2130838094);
+                    imageView.setImageResource(R.drawable.selector_shjb_sun);
                     list = response.sun;
                     break;
             }
@@ -164,7 +164,7 @@ public class TimelinePage extends TabContent {
 	@Override
 	public View createView(LayoutInflater inflater) {
 		// init looks up every view through rootView, so this must run first.
-		rootView = inflater.inflate(2130903170, null);
+		rootView = inflater.inflate(R.layout.home_shjb_view, null);
 		return rootView;
 	}
 

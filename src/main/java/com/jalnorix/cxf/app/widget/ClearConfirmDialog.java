@@ -12,6 +12,7 @@ import com.valrerel.app.util.FileUtil;
 import com.valrerel.app.util.ToastUtil;
 import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.cxf.app.MainActivity;
+import com.jalnorix.cxf.app.R;
 
 import java.io.File;
 
@@ -38,7 +39,7 @@ public class ClearConfirmDialog extends Dialog
 		itemName = s;
 		type = i;
 		clearLabelView = textview;
-		setContentView(0x7f030049);
+		setContentView(R.layout.dialog_clear);
 		setCanceledOnTouchOutside(true);
 		// bindViews must run first, because updateMessage and setListeners use the bound views.
 		bindViews();

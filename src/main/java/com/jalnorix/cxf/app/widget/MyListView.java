@@ -2,13 +2,17 @@ package com.jalnorix.cxf.app.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+
+import com.jalnorix.cxf.app.R;
 
 /**
  * A ListView that shows a delete popup beside a row after a leftward swipe. Pressing delete
@@ -43,9 +47,9 @@ public class MyListView extends ListView
 		super(context, attributeset);
 		inflater = LayoutInflater.from(context);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-		View view = inflater.inflate(0x7f030048, null);
+		View view = inflater.inflate(R.layout.delete_btn, null);
 		delButton = (Button)view.findViewById(0x7f0901c1);
-		popupWindow = new PopupWindow(view, -2, -2);
+		popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Measuring with unspecified specs (0, 0) gives the popup's natural size, used to centre
 		// it on the row.
 		popupWindow.getContentView().measure(0, 0);
@@ -78,7 +82,7 @@ public class MyListView extends ListView
 
 		// While the popup is open, a down only closes it. The event is not passed on and false is
 		// returned, so the rest of that gesture skips the list.
-		case 0: // '\0'
+		case MotionEvent.ACTION_DOWN:
 			downX = x;
 			downY = y;
 			if (popupWindow.isShowing())
@@ -96,7 +100,7 @@ public class MyListView extends ListView
 			break;
 
 		// isSwiping is only set here; an up seen by onTouchEvent clears it.
-		case 2: // '\002'
+		case MotionEvent.ACTION_MOVE:
 			moveX = x;
 			moveY = y;
 			int deltaX = moveX - downX;
@@ -123,11 +127,11 @@ public class MyListView extends ListView
 			default:
 				break;
 
-			case 1: // '\001'
+			case MotionEvent.ACTION_UP:
 				isSwiping = false;
 				break;
 
-			case 2: // '\002'
+			case MotionEvent.ACTION_MOVE:
 				int location[] = new int[2];
 				if (touchedView != null)
 				{
@@ -135,8 +139,8 @@ public class MyListView extends ListView
 					popupWindow.setAnimationStyle(0x7f070058);
 					popupWindow.update();
 					// Places the popup at the row's right edge, vertically centred: y = row top +
-					// height/2 - popupHeight/2. 0x33 is top|left gravity.
-					popupWindow.showAtLocation(touchedView, 0x33, location[0] + touchedView.getWidth(), (location[1] + touchedView.getHeight() / 2) - popupHeight / 2);
+					// height/2 - popupHeight/2.
+					popupWindow.showAtLocation(touchedView, Gravity.TOP | Gravity.LEFT, location[0] + touchedView.getWidth(), (location[1] + touchedView.getHeight() / 2) - popupHeight / 2);
 					shownPopup = popupWindow;
 					delButton.setOnClickListener(new DelButtonClickListener(this));
 					break;

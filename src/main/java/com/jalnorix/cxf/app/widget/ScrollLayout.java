@@ -94,7 +94,7 @@ public class ScrollLayout extends ViewGroup
 			getParent().requestDisallowInterceptTouchEvent(true);
 			int action = motionevent.getAction();
 			// Once scrolling, further moves are intercepted without re-checking.
-			if (action != 2 || touchState == 0)
+			if (action != MotionEvent.ACTION_MOVE || touchState == 0)
 			{
 				float x = motionevent.getX();
 				float y = motionevent.getY();
@@ -103,12 +103,12 @@ public class ScrollLayout extends ViewGroup
 				default:
 					break;
 
-				case 1: // '\001'
-				case 3: // '\003'
+				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					touchState = 0;
 					break;
 
-				case 0: // '\0'
+				case MotionEvent.ACTION_DOWN:
 					lastX = x;
 					lastY = y;
 					int state;
@@ -121,7 +121,7 @@ public class ScrollLayout extends ViewGroup
 					touchState = state;
 					break;
 
-				case 2: // '\002'
+				case MotionEvent.ACTION_MOVE:
 					// at the first or last screen, swipes past the edge go to the parent
 					if (currentScreen == 0 && lastX - x <= 0.0F)
 					{
@@ -154,8 +154,8 @@ public class ScrollLayout extends ViewGroup
 		while (index < childCount) 
 		{
 			View view = getChildAt(index);
-			// 8 is View.GONE. Gone children take no space, so later children shift left.
-			if (view.getVisibility() != 8)
+			// Gone children take no space, so later children shift left.
+			if (view.getVisibility() != View.GONE)
 			{
 				int width = view.getMeasuredWidth();
 				view.layout(left, 0, left + width, view.getMeasuredHeight());
@@ -198,7 +198,7 @@ public class ScrollLayout extends ViewGroup
 			int maxScrollX = (-1 + getChildCount()) * getWidth();
 			switch (action)
 			{
-			case 2: // '\002'
+			case MotionEvent.ACTION_MOVE:
 				int deltaX = (int)(lastX - x);
 				int deltaY = (int)(lastY - y);
 				// Mostly vertical moves (under 200 px across, over 10 px vertically) are ignored
@@ -219,14 +219,14 @@ public class ScrollLayout extends ViewGroup
 					break;
 				}
 
-			case 0: // '\0'
+			case MotionEvent.ACTION_DOWN:
 				if (!scroller.isFinished())
 					scroller.abortAnimation();
 				lastX = x;
 				lastY = y;
 				break;
 
-			case 1: // '\001'
+			case MotionEvent.ACTION_UP:
 				VelocityTracker velocitytracker = velocityTracker;
 				// Velocity is in pixels per second. Above 600 moves back one screen, below -600
 				// moves forward one, otherwise it snaps to the nearest.
@@ -247,7 +247,7 @@ public class ScrollLayout extends ViewGroup
 				touchState = 0;
 				break;
 
-			case 3: // '\003'
+			case MotionEvent.ACTION_CANCEL:
 				touchState = 0;
 				break;
 			}
