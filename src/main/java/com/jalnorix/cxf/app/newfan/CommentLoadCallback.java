@@ -9,9 +9,9 @@ class CommentLoadCallback
 {
 	final CommentRefreshListener outer;
 
-	CommentLoadCallback(CommentRefreshListener commentrefreshlistener)
+	CommentLoadCallback(CommentRefreshListener outer)
 	{
-		outer = commentrefreshlistener;
+		this.outer = outer;
 	}
 
 	@Override
@@ -35,13 +35,12 @@ class CommentLoadCallback
 			// Pages are read backwards. The index drops by pageSize on every response, even an
 			// empty one, and is clamped at 0. Example: 25 with size 10 gives 15, then 5, then 0.
 			outer.activity.pageIndex = outer.activity.pageIndex - outer.activity.pageSize;
-			NewFanDetailActivity newfandetailactivity = outer.activity;
 			int index;
 			if (outer.activity.pageIndex > 0)
 				index = outer.activity.pageIndex;
 			else
 				index = 0;
-			newfandetailactivity.pageIndex = index;
+			outer.activity.pageIndex = index;
 			// Reaching index 0 sets loading, which marks the last page as fetched.
 			if (outer.activity.pageIndex == 0)
 				flag = true;

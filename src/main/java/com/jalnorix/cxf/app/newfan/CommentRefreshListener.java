@@ -9,9 +9,9 @@ class CommentRefreshListener implements OnRefreshListener<ListView>
 {
 	final NewFanDetailActivity activity;
 
-	CommentRefreshListener(NewFanDetailActivity newfandetailactivity)
+	CommentRefreshListener(NewFanDetailActivity activity)
 	{
-		activity = newfandetailactivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ class FirstTabClickListener
 {
 	final NewFanDetailActivity activity;
 
-	FirstTabClickListener(NewFanDetailActivity newfandetailactivity)
+	FirstTabClickListener(NewFanDetailActivity activity)
 	{
-		activity = newfandetailactivity;
+		this.activity = activity;
 	}
 
 	public void onClick(View view)

@@ -33,9 +33,8 @@ class NewFanCommentAlbumClick implements AdapterView.OnItemClickListener {
             activity.selectedImages.addAll(activity.imageAdapter.getImages());
 
             Intent intent = new Intent(activity.context, AlbumListActivity.class);
-            // The result comes back under request code 10115, so the result handler must check for
-            // that same code.
-            activity.startActivityForResult(intent, 10115);
+            // The result comes back under photoRequestCode, which the result handler checks for.
+            activity.startActivityForResult(intent, activity.photoRequestCode);
         }
     }
 

@@ -9,9 +9,9 @@ class SecondTabClickListener
 {
 	final NewFanDetailActivity activity;
 
-	SecondTabClickListener(NewFanDetailActivity newfandetailactivity)
+	SecondTabClickListener(NewFanDetailActivity activity)
 	{
-		activity = newfandetailactivity;
+		this.activity = activity;
 	}
 
 	public void onClick(View view)

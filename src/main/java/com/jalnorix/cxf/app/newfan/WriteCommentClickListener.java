@@ -9,9 +9,9 @@ class WriteCommentClickListener
 {
 	final NewFanDetailActivity activity;
 
-	WriteCommentClickListener(NewFanDetailActivity newfandetailactivity)
+	WriteCommentClickListener(NewFanDetailActivity activity)
 	{
-		activity = newfandetailactivity;
+		this.activity = activity;
 	}
 
 	public void onClick(View view)

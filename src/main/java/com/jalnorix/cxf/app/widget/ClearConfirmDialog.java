@@ -32,13 +32,13 @@ public class ClearConfirmDialog extends Dialog
 	private int type;
 	private TextView clearLabelView;
 
-	public ClearConfirmDialog(Context context1, String s, int i, TextView textview)
+	public ClearConfirmDialog(Context context, String itemName, int type, TextView clearLabelView)
 	{
-		super(context1, 0x7f070008);
-		context = context1;
-		itemName = s;
-		type = i;
-		clearLabelView = textview;
+		super(context, 0x7f070008);
+		this.context = context;
+		this.itemName = itemName;
+		this.type = type;
+		this.clearLabelView = clearLabelView;
 		setContentView(R.layout.dialog_clear);
 		setCanceledOnTouchOutside(true);
 		// bindViews must run first, because updateMessage and setListeners use the bound views.
@@ -47,18 +47,18 @@ public class ClearConfirmDialog extends Dialog
 		setListeners();
 	}
 
-	private boolean deleteFile(String s)
+	private boolean deleteFile(String path)
 	{
 		boolean flag = false;
 		// An empty path returns false without touching the file system. Only regular files are
 		// deleted; a directory returns false.
-		if (!s.equals(""))
+		if (!path.equals(""))
 		{
-			File file = new File(s);
+			File file = new File(path);
 			if (file.isFile())
 				try
 				{
-					Log.i("DirectoryManager deleteFile", s);
+					Log.i("DirectoryManager deleteFile", path);
 					file.delete();
 					// Returns true once delete() is called, whatever its result.
 					flag = true;

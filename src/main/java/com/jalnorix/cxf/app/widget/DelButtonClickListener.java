@@ -7,9 +7,9 @@ class DelButtonClickListener
 {
 	final MyListView owner;
 
-	DelButtonClickListener(MyListView mylistview)
+	DelButtonClickListener(MyListView owner)
 	{
-		owner = mylistview;
+		this.owner = owner;
 	}
 
 	public void onClick(View view)

@@ -21,9 +21,9 @@ public class MyViewPager extends ViewPager
 		canScroll = true;
 	}
 
-	public void a(int i, boolean flag)
+	public void setPage(int item, boolean smoothScroll)
 	{
-		super.setCurrentItem(i, flag);
+		super.setCurrentItem(item, smoothScroll);
 	}
 
 	public boolean onInterceptTouchEvent(MotionEvent motionevent)

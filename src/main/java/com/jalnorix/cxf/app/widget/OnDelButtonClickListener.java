@@ -5,5 +5,5 @@ public interface OnDelButtonClickListener
 	/**
 	 * Called with the list position of the row the delete popup was shown for.
 	 */
-	public abstract void onDelete(int i);
+	public abstract void onDelete(int position);
 }

@@ -4,10 +4,10 @@ import com.jalnorix.bbs.http.core.HttpTask;
 import com.jalnorix.lib.util.BroadcastHelper;
 import com.jalnorix.lib.util.HttpHelper;
 
-class GetRawTask implements HttpTask {
+class EmptyPostTask implements HttpTask {
 	private final String url;
 
-	GetRawTask(String path) {
+	EmptyPostTask(String path) {
 		url = path;
 	}
 
