@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
-/** 动漫资讯: the 资讯 / 专题 sub-tabs, the news list and the specials grid with their paging (D1–D3). */
+/** 动漫资讯: the 资讯 / 专题 sub-tabs, the news list and the specials grid with their paging. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTabViewTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
-/** 新番速递, the first tab: the series list, its refresh, an empty answer, opening a series (B1). */
+/** 新番速递, the first tab: the series list, its refresh, an empty answer, opening a series. */
 @RunWith(RobolectricTestRunner.class)
 public class NewFanListPageTest {
 

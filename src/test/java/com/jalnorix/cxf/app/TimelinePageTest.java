@@ -28,7 +28,7 @@ import java.util.Date;
 
 import stub.server.StubServer;
 
-/** 时间表: the week's rows, today's row, an entry opening its series, the empty week's retry (C1, C2). */
+/** 时间表: the week's rows, today's row, an entry opening its series, the empty week's retry. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelinePageTest {
 

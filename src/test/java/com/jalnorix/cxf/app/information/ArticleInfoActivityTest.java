@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLEncoder;
 
-/** D4, D5: an article of the news list, and the links in it. */
+/** An article of the news list, and the links in it. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleInfoActivityTest {
 
@@ -116,7 +116,7 @@ public class ArticleInfoActivityTest {
 		assertEquals(Intent.ACTION_VIEW, tap(activity, "http://bbs.gameportal.example/").getAction());
 	}
 
-	/** A6: once a linked article is closed, the title bar closes the first one again. */
+	/** Once a linked article is closed, the title bar closes the first one again. */
 	@Test
 	public void titleBarActsForTheFirstArticleAfterALinkedOne() throws Exception {
 		ActivityController<ArticleInfoActivity> first = Robolectric.buildActivity(ArticleInfoActivity.class, article(102)).setup();

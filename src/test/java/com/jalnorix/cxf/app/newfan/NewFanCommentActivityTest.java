@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** The comment editor (B10), opened with the extras the detail's hint text gives. */
+/** The comment editor, opened with the extras the detail's hint text gives. */
 @RunWith(RobolectricTestRunner.class)
 public class NewFanCommentActivityTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import uk.co.senab.photoview.ImagePagerActivity;
 
-/** The series detail (B2–B13), opened with the extras NewFanListItemClick gives. */
+/** The series detail, opened with the extras NewFanListItemClick gives. */
 @RunWith(RobolectricTestRunner.class)
 public class NewFanDetailActivityTest {
 
@@ -218,7 +218,7 @@ public class NewFanDetailActivityTest {
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 		assertEquals(UserCenterActivity.class.getName(), started(a));
 		signIn(a, "demo");
-		// LoginSuccess reloads the comments with demo's likes (B13)
+		// LoginSuccess reloads the comments with demo's likes
 		assertTrue(waitFor(() -> a.goodReplies.get(0).UserVoteGood, 5000));
 		View row = row(a, 0);
 		assertEquals("3", text(row, R.id.laud_num));
