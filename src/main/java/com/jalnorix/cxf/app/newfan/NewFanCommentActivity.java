@@ -105,7 +105,7 @@ public class NewFanCommentActivity extends BaseActivity {
 		SharePanel.getInstance().setTitle("");
 	}
 
-	public void submitComment(String attachmentId) {
+	public void submitComment(String attachmentIds) {
 		int postId = args.getInt("bbsid");
 		if (postId == 0)
 			return;
@@ -117,8 +117,8 @@ public class NewFanCommentActivity extends BaseActivity {
 		Map<String, Object> params = new HashMap<String, Object>();
 
 		params.put("Body", bodyText);
-		if (attachmentId != null)
-			params.put("AttachmentIds", attachmentId);
+		if (attachmentIds != null)
+			params.put("AttachmentIds", attachmentIds);
 
 		LoadingDialog.dismiss();
 
@@ -132,9 +132,9 @@ public class NewFanCommentActivity extends BaseActivity {
 			if (photoItems != null && photoItems.size() > 0) { // 有选中的相片时
 				AppHelper.log("" + photoItems.size() + "");
 				for (int i = 0; i < photoItems.size(); i++) {
-					ImageInfo ii = new ImageInfo();
-					ii.ThumbnailUrl = photoItems.get(i).path;
-					selectedImages.add(ii);
+					ImageInfo image = new ImageInfo();
+					image.ThumbnailUrl = photoItems.get(i).path;
+					selectedImages.add(image);
 				}
 
 				// 刷新图片网格

@@ -333,7 +333,7 @@ public class NewFanDetailActivity extends BaseActivity {
         }
 
         for (int i = 0; i < data.sort.length; i++) {
-            String str = data.sort[i];
+            String sort = data.sort[i];
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             RelativeLayout.LayoutParams lineLayoutParams = new RelativeLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -345,8 +345,8 @@ public class NewFanDetailActivity extends BaseActivity {
             sortTextView.setLayoutParams(params);
             sortTextView.setSingleLine(true);
             sortTextView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
-            sortTextView.setText(str);
-            sortTextView.setTag(str);
+            sortTextView.setText(sort);
+            sortTextView.setTag(sort);
 
             if (i > 0) {
                 sortTextView.setTextColor(context.getResources().getColor(R.color.dim));
@@ -357,22 +357,21 @@ public class NewFanDetailActivity extends BaseActivity {
             // setPadding takes pixels; setTextSize(14) above is in sp.
             sortTextView.setPadding(24, 8, 24, 8);
 
-            List<NewFanVideo> tempData1 = new ArrayList<NewFanVideo>();
+            List<NewFanVideo> sortVideos = new ArrayList<NewFanVideo>();
             for (int j = 0; j < data.videos.size(); j++) {
                 NewFanVideo newFanVideo = data.videos.get(j);
-                String t = newFanVideo.type;
                 // Every video's type must be non-null, or equals throws.
-                if (t.equals(str)) {
-                    tempData1.add(newFanVideo);
+                if (newFanVideo.type.equals(sort)) {
+                    sortVideos.add(newFanVideo);
                 }
             }
-            if (tempData1.size() > 0) {
+            if (sortVideos.size() > 0) {
                 if (i <= 0) {
-                    videoAdapter.setItems(tempData1);
+                    videoAdapter.setItems(sortVideos);
                     videoAdapter.notifyDataSetChanged();
                 }
-                sortTextView.setText(str + String.format("(%d)", tempData1.size()));
-                sortTextView.setOnClickListener(new DetailTypeFilterClick(this, sortTextView, data, str));
+                sortTextView.setText(sort + String.format("(%d)", sortVideos.size()));
+                sortTextView.setOnClickListener(new DetailTypeFilterClick(this, sortTextView, data, sort));
                 View view = new View(context);
                 view.setLayoutParams(lineLayoutParams);
                 view.setBackgroundResource(R.drawable.white_black_selector);
@@ -489,15 +488,15 @@ public class NewFanDetailActivity extends BaseActivity {
         // With no detail or no video list it says "暂无视频" as well.
         if (detail != null && detail.videos != null) {
             if (detail.videos.size() > 0) {
-                String source_id = nfv.vid;
+                String sourceId = nfv.vid;
                 Intent intent = new Intent(context, PlayerActivity.class);
                 VideoEpisode ep = new VideoEpisode();
                 // The episode id comes from the "id" intent extra, not from the clicked video.
                 ep.setId(String.valueOf(episodeId));
-                ep.setSource_id(source_id);
+                ep.setSource_id(sourceId);
                 ep.setSite(nfv.vsite);
                 ep.setName(title);
-                intent.putExtra("acId", source_id);
+                intent.putExtra("acId", sourceId);
                 // 视频名称由番剧名称加上剧集名称组成
                 intent.putExtra("video_name", title + nfv.jishu);
                 intent.putExtra("islive", true);
@@ -527,14 +526,13 @@ public class NewFanDetailActivity extends BaseActivity {
     }
 
     public void imageClick(View v) {
-        String item;
-        item = v.getTag().toString();
-        if ("comment".equals(item)) {
+        String tag = v.getTag().toString();
+        if ("comment".equals(tag)) {
             showCommentDialog();
-        } else if ("play".equals(item)) {
+        } else if ("play".equals(tag)) {
             // "play" starts the last entry of detail.videos; with none, playVideo says "暂无视频".
             playVideo(detail == null || detail.videos.isEmpty() ? null : detail.videos.get(detail.videos.size() - 1));
-        } else if ("collection".equals(item)) {
+        } else if ("collection".equals(tag)) {
             // The shared favorites store is created on first use.
             if (MainActivity.newFanStore == null) {
                 MainActivity.newFanStore = new FavoriteNewFanList();

@@ -43,8 +43,8 @@ public class NewFanListPage extends TabContent {
     EmptyDataLayout emptyLayout;
     private NewFanRepository newFanLoader;
 
-    public NewFanListPage(MyTabPage _tabPage, Context context) {
-        super(_tabPage, context);
+    public NewFanListPage(MyTabPage tabPage, Context context) {
+        super(tabPage, context);
     }
 
     private void setupListView() {

@@ -17,9 +17,9 @@ class EmptyPostTask implements HttpTask {
 	}
 
 	public String fetch() {
-		HttpHelper sec = new HttpHelper(url);
+		HttpHelper http = new HttpHelper(url);
 		// Sends a POST with no form parameters; a null response yields null.
-		byte[] bytes = sec.post();
+		byte[] bytes = http.post();
 		if (bytes == null) {
 			return null;
 		}

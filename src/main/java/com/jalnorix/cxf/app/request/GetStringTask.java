@@ -16,10 +16,10 @@ class GetStringTask implements HttpTask {
 	}
 
 	public String fetch() {
-		HttpHelper sec = new HttpHelper(url);
+		HttpHelper http = new HttpHelper(url);
 		// GET request; a null body returns null instead of a string, so callbacks must handle
 		// null.
-		byte[] bytes = sec.get();
+		byte[] bytes = http.get();
 		if (bytes == null) {
 			return null;
 		}

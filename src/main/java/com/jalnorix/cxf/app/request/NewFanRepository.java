@@ -76,8 +76,8 @@ public class NewFanRepository extends BaseHttpRequest {
 		// callback.
 		super.loadWithCache(path, cacheKey, NewFanEntity.class, callback);
 	}
-	public void votePost(final int post_id,final int vote_type,ResponseCallback callback){
+	public void votePost(final int postId,final int voteType,ResponseCallback callback){
 		// The vote URL is built when the task runs, through this repository's formatUrl.
-		super.runTask(new VoteTask(this, post_id, vote_type), callback);
+		super.runTask(new VoteTask(this, postId, voteType), callback);
 	}
 }

@@ -20,8 +20,8 @@ class NewsListRequest implements HttpTask {
 		String path = owner.buildUrl(owner.url,
 				owner.params.list,owner.params.img,owner.params.summary,owner.params.helper,owner.params.tag,
 				owner.params.lastId,owner.params.lastTime,owner.params.limit);
-		HttpHelper sec = new HttpHelper();
-		byte[] bytes = sec.get(path);
+		HttpHelper http = new HttpHelper();
+		byte[] bytes = http.get(path);
 		if(bytes == null){
 			return null;
 		}

@@ -76,10 +76,10 @@ public class PlayHistoryList {
 		if (items != null) {
 			synchronized (items) {
 				try {
-					String since = item.getId();
+					String id = item.getId();
 					for (PlayHistory n : items) {
 						// Matches the stored entry by its id.
-						if (since != null && since.equals(n.getId())) {
+						if (id != null && id.equals(n.getId())) {
 							item = n;
 						}
 					}

@@ -21,10 +21,10 @@ class PostFormTask implements HttpTask {
 	}
 
 	public String post() {
-		HttpHelper sec = new HttpHelper();
+		HttpHelper http = new HttpHelper();
 		// Posts params as form fields; a null response returns null. Bytes are decoded with the
 		// platform default charset.
-		byte[] bytes = sec.post(url, params);
+		byte[] bytes = http.post(url, params);
 		if (bytes == null) {
 			return null;
 		}

@@ -21,8 +21,8 @@ class SpecialListRequest implements HttpTask {
 		String path = owner.buildUrl(owner.url, owner.params.helper,
 				owner.params.list,owner.params.img,owner.params.summary,owner.params.tag, 
 				owner.params.lastId, owner.params.lastTime,owner.params.limit);
-		HttpHelper sec = new HttpHelper();
-		byte[] bytes = sec.get(path);
+		HttpHelper http = new HttpHelper();
+		byte[] bytes = http.get(path);
 		if(bytes == null){
 			return null;
 		}

@@ -9,10 +9,10 @@ class VoteTask implements HttpTask {
 	private final int voteType;
 	final NewFanRepository owner;
 
-	VoteTask(NewFanRepository owner, int post_id,int vote_type){
+	VoteTask(NewFanRepository owner, int postId,int voteType){
 		this.owner = owner;
-		postId = post_id;
-		voteType = vote_type;
+		this.postId = postId;
+		this.voteType = voteType;
 	}
 
 	@Override
@@ -24,8 +24,8 @@ class VoteTask implements HttpTask {
 		// The URL is formatted on the worker thread through the owning repository; the vote is
 		// sent as a POST.
 		String path = owner.formatUrl("/Post/%d?vt=%d",postId,voteType);
-		HttpHelper sec = new HttpHelper(path);
-		byte[] bytes = sec.post();
+		HttpHelper http = new HttpHelper(path);
+		byte[] bytes = http.post();
 		if (bytes == null) {
 			return null;
 		}

@@ -123,8 +123,7 @@ public class TimelinePage extends TabContent {
                     break;
             }
             gridView.setHaveScrollbar(false);
-            TimelineAdapter mTimelineAdapter = new TimelineAdapter(context, list);
-            gridView.setAdapter(mTimelineAdapter);
+            gridView.setAdapter(new TimelineAdapter(context, list));
             gridView.setOnItemClickListener(new ItemClickListener(this));
             // Only today's row is marked, and it becomes the scroll target below.
             if (todayIndex == i) {

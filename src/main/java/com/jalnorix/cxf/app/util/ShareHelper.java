@@ -63,15 +63,15 @@ public class ShareHelper {
 
 
 		// QQ空间分享
-		UMImage UMQZone = new UMImage(activity, qqShareInfo.Image);
+		UMImage qzoneImage = new UMImage(activity, qqShareInfo.Image);
 		// The QZone image's target is the image address itself; the page link is set on the
 		// content at the next step.
-		UMQZone.setTargetUrl(qqShareInfo.Image);
+		qzoneImage.setTargetUrl(qqShareInfo.Image);
 		QZoneShareContent qzone = new QZoneShareContent();
 		qzone.setTitle(qqShareInfo.Title);
         qzone.setShareContent(qqShareInfo.Text);
 		qzone.setTargetUrl(qqShareInfo.Url);
-		qzone.setShareImage(UMQZone);
+		qzone.setShareImage(qzoneImage);
 		qzone.setAppWebSite("http://www.portal.example");
 		socialService.setShareMedia(qzone);
 
@@ -99,16 +99,16 @@ public class ShareHelper {
 		socialService.openShare(activity, false);
 	}
 
-	private static void configPlatforms(Activity activity, String wxUrl) {
+	private static void configPlatforms(Activity activity, String url) {
 
 		// 添加微信平台
 		wxHandler = socialService.getConfig()
-				.supportWXPlatform(activity, ShareConfig.appId, wxUrl);
+				.supportWXPlatform(activity, ShareConfig.appId, url);
 
 		// 支持微信朋友圈
-		wxCircleHandler = socialService.getConfig().supportWXCirclePlatform(activity, ShareConfig.appId, wxUrl);
+		wxCircleHandler = socialService.getConfig().supportWXCirclePlatform(activity, ShareConfig.appId, url);
 
-		socialService.getConfig().supportQQPlatform(activity, wxUrl);
+		socialService.getConfig().supportQQPlatform(activity, url);
 
 		// 设置支持的平台, 剔除不想要的分享平台,没剔除的即为支持的分享平台
 		socialService.getConfig().removePlatform(SHARE_MEDIA.RENREN, SHARE_MEDIA.DOUBAN,

@@ -156,8 +156,8 @@ public class MyListView extends ListView
 		return flag;
 	}
 
-	public void setDelButtonClickListener(OnDelButtonClickListener ondelbuttonclicklistener)
+	public void setDelButtonClickListener(OnDelButtonClickListener listener)
 	{
-		delButtonListener = ondelbuttonclicklistener;
+		delButtonListener = listener;
 	}
 }

@@ -9,13 +9,13 @@ class SpecialFirstLoadCallback implements ResultCallback {
 
     final SpecialListFragment host;
 
-    SpecialFirstLoadCallback(SpecialListFragment instance) {
-        this.host = instance;
+    SpecialFirstLoadCallback(SpecialListFragment host) {
+        this.host = host;
     }
 
     @Override
-    public void onResult(Object obj) {
-        SpeciaListJson entity = (SpeciaListJson) obj;
+    public void onResult(Object result) {
+        SpeciaListJson entity = (SpeciaListJson) result;
         if (entity != null) {
             if (entity.posts.size() > 0) {
                 host.prefs.edit().putInt("spe_count", entity.count).commit();

@@ -10,15 +10,15 @@ class SpecialLoadMoreCallback implements ResultCallback {
 
     final SpecialListFragment host;
 
-    SpecialLoadMoreCallback(SpecialListFragment instance) {
-        this.host = instance;
+    SpecialLoadMoreCallback(SpecialListFragment host) {
+        this.host = host;
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object result) {
         if (MainApp.getInstance().isNetworkConnected()) {
 
-            SpeciaListJson entity = (SpeciaListJson) obj;
+            SpeciaListJson entity = (SpeciaListJson) result;
             if (entity != null) {
                 if (host.pageCount == 0) {
                     host.pageCount = entity.pages;

@@ -12,16 +12,16 @@ class SpecialRefreshCallback implements ResultCallback {
 
     final SpecialListFragment host;
 
-    SpecialRefreshCallback(SpecialListFragment instance) {
-        this.host = instance;
+    SpecialRefreshCallback(SpecialListFragment host) {
+        this.host = host;
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object result) {
         if (MainApp.getInstance().isNetworkConnected()) {
             host.count = host.prefs.getInt("spe_count", 0);
 
-            SpeciaListJson entity = (SpeciaListJson) obj;
+            SpeciaListJson entity = (SpeciaListJson) result;
             if (entity != null) {
                 if (host.count == 0) {
                     host.count = 0;
