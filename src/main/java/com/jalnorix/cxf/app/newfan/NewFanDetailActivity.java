@@ -140,7 +140,7 @@ public class NewFanDetailActivity extends BaseActivity {
     private final String playHistoryFile = "play_history.xml";
 
     private BroadcastReceiver loginReceiver;
-    private BroadcastReceiver registerReceiver;
+    private BroadcastReceiver registerSuccessReceiver;
 
     ShareInfoEntity shareInfoQuote;
     ShareInfoEntity shareInfoBlank;
@@ -193,11 +193,11 @@ public class NewFanDetailActivity extends BaseActivity {
             descText.setText(newFanDetailEntity.desc);
         }
 
-        StringBuilder temp = new StringBuilder();
+        StringBuilder castBuilder = new StringBuilder();
         for (int i = 0; i < newFanDetailEntity.cast.length; i++) {
-            temp.append(newFanDetailEntity.cast[i]).append(" ");
+            castBuilder.append(newFanDetailEntity.cast[i]).append(" ");
         }
-        castText.setText(temp.toString());
+        castText.setText(castBuilder.toString());
         typeText.setText(String.format("\n类型：%s\n开播时间：%s", newFanDetailEntity.type, newFanDetailEntity.start_time));
         ImageLoader.display(thumbImage, newFanDetailEntity.thumb, R.drawable.placement);
         starsCountText.setText(newFanDetailEntity.stars_count + "人");
@@ -298,7 +298,7 @@ public class NewFanDetailActivity extends BaseActivity {
         // Only the default and timeline entries go to the panel. The quote and blank entries are
         // kept in fields.
         SharePanel.getInstance().setShareInfo(shareInfoDefault, shareInfoTimeline);
-        commentAdapter.setReplyListener(new DetailVideoActionListener(this));
+        commentAdapter.setReplyListener(new ReplyShareListener(this));
     }
 
     /**
@@ -383,7 +383,7 @@ public class NewFanDetailActivity extends BaseActivity {
 
     private void registerReceivers() {
         loginReceiver = AppHelper.registerReceiver(context, "com.jalnorix.bbs.action.LoginSuccess", new NewFanDetailReceiver(NewFanDetailActivity.this));
-        registerReceiver = AppHelper.registerReceiver(context, "com.jalnorix.bbs.action.RegisterSuccess", new DetailRefreshReceiver(NewFanDetailActivity.this));
+        registerSuccessReceiver = AppHelper.registerReceiver(context, "com.jalnorix.bbs.action.RegisterSuccess", new DetailRefreshReceiver(NewFanDetailActivity.this));
     }
 
 
@@ -625,7 +625,7 @@ public class NewFanDetailActivity extends BaseActivity {
         // onCreate finished early for a missing url.
         if (loginReceiver != null) {
             unregisterReceiver(loginReceiver);
-            unregisterReceiver(registerReceiver);
+            unregisterReceiver(registerSuccessReceiver);
         }
     }
 

@@ -37,8 +37,8 @@ class RatingSubmitCallback implements ResponseCallback {
                     // "16人". A text that is not a number throws NumberFormatException.
                     if (!parent.activity.hasRated) {
                         parent.activity.hasRated = true;
-                        int star = Integer.valueOf(parent.activity.starsCountText.getText().toString().replace("人", "")) + 1;
-                        parent.activity.starsCountText.setText(star + "人");
+                        int raters = Integer.valueOf(parent.activity.starsCountText.getText().toString().replace("人", "")) + 1;
+                        parent.activity.starsCountText.setText(raters + "人");
                     }
 
                     parent.activity.secondRatingBar.setRating(ratingBar.getRating());

@@ -75,16 +75,16 @@ public abstract class BaseRequest {
 	/**
 	 * 做网络访问操作的时候调用，在callback中实现了Listener监听器，用于监听网络访问的结果。在监听器的回调函数中进行相关的操作
 	 * 
-	 * @param item
+	 * @param task
 	 *            用于执行网络访问的线程执行体
 	 * @param callback
 	 *            网络访问结束后的操作回调
 	 */
-	public void execute(HttpTask item, ResultCallback callback) {
+	public void execute(HttpTask task, ResultCallback callback) {
 		// The handler binds to the calling thread's looper, so call this from a looper thread such
 		// as the UI thread; results are delivered there.
 		Handler handler = new CallbackHandler(callback);
-		Thread thread = new FetchThread(item, handler);
+		Thread thread = new FetchThread(task, handler);
 		thread.start();
 	}
 	

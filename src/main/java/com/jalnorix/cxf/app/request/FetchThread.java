@@ -12,8 +12,8 @@ class FetchThread extends Thread {
 	private final HttpTask request;
 	private final Handler handler;
 	
-	FetchThread(HttpTask item, Handler handler) {
-		request = item;
+	FetchThread(HttpTask request, Handler handler) {
+		this.request = request;
 		this.handler = handler;
 	}
 

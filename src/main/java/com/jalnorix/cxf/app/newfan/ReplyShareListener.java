@@ -4,13 +4,13 @@ import com.jalnorix.cxf.app.adapter.PositionListener;
 import com.jalnorix.cxf.app.util.ShareHelper;
 
 /**
- * Share action for a video row. The position is ignored, and every row shares the same activity
+ * Share action for a comment row. The position is ignored, and every row shares the same activity
  * share info.
  */
-class DetailVideoActionListener implements PositionListener {
+class ReplyShareListener implements PositionListener {
     final NewFanDetailActivity activity;
 
-    DetailVideoActionListener(NewFanDetailActivity activity) {
+    ReplyShareListener(NewFanDetailActivity activity) {
         this.activity = activity;
     }
 
