@@ -92,9 +92,9 @@ public class NewFanDetailActivity extends BaseActivity {
     LinearLayout sortContainer;
 
     @ViewId(value = R.id.goodCommentTabText)
-    TextView favoriteButton;
+    TextView goodCommentTab;
     @ViewId(value = R.id.secondTabIcon)
-    TextView shareButton;
+    TextView latestCommentTab;
     @ViewId(value = R.id.animated_tab)
     View animatedView;
     @ViewId(value = R.id.emptyView)
@@ -119,7 +119,7 @@ public class NewFanDetailActivity extends BaseActivity {
      */
     NewFan playHistoryItem = new NewFan();
     List<Replay> replies = new ArrayList<>();
-    List<Replay> pendingReplies = new ArrayList<>();
+    List<Replay> goodReplies = new ArrayList<>();
     /**
      * 0 means refetch after posting a comment; any other value inserts the new reply locally.
      */
@@ -127,10 +127,10 @@ public class NewFanDetailActivity extends BaseActivity {
     AlertDialog dialog;
     boolean needsReload;
     boolean hasRated;
-    boolean commentsLoaded;
-    boolean detailLoaded;
+    boolean latestRepliesLoaded;
+    boolean goodRepliesLoaded;
     int pageIndex;
-    int commentTotal;
+    int tabWidth;
     /**
      * The page size is sent with both comment requests.
      */
@@ -140,7 +140,7 @@ public class NewFanDetailActivity extends BaseActivity {
     private final String playHistoryFile = "play_history.xml";
 
     private BroadcastReceiver loginReceiver;
-    private BroadcastReceiver registerReceiver;
+    private BroadcastReceiver registerSuccessReceiver;
 
     ShareInfoEntity shareInfoQuote;
     ShareInfoEntity shareInfoBlank;
@@ -193,11 +193,11 @@ public class NewFanDetailActivity extends BaseActivity {
             descText.setText(newFanDetailEntity.desc);
         }
 
-        StringBuilder temp = new StringBuilder();
+        StringBuilder castBuilder = new StringBuilder();
         for (int i = 0; i < newFanDetailEntity.cast.length; i++) {
-            temp.append(newFanDetailEntity.cast[i]).append(" ");
+            castBuilder.append(newFanDetailEntity.cast[i]).append(" ");
         }
-        castText.setText(temp.toString());
+        castText.setText(castBuilder.toString());
         typeText.setText(String.format("\n类型：%s\n开播时间：%s", newFanDetailEntity.type, newFanDetailEntity.start_time));
         ImageLoader.display(thumbImage, newFanDetailEntity.thumb, R.drawable.placement);
         starsCountText.setText(newFanDetailEntity.stars_count + "人");
@@ -298,7 +298,7 @@ public class NewFanDetailActivity extends BaseActivity {
         // Only the default and timeline entries go to the panel. The quote and blank entries are
         // kept in fields.
         SharePanel.getInstance().setShareInfo(shareInfoDefault, shareInfoTimeline);
-        commentAdapter.setReplyListener(new DetailVideoActionListener(this));
+        commentAdapter.setReplyListener(new ReplyShareListener(this));
     }
 
     /**
@@ -333,7 +333,7 @@ public class NewFanDetailActivity extends BaseActivity {
         }
 
         for (int i = 0; i < data.sort.length; i++) {
-            String str = data.sort[i];
+            String sort = data.sort[i];
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             RelativeLayout.LayoutParams lineLayoutParams = new RelativeLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -345,8 +345,8 @@ public class NewFanDetailActivity extends BaseActivity {
             sortTextView.setLayoutParams(params);
             sortTextView.setSingleLine(true);
             sortTextView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
-            sortTextView.setText(str);
-            sortTextView.setTag(str);
+            sortTextView.setText(sort);
+            sortTextView.setTag(sort);
 
             if (i > 0) {
                 sortTextView.setTextColor(context.getResources().getColor(R.color.dim));
@@ -357,22 +357,21 @@ public class NewFanDetailActivity extends BaseActivity {
             // setPadding takes pixels; setTextSize(14) above is in sp.
             sortTextView.setPadding(24, 8, 24, 8);
 
-            List<NewFanVideo> tempData1 = new ArrayList<NewFanVideo>();
+            List<NewFanVideo> sortVideos = new ArrayList<NewFanVideo>();
             for (int j = 0; j < data.videos.size(); j++) {
                 NewFanVideo newFanVideo = data.videos.get(j);
-                String t = newFanVideo.type;
                 // Every video's type must be non-null, or equals throws.
-                if (t.equals(str)) {
-                    tempData1.add(newFanVideo);
+                if (newFanVideo.type.equals(sort)) {
+                    sortVideos.add(newFanVideo);
                 }
             }
-            if (tempData1.size() > 0) {
+            if (sortVideos.size() > 0) {
                 if (i <= 0) {
-                    videoAdapter.setItems(tempData1);
+                    videoAdapter.setItems(sortVideos);
                     videoAdapter.notifyDataSetChanged();
                 }
-                sortTextView.setText(str + String.format("(%d)", tempData1.size()));
-                sortTextView.setOnClickListener(new DetailTypeFilterClick(this, sortTextView, data, str));
+                sortTextView.setText(sort + String.format("(%d)", sortVideos.size()));
+                sortTextView.setOnClickListener(new DetailTypeFilterClick(this, sortTextView, data, sort));
                 View view = new View(context);
                 view.setLayoutParams(lineLayoutParams);
                 view.setBackgroundResource(R.drawable.white_black_selector);
@@ -384,7 +383,7 @@ public class NewFanDetailActivity extends BaseActivity {
 
     private void registerReceivers() {
         loginReceiver = AppHelper.registerReceiver(context, "com.jalnorix.bbs.action.LoginSuccess", new NewFanDetailReceiver(NewFanDetailActivity.this));
-        registerReceiver = AppHelper.registerReceiver(context, "com.jalnorix.bbs.action.RegisterSuccess", new DetailRefreshReceiver(NewFanDetailActivity.this));
+        registerSuccessReceiver = AppHelper.registerReceiver(context, "com.jalnorix.bbs.action.RegisterSuccess", new DetailRefreshReceiver(NewFanDetailActivity.this));
     }
 
 
@@ -394,11 +393,11 @@ public class NewFanDetailActivity extends BaseActivity {
         hintText.setText(shareTitles[new Random().nextInt(shareTitles.length)]);
         repository = new NewFanRepository(this);
         View header = View.inflate(this, R.layout.new_fan_detail_fragment, null);
-        // The annotated fields such as favoriteButton are first read after this call, so it must
+        // The annotated fields such as goodCommentTab are first read after this call, so it must
         // stay ahead of them.
         com.viewinject.core.ViewInjector.inject(this, header);
-        favoriteButton.getViewTreeObserver().addOnPreDrawListener(new DetailLayoutPreDrawListener(NewFanDetailActivity.this));
-        favoriteButton.setSelected(true);
+        goodCommentTab.getViewTreeObserver().addOnPreDrawListener(new DetailLayoutPreDrawListener(NewFanDetailActivity.this));
+        goodCommentTab.setSelected(true);
         // Pull-to-refresh starts disabled.
         commentList.setMode(PullToRefreshBase.Mode.DISABLED);
         ((ListView) commentList.getRefreshableView()).addHeaderView(header);
@@ -411,8 +410,8 @@ public class NewFanDetailActivity extends BaseActivity {
 
         commentList.setOnRefreshListener(new CommentRefreshListener(NewFanDetailActivity.this));
         hintText.setOnClickListener(new WriteCommentClickListener(NewFanDetailActivity.this));
-        favoriteButton.setOnClickListener(new FirstTabClickListener(NewFanDetailActivity.this));
-        shareButton.setOnClickListener(new SecondTabClickListener(NewFanDetailActivity.this));
+        goodCommentTab.setOnClickListener(new FirstTabClickListener(NewFanDetailActivity.this));
+        latestCommentTab.setOnClickListener(new SecondTabClickListener(NewFanDetailActivity.this));
     }
 
     private void loadDetail() {
@@ -436,20 +435,20 @@ public class NewFanDetailActivity extends BaseActivity {
             }
             bindDetail(this.detail);
         }
-        // Comments load and detailLoaded is set whether or not detail came back non-null.
-        loadFirstPage();
-        detailLoaded = true;
+        // Comments load and goodRepliesLoaded is set whether or not detail came back non-null.
+        loadGoodReplies();
+        goodRepliesLoaded = true;
         if (!MainApp.getInstance().isNetworkConnected()) {
             ToastUtil.show(context, "加载数据失败！请检查网络连接是否可用");
         }
     }
 
-    final void loadMoreReplies() {
+    final void loadLatestReplies() {
         LoadingDialog.show(context, "获取评论中...", true);
         repository.getPostCommentsPaged(bbsId, Integer.MAX_VALUE, pageSize, new NewFanDetailCommentsCallback(NewFanDetailActivity.this));
     }
 
-    final void loadFirstPage() {
+    final void loadGoodReplies() {
         LoadingDialog.show(context, "获取内容中...", true);
         repository.getPostCommentsSorted(bbsId, pageSize, new NewFanDetailCommentListCallback(NewFanDetailActivity.this));
     }
@@ -489,15 +488,15 @@ public class NewFanDetailActivity extends BaseActivity {
         // With no detail or no video list it says "暂无视频" as well.
         if (detail != null && detail.videos != null) {
             if (detail.videos.size() > 0) {
-                String source_id = nfv.vid;
+                String sourceId = nfv.vid;
                 Intent intent = new Intent(context, PlayerActivity.class);
                 VideoEpisode ep = new VideoEpisode();
                 // The episode id comes from the "id" intent extra, not from the clicked video.
                 ep.setId(String.valueOf(episodeId));
-                ep.setSource_id(source_id);
+                ep.setSource_id(sourceId);
                 ep.setSite(nfv.vsite);
                 ep.setName(title);
-                intent.putExtra("acId", source_id);
+                intent.putExtra("acId", sourceId);
                 // 视频名称由番剧名称加上剧集名称组成
                 intent.putExtra("video_name", title + nfv.jishu);
                 intent.putExtra("islive", true);
@@ -527,14 +526,13 @@ public class NewFanDetailActivity extends BaseActivity {
     }
 
     public void imageClick(View v) {
-        String item;
-        item = v.getTag().toString();
-        if ("comment".equals(item)) {
+        String tag = v.getTag().toString();
+        if ("comment".equals(tag)) {
             showCommentDialog();
-        } else if ("play".equals(item)) {
+        } else if ("play".equals(tag)) {
             // "play" starts the last entry of detail.videos; with none, playVideo says "暂无视频".
             playVideo(detail == null || detail.videos.isEmpty() ? null : detail.videos.get(detail.videos.size() - 1));
-        } else if ("collection".equals(item)) {
+        } else if ("collection".equals(tag)) {
             // The shared favorites store is created on first use.
             if (MainActivity.newFanStore == null) {
                 MainActivity.newFanStore = new FavoriteNewFanList();
@@ -579,11 +577,11 @@ public class NewFanDetailActivity extends BaseActivity {
             // insert the reply at the top and scroll to it.
             if (replyMode == 0) {
                 if (replies.size() == 0) {
-                    if (!commentsLoaded) {
-                        loadFirstPage();
+                    if (!latestRepliesLoaded) {
+                        loadGoodReplies();
                     }
                 } else {
-                    loadFirstPage();
+                    loadGoodReplies();
                 }
             } else {
                 emptyView.setVisibility(View.GONE);
@@ -627,7 +625,7 @@ public class NewFanDetailActivity extends BaseActivity {
         // onCreate finished early for a missing url.
         if (loginReceiver != null) {
             unregisterReceiver(loginReceiver);
-            unregisterReceiver(registerReceiver);
+            unregisterReceiver(registerSuccessReceiver);
         }
     }
 

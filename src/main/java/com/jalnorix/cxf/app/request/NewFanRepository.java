@@ -67,7 +67,7 @@ public class NewFanRepository extends BaseHttpRequest {
 	public void setTopicStarred(int tid,int star , ResponseCallback callback) {
 		String path = formatUrl("/Topic/%d?star=%d", tid,star);
 		// Unlike starTopic, this sends the star URL as a POST with no body.
-		GetRawTask task =  new GetRawTask(path);
+		EmptyPostTask task =  new EmptyPostTask(path);
 		super.runTask(task,callback);
 	}
 	public void getAllNewFans(String cacheKey, ResponseCallback callback) {
@@ -76,8 +76,8 @@ public class NewFanRepository extends BaseHttpRequest {
 		// callback.
 		super.loadWithCache(path, cacheKey, NewFanEntity.class, callback);
 	}
-	public void votePost(final int post_id,final int vote_type,ResponseCallback callback){
+	public void votePost(final int postId,final int voteType,ResponseCallback callback){
 		// The vote URL is built when the task runs, through this repository's formatUrl.
-		super.runTask(new VoteTask(this, post_id, vote_type), callback);
+		super.runTask(new VoteTask(this, postId, voteType), callback);
 	}
 }

@@ -9,13 +9,13 @@ class SpecialFirstLoadCallback implements ResultCallback {
 
     final SpecialListFragment host;
 
-    SpecialFirstLoadCallback(SpecialListFragment instance) {
-        this.host = instance;
+    SpecialFirstLoadCallback(SpecialListFragment host) {
+        this.host = host;
     }
 
     @Override
-    public void onResult(Object obj) {
-        SpecialListJson entity = (SpecialListJson) obj;
+    public void onResult(Object result) {
+        SpecialListJson entity = (SpecialListJson) result;
         if (entity != null) {
             if (entity.posts.size() > 0) {
                 host.prefs.edit().putInt("spe_count", entity.count).commit();

@@ -4,10 +4,10 @@ import com.jalnorix.bbs.http.core.HttpTask;
 import com.jalnorix.lib.util.BroadcastHelper;
 import com.jalnorix.lib.util.HttpHelper;
 
-class GetRawTask implements HttpTask {
+class EmptyPostTask implements HttpTask {
 	private final String url;
 
-	GetRawTask(String path) {
+	EmptyPostTask(String path) {
 		url = path;
 	}
 
@@ -17,9 +17,9 @@ class GetRawTask implements HttpTask {
 	}
 
 	public String fetch() {
-		HttpHelper sec = new HttpHelper(url);
+		HttpHelper http = new HttpHelper(url);
 		// Sends a POST with no form parameters; a null response yields null.
-		byte[] bytes = sec.post();
+		byte[] bytes = http.post();
 		if (bytes == null) {
 			return null;
 		}
