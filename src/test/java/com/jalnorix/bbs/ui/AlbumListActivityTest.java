@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** B10, the pictures of a comment: picked from the device's picture folder. */
+/** The pictures of a comment: picked from the device's picture folder. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumListActivityTest {
 

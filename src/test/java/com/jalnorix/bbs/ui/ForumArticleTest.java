@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A forum post (F5, E1), opened the way a banner slide (Sub bbs, Type topic) opens it. */
+/** A forum post, opened the way a banner slide (Sub bbs, Type topic) opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumArticleTest {
 

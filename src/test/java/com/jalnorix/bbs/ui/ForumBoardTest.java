@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The forum board (F1–F10, E3), started the way ForumLauncher.openForum and a banner slide start it. */
+/** The forum board, started the way ForumLauncher.openForum and a banner slide start it. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumBoardTest {
 	private ForumListActivity activity;

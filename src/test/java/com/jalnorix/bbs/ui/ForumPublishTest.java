@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Publishing a post (F7) from the board's publish button, signed in. */
+/** Publishing a post from the board's publish button, signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPublishTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The gift pack screen (F11), opened the way a banner slide (Sub ka, Type activity) opens it. */
+/** The gift pack screen, opened the way a banner slide (Sub ka, Type activity) opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class LiBaoInfoTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The user center's web page (G11): its URL, and a download link handed to MainApp.downloadFile. */
+/** The user center's web page: its URL, and a download link handed to MainApp.downloadFile. */
 @RunWith(RobolectricTestRunner.class)
 public class CenterWebCenterActivityTest {
 

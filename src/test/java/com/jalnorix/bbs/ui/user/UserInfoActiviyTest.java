@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The profile (G10): own and another user's, and each thing its rows and buttons open. */
+/** The profile: own and another user's, and each thing its rows and buttons open. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActiviyTest {
 
