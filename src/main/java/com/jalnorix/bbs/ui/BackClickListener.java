@@ -7,8 +7,8 @@ class BackClickListener
 
     final ForumInfoFragment fragment;
 
-    BackClickListener(ForumInfoFragment bb) {
-        fragment = bb;
+    BackClickListener(ForumInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

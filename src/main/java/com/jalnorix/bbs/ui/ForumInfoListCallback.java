@@ -11,8 +11,8 @@ import com.jalnorix.bbs.widget.LoadingDialog;
 class ForumInfoListCallback implements ResponseCallback {
     final ForumInfoFragment fragment;
 
-    ForumInfoListCallback(ForumInfoFragment bb) {
-        fragment = bb;
+    ForumInfoListCallback(ForumInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ class HeaderClickListener
 
     final ForumInfoFragment fragment;
 
-    HeaderClickListener(ForumInfoFragment bb) {
-        fragment = bb;
+    HeaderClickListener(ForumInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -5,8 +5,8 @@ class HideSubForumsTask
 
     final ForumInfoFragment fragment;
 
-    HideSubForumsTask(ForumInfoFragment bb) {
-        fragment = bb;
+    HideSubForumsTask(ForumInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

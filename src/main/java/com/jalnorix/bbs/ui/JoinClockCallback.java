@@ -11,8 +11,8 @@ import com.jalnorix.bbs.widget.LoadingDialog;
 class JoinClockCallback implements ResponseCallback {
     final ForumInfoFragment fragment;
 
-    JoinClockCallback(ForumInfoFragment bb) {
-        fragment = bb;
+    JoinClockCallback(ForumInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

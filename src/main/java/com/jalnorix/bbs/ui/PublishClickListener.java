@@ -12,8 +12,8 @@ class PublishClickListener
 
     final ForumInfoFragment fragment;
 
-    PublishClickListener(ForumInfoFragment bb) {
-        fragment = bb;
+    PublishClickListener(ForumInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

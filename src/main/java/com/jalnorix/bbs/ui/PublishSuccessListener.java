@@ -10,8 +10,8 @@ class PublishSuccessListener
 
     final PublishClickListener clickListener;
 
-    PublishSuccessListener(PublishClickListener bh) {
-        clickListener = bh;
+    PublishSuccessListener(PublishClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override

@@ -5,8 +5,8 @@ class RotateHeadlinesTask
 
     final ForumInfoFragment fragment;
 
-    RotateHeadlinesTask(ForumInfoFragment bb) {
-        fragment = bb;
+    RotateHeadlinesTask(ForumInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,8 +12,8 @@ class ShowRulesClickListener
 
     final ForumInfoFragment fragment;
 
-    ShowRulesClickListener(ForumInfoFragment bb) {
-        fragment = bb;
+    ShowRulesClickListener(ForumInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

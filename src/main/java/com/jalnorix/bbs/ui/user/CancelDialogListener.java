@@ -12,9 +12,9 @@ class CancelDialogListener implements DialogButtonListener
 {
 	private final ExitClickListener owner;
 
-	CancelDialogListener(ExitClickListener paramExitClickListener)
+	CancelDialogListener(ExitClickListener owner)
 	{
-		this.owner = paramExitClickListener;
+		this.owner = owner;
 	}
 
 	public void onDialogButton(View v, Dialog dialog)

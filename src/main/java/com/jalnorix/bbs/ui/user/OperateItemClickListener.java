@@ -10,9 +10,9 @@ class OperateItemClickListener implements View.OnClickListener
 {
 	private final UserInfoFragment owner;
 
-	OperateItemClickListener(UserInfoFragment paramUserInfoFragment)
+	OperateItemClickListener(UserInfoFragment owner)
 	{
-		this.owner = paramUserInfoFragment;
+		this.owner = owner;
 	}
 
 	public void onClick(View v)

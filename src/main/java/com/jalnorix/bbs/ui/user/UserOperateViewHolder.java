@@ -14,8 +14,8 @@ public class UserOperateViewHolder
 	ImageView iconView;
 	View.OnClickListener clickListener;
 
-	public UserOperateViewHolder(UserOperateItems paramUserOperateItems)
+	public UserOperateViewHolder(UserOperateItems owner)
 	{
-		this.owner = paramUserOperateItems;
+		this.owner = owner;
 	}
 }
