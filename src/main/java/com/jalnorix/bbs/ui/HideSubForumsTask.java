@@ -1,5 +1,7 @@
 package com.jalnorix.bbs.ui;
 
+import android.view.View;
+
 class HideSubForumsTask
     implements Runnable {
 
@@ -11,7 +13,7 @@ class HideSubForumsTask
 
     @Override
     public void run() {
-        // 8 is View.GONE. It is posted after the collapse animation.
-        fragment.subForumsScroll.setVisibility(8);
+        // Posted after the collapse animation.
+        fragment.subForumsScroll.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.jalnorix.bbs.ui.user;
 
+import android.view.View;
+
 import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.bbs.http.callback.ResponseCallback;
 import com.jalnorix.bbs.http.response.ForumInfoListResponse;
@@ -28,8 +30,8 @@ class CommentArticlesCallback implements ResponseCallback<ForumInfoListResponse>
 			if (this.activity.page == 0)
 			{
 				this.activity.emptyView.setMessage("暂时没有回复");
-				this.activity.listView.setVisibility(8);
-				this.activity.emptyView.setVisibility(0);
+				this.activity.listView.setVisibility(View.GONE);
+				this.activity.emptyView.setVisibility(View.VISIBLE);
 			}
 			else
 			{
@@ -43,9 +45,9 @@ class CommentArticlesCallback implements ResponseCallback<ForumInfoListResponse>
 			if (this.activity.page == 0)
 			{
 				this.activity.dataList.clear();
-				this.activity.emptyView.setVisibility(8);
+				this.activity.emptyView.setVisibility(View.GONE);
 				// Shows the list again, hidden by an earlier empty page 0.
-				this.activity.listView.setVisibility(0);
+				this.activity.listView.setVisibility(View.VISIBLE);
 			}
 			this.activity.dataList.addAll(this.activity.response.List);
 			this.activity.adapter.notifyDataSetChanged();

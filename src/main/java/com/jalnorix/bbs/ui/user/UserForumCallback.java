@@ -1,5 +1,7 @@
 package com.jalnorix.bbs.ui.user;
 
+import android.view.View;
+
 import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.bbs.http.callback.ResponseCallback;
 import com.jalnorix.bbs.http.response.UserForumResponse;
@@ -28,8 +30,8 @@ class UserForumCallback implements ResponseCallback<UserForumResponse>
 			if (this.activity.page == 0)
 			{
 				this.activity.emptyView.setMessage("暂时没有入驻");
-				this.activity.emptyView.setVisibility(0);
-				this.activity.listView.setVisibility(8);
+				this.activity.emptyView.setVisibility(View.VISIBLE);
+				this.activity.listView.setVisibility(View.GONE);
 			}
 			else
 			{
@@ -44,9 +46,9 @@ class UserForumCallback implements ResponseCallback<UserForumResponse>
 			{
 				this.activity.dataList.clear();
 				this.activity.dataList.addAll(this.activity.response.List);
-				this.activity.emptyView.setVisibility(8);
+				this.activity.emptyView.setVisibility(View.GONE);
 				// Shows the list again, hidden by an earlier empty page 0.
-				this.activity.listView.setVisibility(0);
+				this.activity.listView.setVisibility(View.VISIBLE);
 			}
 			else
 			{

@@ -154,43 +154,43 @@ public class UserInfoFragment extends Fragment implements View.OnClickListener
 	 */
 	final void updateViews()
 	{
-		this.editButton.setVisibility(8);
-		this.exitButton.setVisibility(8);
-		this.signButton.setVisibility(8);
-		this.sendMsgButton.setVisibility(8);
+		this.editButton.setVisibility(View.GONE);
+		this.exitButton.setVisibility(View.GONE);
+		this.signButton.setVisibility(View.GONE);
+		this.sendMsgButton.setVisibility(View.GONE);
 		if (this.userInfo != null)
 		{
 			if (this.isSelf)
 			{
-				this.editButton.setVisibility(0);
-				this.exitButton.setVisibility(0);
+				this.editButton.setVisibility(View.VISIBLE);
+				this.exitButton.setVisibility(View.VISIBLE);
 				// The sign button shows only while HasCheckin is false.
 				if (this.userInfo.HasCheckin)
-					this.signButton.setVisibility(8);
+					this.signButton.setVisibility(View.GONE);
 				else
-					this.signButton.setVisibility(0);
+					this.signButton.setVisibility(View.VISIBLE);
 				// Example: 2 private plus 3 system unread gives a badge of 5. A total of 0 hides
 				// the badge.
 				int count = this.userInfo.UnreadPrivateMessageCount + this.userInfo.UnreadSystemMessageCount;
 				if (count != 0)
 				{
-					this.messageLayout.setVisibility(0);
+					this.messageLayout.setVisibility(View.VISIBLE);
 					this.messageCountView.setText(count + "");
 				}
 				else {
-					this.messageLayout.setVisibility(8);
+					this.messageLayout.setVisibility(View.GONE);
 				}
 			}
 			else {
 				// Other users get third-person labels, and their token, inbox and gift rows are
 				// hidden.
-				this.sendMsgButton.setVisibility(0);
+				this.sendMsgButton.setVisibility(View.VISIBLE);
 				this.topicCountView.setText(getString(R.string.userinfo_zhiti_ta));
 				this.replyCountView.setText(getString(R.string.userinfo_huifu_ta));
 				this.joinLabel.setText(getString(R.string.userinfo_ruzhu_ta));
-				this.tokenLayout.setVisibility(8);
-				this.inboxLayout.setVisibility(8);
-				this.giftLayout.setVisibility(8);
+				this.tokenLayout.setVisibility(View.GONE);
+				this.inboxLayout.setVisibility(View.GONE);
+				this.giftLayout.setVisibility(View.GONE);
 			}
 
 			this.nicknameView.setText(this.userInfo.Nickname);
