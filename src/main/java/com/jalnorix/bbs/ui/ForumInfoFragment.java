@@ -37,6 +37,7 @@ import com.jalnorix.bbs.http.callback.ResponseCallback;
 import com.jalnorix.bbs.http.request.ClockRequest;
 import com.jalnorix.bbs.http.request.ForumArticleRequest;
 import com.jalnorix.bbs.http.request.ForumInfoRequest;
+import com.jalnorix.bbs.http.response.ForumInfoListResponse;
 import com.jalnorix.bbs.http.response.ForumInfoResponse;
 import com.jalnorix.bbs.widget.EmptyDataLayout;
 import com.jalnorix.bbs.widget.LoadingDialog;
@@ -156,7 +157,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
         forumInfoRequest.loadArticles(currentForumId, typeId, listCallback);
     }
 
-    ResponseCallback listCallback = new ForumInfoListCallback(this);
+    ResponseCallback<ForumInfoListResponse> listCallback = new ForumInfoListCallback(this);
 
     void requestClock(String type) {
         LoadingDialog.show(context, true);

@@ -8,7 +8,7 @@ import com.jalnorix.bbs.widget.LoadingDialog;
 /**
  * Handles every article-list response, both first pages and appended pages.
  */
-class ForumInfoListCallback implements ResponseCallback {
+class ForumInfoListCallback implements ResponseCallback<ForumInfoListResponse> {
     final ForumInfoFragment fragment;
 
     ForumInfoListCallback(ForumInfoFragment fragment) {
@@ -16,20 +16,19 @@ class ForumInfoListCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        ForumInfoListResponse foruminfolistresponse = (ForumInfoListResponse) obj;
-        if (foruminfolistresponse != null) {
+    public void onResponse(ForumInfoListResponse response) {
+        if (response != null) {
             // Page 0 replaces the list through showArticles. Any other page is appended, and
             // pageIndex advances only when the page has items.
             if (fragment.pageIndex == 0) {
-                fragment.showArticles(foruminfolistresponse.List);
+                fragment.showArticles(response.List);
             } else {
-                if (foruminfolistresponse.List.size() > 0) {
+                if (response.List.size() > 0) {
                     fragment.pageIndex = 1 + fragment.pageIndex;
                 } else {
                     AppHelper.showToast(fragment.context, "\u6CA1\u6709\u66F4\u591A\u6570\u636E\uFF01");
                 }
-                fragment.articles.addAll(foruminfolistresponse.List);
+                fragment.articles.addAll(response.List);
             }
             fragment.adapter.setArticles(fragment.articles);
             fragment.adapter.notifyDataSetChanged();

@@ -8,7 +8,7 @@ import com.jalnorix.bbs.widget.LoadingDialog;
 /**
  * Handles the result of a check-in or reside request.
  */
-class JoinClockCallback implements ResponseCallback {
+class JoinClockCallback implements ResponseCallback<JoinClockResponse> {
     final ForumInfoFragment fragment;
 
     JoinClockCallback(ForumInfoFragment fragment) {
@@ -16,16 +16,15 @@ class JoinClockCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(JoinClockResponse response) {
         AppHelper.log("\u6253\u5361\u5165\u9A7B\u6210\u529F --- ");
-        JoinClockResponse joinclockresponse = (JoinClockResponse) obj;
         // null when the request failed
-        if (joinclockresponse != null && joinclockresponse.Ok) {
-            fragment.updateClockState(joinclockresponse.Result.CanCheckin, joinclockresponse.Result.CanReside, joinclockresponse.Result.ForumLevel);
+        if (response != null && response.Ok) {
+            fragment.updateClockState(response.Result.CanCheckin, response.Result.CanReside, response.Result.ForumLevel);
             // The stored UserStatus is updated as well, so the next tap on the clock button sends
             // the right request. When the result is not Ok, only the dialog is closed.
-            fragment.forumInfo.UserStatus.CanReside = joinclockresponse.Result.CanReside;
-            fragment.forumInfo.UserStatus.CanCheckin = joinclockresponse.Result.CanCheckin;
+            fragment.forumInfo.UserStatus.CanReside = response.Result.CanReside;
+            fragment.forumInfo.UserStatus.CanCheckin = response.Result.CanCheckin;
         }
         LoadingDialog.dismiss();
     }
