@@ -36,7 +36,7 @@ import java.util.concurrent.Executors;
  *   GET /Forum/ID/UserStatus   POST /Forum/ID/Clock?type=rz|dk (key) {Ok, Result:{CanCheckin,CanReside,ForumLevel}}
  *   GET /Topic?forum=ID&type=0&page=0&count=20 {List:[Article]}   GET /Topic/ID  Article (+1 view)
  *   GET /Topic/ID?star=1 {star}   POST /Topic/ID?star=1..5 (key) {Ok}   POST /Topic?forum=ID Title,Body,TypeId,AttachmentIds (key)
- *   GET /Post/TOPIC?count=&order=1|2[&ef=FLOOR] {List:[Replay]}   POST /Post/TOPIC Body,AttachmentIds (key) {Ok, Result:Replay}
+ *   GET /Post/TOPIC?count=&order=1|2[&ef=FLOOR] {List:[Reply]}   POST /Post/TOPIC Body,AttachmentIds (key) {Ok, Result:Reply}
  *   POST /Post/REPLY?vt=1|0 (key) {Ok, Reason, VoteGoodCount}     GET /Slider?zone=8700 {Sliders}
  *   GET /LiBao/ID   POST /LiBao/ID (key) {Ok, Result:code}        POST /Image?forum= (key; multipart) {Ok, List:[{Id,ThumbnailUrl}]}
  *   POST /User/Login|Register UserName,Password {Ok, AccessKey, Result:UserInfo}   POST /User/Logout

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jalnorix.bbs.R;
 import com.jalnorix.bbs.db.entity.Article;
-import com.jalnorix.bbs.db.entity.Replay;
+import com.jalnorix.bbs.db.entity.Reply;
 import com.jalnorix.bbs.http.callback.ResponseCallback;
 import com.jalnorix.bbs.http.request.ForumArticleRequest;
 import com.jalnorix.bbs.http.response.CommentListResponse;
@@ -74,7 +74,7 @@ public class ForumInfoActivity2 extends BaseActivity {
 
 	private void showReplies(CommentListResponse response) {
 		repliesLayout.removeAllViews();
-		for (Replay reply : response.List) {
+		for (Reply reply : response.List) {
 			View row = LayoutInflater.from(this).inflate(R.layout.forum_reply_item, repliesLayout, false);
 			((TextView) row.findViewById(R.id.tv_reply_author)).setText(reply.Author.Nickname + "  " + reply.FloorName);
 			((TextView) row.findViewById(R.id.tv_reply_body)).setText(Html.fromHtml(reply.Body));

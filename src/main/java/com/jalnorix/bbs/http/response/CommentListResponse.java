@@ -1,6 +1,6 @@
 package com.jalnorix.bbs.http.response;
 
-import com.jalnorix.bbs.db.entity.Replay;
+import com.jalnorix.bbs.db.entity.Reply;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * A page of replies, newest floor first: {"List":[…]}.
  */
 public class CommentListResponse {
-	public List<Replay> List;
+	public List<Reply> List;
 }

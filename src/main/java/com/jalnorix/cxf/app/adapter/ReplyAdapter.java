@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalnorix.bbs.db.entity.Replay;
+import com.jalnorix.bbs.db.entity.Reply;
 import com.jalnorix.cxf.app.R;
 import com.jalnorix.cxf.app.util.TimeFormatter;
 import com.jalnorix.cxf.app.request.NewFanRepository;
@@ -20,12 +20,12 @@ import java.util.List;
 /**
  * 评论列表Adapter
  */
-public class ReplyAdapter extends ListBaseAdapter<Replay> {
+public class ReplyAdapter extends ListBaseAdapter<Reply> {
 
 	PositionListener replyListener;
 	NewFanRepository api;
 
-	public ReplyAdapter(Context context, List<Replay> list) {
+	public ReplyAdapter(Context context, List<Reply> list) {
 		super(context, list);
 	}
 
@@ -79,7 +79,7 @@ public class ReplyAdapter extends ListBaseAdapter<Replay> {
 		}
 		// Holder fields carry other content than their names: title shows the nickname, author the
 		// time, time the floor, replyCount the body and pictureContainer the vote count.
-		Replay item = items.get(position);
+		Reply item = items.get(position);
 		// 头像
 		ImageLoader.loadImage(holder.icon, item.Author.Avatar, R.drawable.duqq);
 		// 作者

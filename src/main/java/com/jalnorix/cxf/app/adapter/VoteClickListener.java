@@ -3,18 +3,18 @@ package com.jalnorix.cxf.app.adapter;
 import android.view.View;
 
 import com.jalnorix.bbs.util.AppHelper;
-import com.jalnorix.bbs.db.entity.Replay;
+import com.jalnorix.bbs.db.entity.Reply;
 import com.jalnorix.cxf.app.ReceiverRegistry;
 
 class VoteClickListener implements View.OnClickListener {
 
 	final ReplyAdapter adapter;
-	private final Replay reply;
+	private final Reply reply;
 	int replyId;
 	private final ItemViewHolder holder;
 	private final int position;
 
-	VoteClickListener(ReplyAdapter adapter, final Replay item,
+	VoteClickListener(ReplyAdapter adapter, final Reply item,
 			final ItemViewHolder holder1, final int position1) {
 		this.adapter = adapter;
 		reply = item;

@@ -26,7 +26,7 @@ import com.valrerel.app.BaseActivity;
 import com.valrerel.app.MainApp;
 import com.valrerel.app.util.ToastUtil;
 import com.valrerel.app.widget.MyGridView;
-import com.jalnorix.bbs.db.entity.Replay;
+import com.jalnorix.bbs.db.entity.Reply;
 import com.jalnorix.bbs.db.entity.User;
 import com.jalnorix.bbs.util.AppHelper;
 import com.jalnorix.bbs.widget.LoadingDialog;
@@ -118,8 +118,8 @@ public class NewFanDetailActivity extends BaseActivity {
      * Filled in loadDetail and used both as the favorite entry and as the play history source.
      */
     NewFan playHistoryItem = new NewFan();
-    List<Replay> replies = new ArrayList<>();
-    List<Replay> pendingReplies = new ArrayList<>();
+    List<Reply> replies = new ArrayList<>();
+    List<Reply> pendingReplies = new ArrayList<>();
     /**
      * 0 means refetch after posting a comment; any other value inserts the new reply locally.
      */
@@ -179,7 +179,7 @@ public class NewFanDetailActivity extends BaseActivity {
         episodeCount = 0;
         // One adapter is reused across rebinds but is always reattached to the list.
         if (commentAdapter == null) {
-            commentAdapter = new ReplyAdapter(NewFanDetailActivity.this, new ArrayList<Replay>());
+            commentAdapter = new ReplyAdapter(NewFanDetailActivity.this, new ArrayList<Reply>());
             commentAdapter.setApi(repository);
         }
         commentList.setAdapter(commentAdapter);
@@ -562,7 +562,7 @@ public class NewFanDetailActivity extends BaseActivity {
         // unchanged.
         if (resultCode == Activity.RESULT_OK) {
             CommentResponse response = (CommentResponse) data.getSerializableExtra("result");
-            Replay reply = new Replay();
+            Reply reply = new Reply();
             reply.Author = new User();
             reply.Author.Avatar = response.Result.Author.Avatar;
             reply.Author.Nickname = response.Result.Author.Nickname;

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * One reply (comment) of a topic.
  */
-public class Replay implements Serializable {
+public class Reply implements Serializable {
 	/** Numeric id, as text. */
 	public String Id;
 	public User Author;
