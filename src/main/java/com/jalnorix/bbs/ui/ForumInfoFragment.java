@@ -66,7 +66,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
     private LinearLayout postTypesLayout, subForumsLayout;
     PullToRefreshListView listView;
     ImageView iconView;
-    ForumArticleRequest forumInfoRequest;
+    ForumArticleRequest articleRequest;
     private ClockRequest clockRequest;
     ArticleAdapter adapter;
     ForumInfoResponse forumInfo;
@@ -114,7 +114,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
 
     /**
      * Finds the views, attaches the headline header and starts the first article load.
-     * forumInfoRequest must already exist, because this method calls loadArticles on it.
+     * articleRequest must already exist, because this method calls loadArticles on it.
      */
     private void initViews(View contentView2) {
         subForumsScroll = (HorizontalScrollView) contentView2
@@ -154,7 +154,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
         } else {
             currentForumId = forumId;
         }
-        forumInfoRequest.loadArticles(currentForumId, typeId, listCallback);
+        articleRequest.loadArticles(currentForumId, typeId, listCallback);
     }
 
     ResponseCallback<ForumInfoListResponse> listCallback = new ForumInfoListCallback(this);
@@ -417,7 +417,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
     }
 
     private void initAdapter() {
-        articles = forumInfoRequest.getArticles();
+        articles = articleRequest.getArticles();
         adapter = new ArticleAdapter(context, articles);
         headerLayout.setTitleText(title);
         if (fromUser) {
@@ -506,14 +506,14 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
     public void onFooterRefresh(PullToRefreshView view) {
         // pageIndex holds the next page to fetch. The list callback increases it only when a page
         // comes back non-empty.
-        forumInfoRequest.loadPage(pageIndex, listCallback);
+        articleRequest.loadPage(pageIndex, listCallback);
     }
 
     @Override
     public void onHeaderRefresh(PullToRefreshView view) {
         // Page 0 makes the callback replace the list instead of appending to it.
         pageIndex = 0;
-        forumInfoRequest.loadPage(pageIndex, listCallback);
+        articleRequest.loadPage(pageIndex, listCallback);
     }
 
     @Override
@@ -562,7 +562,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
         if (articleCache.containsKey(currentTypeName)) {
             // On a cache hit, the request's type is still set, so later paging fetches the
             // selected type.
-            forumInfoRequest.setForumType(currentForumId, Integer.parseInt(view.getTag().toString()));
+            articleRequest.setForumType(currentForumId, Integer.parseInt(view.getTag().toString()));
             showArticles(articleCache.get(currentTypeName));
 
             adapter.setArticles(articles);
@@ -570,7 +570,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
 
         } else {
             LoadingDialog.show(context, true);
-            forumInfoRequest.loadArticles(currentForumId, Integer.parseInt(view.getTag().toString()), listCallback);
+            articleRequest.loadArticles(currentForumId, Integer.parseInt(view.getTag().toString()), listCallback);
         }
     }
 
@@ -605,9 +605,9 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
             AppHelper.log("isShowHead --- " + isShowHead);
         }
 
-        // Order matters here. initViews needs forumInfoRequest and adds headView. initAdapter
+        // Order matters here. initViews needs articleRequest and adds headView. initAdapter
         // needs the views that initViews found.
-        forumInfoRequest = new ForumArticleRequest(context, forumId, typeId);
+        articleRequest = new ForumArticleRequest(context, forumId, typeId);
         initViews(rootView);
         bindListeners();
         initAdapter();

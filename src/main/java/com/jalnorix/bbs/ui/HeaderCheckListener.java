@@ -20,7 +20,7 @@ class HeaderCheckListener implements MyHeaderLayout.OnHeaderCheckListener {
         fragment.articleCache.clear();
         fragment.pageIndex = 0;
         LoadingDialog.show(fragment.context, true);
-        fragment.forumInfoRequest.loadArticles(fragment.currentForumId, fragment.typeId, fragment.listCallback);
+        fragment.articleRequest.loadArticles(fragment.currentForumId, fragment.typeId, fragment.listCallback);
         fragment.loadForumInfo();
     }
 }

@@ -18,6 +18,6 @@ class PublishSuccessListener
     public void onReceive(Context context, Intent intent) {
         // Reloads from page 0 so the new post shows up at the top.
         clickListener.fragment.pageIndex = 0;
-        clickListener.fragment.forumInfoRequest.loadPage(clickListener.fragment.pageIndex, clickListener.fragment.listCallback);
+        clickListener.fragment.articleRequest.loadPage(clickListener.fragment.pageIndex, clickListener.fragment.listCallback);
     }
 }
