@@ -100,7 +100,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
     int pageIndex = 0;
     List<Article> articles = new ArrayList<Article>();
     List<Article> headArticles = new ArrayList<Article>();
-    private BroadcastReceiverWrapper publishReceiver;
+    private BroadcastReceiverWrapper loginReceiver;
     private boolean fromUser = false;
     private final String defaultForumId = "4300";
 
@@ -394,16 +394,16 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
      * registered once, though onCreateView runs again when the view is recreated, because it is
      * unregistered only in onDestroy.
      */
-    private void registerPublishReceiver() {
-        if (publishReceiver != null) {
+    private void registerLoginReceiver() {
+        if (loginReceiver != null) {
             return;
         }
-        publishReceiver = new BroadcastReceiverWrapper(new LoginStateListener(this));
+        loginReceiver = new BroadcastReceiverWrapper(new LoginStateListener(this));
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.jalnorix.bbs.action.LoginSuccess");// 登录
         filter.addAction("com.jalnorix.bbs.action.LoginOutSuccess");// 登出
         filter.addAction("com.jalnorix.bbs.action.RegisterSuccess");// 注册
-        context.registerReceiver(publishReceiver, filter);
+        context.registerReceiver(loginReceiver, filter);
     }
 
     private void bindListeners() {
@@ -613,7 +613,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
         initAdapter();
         LoadingDialog.show(context, true);
         loadForumInfo();
-        registerPublishReceiver();
+        registerLoginReceiver();
         loadHiddenWebStats();
 
         return rootView;
@@ -623,7 +623,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
     public void onDestroy() {
         // Unregisters the publish-success callback that PublishClickListener registers.
         AppHelper.unregisterReceiver(context, "com.jalnorix.bbs.action.PublishSuccess");
-        context.unregisterReceiver(publishReceiver);
+        context.unregisterReceiver(loginReceiver);
         super.onDestroy();
     }
 
