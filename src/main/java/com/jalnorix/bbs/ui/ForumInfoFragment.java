@@ -116,28 +116,28 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
      * Finds the views, attaches the headline header and starts the first article load.
      * articleRequest must already exist, because this method calls loadArticles on it.
      */
-    private void initViews(View contentView2) {
-        subForumsScroll = (HorizontalScrollView) contentView2
+    private void initViews(View contentView) {
+        subForumsScroll = (HorizontalScrollView) contentView
                 .findViewById(R.id.hScrollView_SubForums);
-        residentCountText = (TextView) contentView2
+        residentCountText = (TextView) contentView
                 .findViewById(R.id.tv_settled_count);
-        postCountText = (TextView) contentView2.findViewById(R.id.tv_invitation_count);
-        headerLayout = (MyHeaderLayout) contentView2.findViewById(R.id.myheader);
-        emptyLayout = (EmptyDataLayout) contentView2.findViewById(R.id.layout_empty);
+        postCountText = (TextView) contentView.findViewById(R.id.tv_invitation_count);
+        headerLayout = (MyHeaderLayout) contentView.findViewById(R.id.myheader);
+        emptyLayout = (EmptyDataLayout) contentView.findViewById(R.id.layout_empty);
         headerLayout.setVisibility(isShowHead ? View.VISIBLE : View.GONE);
-        publishButton = (Button) contentView2
+        publishButton = (Button) contentView
                 .findViewById(R.id.btn_foruminfo_publish);
-        iconView = (ImageView) contentView2.findViewById(R.id.img_game_icon);
-        moreButton = (Button) contentView2.findViewById(R.id.btn_more);
-        clockButton = (Button) contentView2.findViewById(R.id.btn_clock);
-        shengwangText = (TextView) contentView2.findViewById(R.id.tv_shengwang);
+        iconView = (ImageView) contentView.findViewById(R.id.img_game_icon);
+        moreButton = (Button) contentView.findViewById(R.id.btn_more);
+        clockButton = (Button) contentView.findViewById(R.id.btn_clock);
+        shengwangText = (TextView) contentView.findViewById(R.id.tv_shengwang);
 
         // 分类
-        typeScrollView = (HorizontalScrollView) contentView2.findViewById(R.id.hScrollView);
+        typeScrollView = (HorizontalScrollView) contentView.findViewById(R.id.hScrollView);
 
         // Mode.BOTH turns on both pull-down refresh and pull-up paging, and both are handled by
         // ListRefreshListener.
-        listView = (PullToRefreshListView) contentView2.findViewById(R.id.listView);
+        listView = (PullToRefreshListView) contentView.findViewById(R.id.listView);
         ((ListView) listView.getRefreshableView()).setCacheColorHint(0);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
 
@@ -188,10 +188,10 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
             articleCache.put(currentTypeName, new ArrayList<Article>(list));
             // 遍历articles 找到头条 放到headArticles中
             for (int i = articles.size() - 1; i >= 0; i--) {
-                Article tmp = articles.get(i);
-                if (tmp.IsRotate) {
-                    headArticles.add(tmp);
-                    articles.remove(tmp);
+                Article article = articles.get(i);
+                if (article.IsRotate) {
+                    headArticles.add(article);
+                    articles.remove(article);
                 }
             }
             // 如果headArticles中没有数据 则移除headView
@@ -300,30 +300,30 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
         subForumsLayout.setOrientation(LinearLayout.HORIZONTAL);
         // One LayoutParams object is shared by every forum tile, so all tiles get the same width
         // and margins.
-        LinearLayout.LayoutParams values = new LinearLayout.LayoutParams(AppHelper.dip2px(context, 65),
+        LinearLayout.LayoutParams tileParams = new LinearLayout.LayoutParams(AppHelper.dip2px(context, 65),
                 LinearLayout.LayoutParams.MATCH_PARENT);
         subForumsLayout.removeAllViews();
 
         // 添加一个广场板块
-        TextView orign = new TextView(context);
-        orign.setText("广场");
+        TextView plazaTile = new TextView(context);
+        plazaTile.setText("广场");
         // This tile keeps its wrap-content size and opens the rules, not a board.
-        orign.setTag(1000);
-        orign.setGravity(Gravity.CENTER);
-        orign.setPadding(AppHelper.dip2px(context, 10), 0,
+        plazaTile.setTag(1000);
+        plazaTile.setGravity(Gravity.CENTER);
+        plazaTile.setPadding(AppHelper.dip2px(context, 10), 0,
                 AppHelper.dip2px(context, 10), 0);
-        orign.setBackgroundResource(R.color.black);
-        orign.setTextColor(getResources().getColor(R.color.white));
-        orign.setOnClickListener(new ShowRulesClickListener(this));
-        subForumsLayout.addView(orign);
-        for (Forum f : forums) {
+        plazaTile.setBackgroundResource(R.color.black);
+        plazaTile.setTextColor(getResources().getColor(R.color.white));
+        plazaTile.setOnClickListener(new ShowRulesClickListener(this));
+        subForumsLayout.addView(plazaTile);
+        for (Forum forum : forums) {
             TextView textView = new TextView(context);
-            textView.setText(f.Name);
-            textView.setTag(f.Id);
+            textView.setText(forum.Name);
+            textView.setTag(forum.Id);
             textView.setOnClickListener(new SubForumClickListener(this));
-            values.setMargins(AppHelper.dip2px(context, 5), 0,
+            tileParams.setMargins(AppHelper.dip2px(context, 5), 0,
                     AppHelper.dip2px(context, 5), 0);
-            textView.setLayoutParams(values);
+            textView.setLayoutParams(tileParams);
             textView.setGravity(Gravity.CENTER);
             textView.setBackgroundResource(R.color.black);
             textView.setTextColor(getResources().getColor(R.color.white));
@@ -457,10 +457,10 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
         LinearLayout.LayoutParams typesLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, AppHelper.dip2px(context, 27));
         postTypesLayout.removeAllViews();
-        for (PostType ft : forumInfo.PostTypes) {
+        for (PostType type : forumInfo.PostTypes) {
             TextView textView = new TextView(context);
-            textView.setText(ft.Name);
-            textView.setTag(ft.Id);
+            textView.setText(type.Name);
+            textView.setTag(type.Id);
             textView.setOnClickListener(this);
             textView.setPadding(AppHelper.dip2px(context, 10), 0,
                     AppHelper.dip2px(context, 10), 0);
@@ -468,8 +468,8 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
             typesLayoutParams.setMargins(AppHelper.dip2px(context, 5), 0,
                     AppHelper.dip2px(context, 5), 0);
             textView.setLayoutParams(typesLayoutParams);
-            if (ft.Id == typeId) {
-                currentTypeName = ft.Name;
+            if (type.Id == typeId) {
+                currentTypeName = type.Name;
                 // getResources() throws when the fragment is detached. Tab colours are skipped in
                 // that case.
                 if (isAdded()) {
