@@ -18,7 +18,6 @@ import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -138,11 +137,11 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
         // Mode.BOTH turns on both pull-down refresh and pull-up paging, and both are handled by
         // ListRefreshListener.
         listView = (PullToRefreshListView) contentView.findViewById(R.id.listView);
-        ((ListView) listView.getRefreshableView()).setCacheColorHint(0);
+        listView.getRefreshableView().setCacheColorHint(0);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
 
         initHead();
-        ((ListView) listView.getRefreshableView()).addHeaderView(headView);
+        listView.getRefreshableView().addHeaderView(headView);
         listView.setOnRefreshListener(new ListRefreshListener(this));
 
         // When a child id is given, the child board is shown first and the header offers two tabs,
@@ -196,12 +195,12 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
             }
             // 如果headArticles中没有数据 则移除headView
             if (headArticles.size() == 0) {
-                ((ListView) listView.getRefreshableView()).removeHeaderView(headView);
+                listView.getRefreshableView().removeHeaderView(headView);
             } else {
                 // headView is added again only when one header is counted, which is taken to mean
                 // headView is not attached.
-                if (((ListView) listView.getRefreshableView()).getHeaderViewsCount() == 1) {
-                    ((ListView) listView.getRefreshableView()).addHeaderView(headView);
+                if (listView.getRefreshableView().getHeaderViewsCount() == 1) {
+                    listView.getRefreshableView().addHeaderView(headView);
                 }
             }
 
@@ -518,7 +517,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public View makeView() {
-        return (TextView) LayoutInflater.from(context).inflate(R.layout.layout_text, null);
+        return LayoutInflater.from(context).inflate(R.layout.layout_text, null);
     }
 
     /**
@@ -630,7 +629,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions include header views, so they are subtracted to index into articles.
-        int headerViewsCount = ((ListView) listView.getRefreshableView()).getHeaderViewsCount();
+        int headerViewsCount = listView.getRefreshableView().getHeaderViewsCount();
         if (articles.size() == 0 || position < headerViewsCount) { // 空数据或者点击头部
             return;
         }

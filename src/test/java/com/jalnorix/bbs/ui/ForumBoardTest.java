@@ -123,13 +123,13 @@ public class ForumBoardTest {
 		assertEquals(2, board.adapter.getCount());
 		tabs().getChildAt(0).performClick();
 		assertEquals(19, board.adapter.getCount());
-		assertEquals(2, ((ListView) board.listView.getRefreshableView()).getHeaderViewsCount());
+		assertEquals(2, board.listView.getRefreshableView().getHeaderViewsCount());
 	}
 
 	@Test
 	public void articleResultUpdatesItsRow() {
 		open(fromLauncher(1));
-		ListView list = (ListView) board.listView.getRefreshableView();
+		ListView list = board.listView.getRefreshableView();
 		int views = board.articles.get(0).ViewCount;
 		list.performItemClick(null, list.getHeaderViewsCount(), 0);
 		Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
