@@ -59,7 +59,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
         ViewSwitcher.ViewFactory, OnFooterRefreshListener, OnHeaderRefreshListener {
 
     TextView residentCountText, postCountText;
-    private TextView shengwangText;
+    private TextView reputationText;
     private Button clockButton;
     HorizontalScrollView subForumsScroll;
     private LinearLayout postTypesLayout, subForumsLayout;
@@ -129,7 +129,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
         iconView = (ImageView) contentView.findViewById(R.id.img_game_icon);
         moreButton = (Button) contentView.findViewById(R.id.btn_more);
         clockButton = (Button) contentView.findViewById(R.id.btn_clock);
-        shengwangText = (TextView) contentView.findViewById(R.id.tv_shengwang);
+        reputationText = (TextView) contentView.findViewById(R.id.tv_shengwang);
 
         // 分类
         typeScrollView = (HorizontalScrollView) contentView.findViewById(R.id.hScrollView);
@@ -231,7 +231,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
     void updateClockState(boolean isCheckin, boolean isReside, String forumLevel) {
         // Shown again after a logout or a board switch hid it.
         clockButton.setVisibility(View.VISIBLE);
-        shengwangText.setVisibility(View.GONE);
+        reputationText.setVisibility(View.GONE);
         if (AppSession.isLogin) {
             if (isReside) {
                 clockButton.setBackgroundResource(R.drawable.in_selected);
@@ -239,8 +239,8 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
                 clockButton.setBackgroundResource(R.drawable.clock_selected);
             } else {// 已打卡且入驻
                 clockButton.setVisibility(View.GONE);
-                shengwangText.setVisibility(View.VISIBLE);
-                shengwangText.setText("声望：" + forumLevel);
+                reputationText.setVisibility(View.VISIBLE);
+                reputationText.setText("声望：" + forumLevel);
             }
         } else {// 木有登录
             clockButton.setBackgroundResource(R.drawable.in_selected);
