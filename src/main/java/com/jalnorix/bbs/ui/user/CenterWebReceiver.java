@@ -20,7 +20,6 @@ public class CenterWebReceiver extends BroadcastReceiver
 
 	public void onReceive(Context context, Intent intent)
 	{
-		intent.getStringExtra("redirect_url");
 		String url = new ApiClient(context).getCenterUrl();
 		this.activity.webView.loadUrl(url);
 	}

@@ -194,7 +194,7 @@ public class UserInfoFragment extends Fragment implements View.OnClickListener
 			}
 
 			this.nicknameView.setText(this.userInfo.Nickname);
-			this.levelView.setText(String.format(this.context.getString(R.string.userinfo_lv), new Object[]{this.userInfo.Level}));
+			this.levelView.setText(String.format(this.context.getString(R.string.userinfo_lv), this.userInfo.Level));
 			this.pointsView.setText(this.userInfo.Point + "");
 			// Gold is a double; zero is shown as "0" rather than "0.0".
 			this.goldView.setText(this.userInfo.Gold == 0.0D ? "0" : this.userInfo.Gold + "");
