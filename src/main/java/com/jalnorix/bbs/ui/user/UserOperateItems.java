@@ -32,7 +32,7 @@ public class UserOperateItems
 	public List<View> buildOperateViews(Context context)
 	{
 		List<View> itemViews = new ArrayList<View>();
-		LayoutInflater li = LayoutInflater.from(context);
+		LayoutInflater inflater = LayoutInflater.from(context);
 		for (int i = 0; i < items.size(); i++)
 		{
 			UserOperateItem operate = items.get(i);
@@ -41,7 +41,7 @@ public class UserOperateItems
 			// the listener that OperateItemClickListener runs.
 			if (operate.customView == null)
 			{
-				item = li.inflate(R.layout.item_userinfo_operate, null);
+				item = inflater.inflate(R.layout.item_userinfo_operate, null);
 				UserOperateViewHolder holder = new UserOperateViewHolder(new UserOperateItems());
 				holder.titleView = ((TextView) item.findViewById(R.id.userinfo_tv_title));
 				holder.iconView = ((ImageView) item.findViewById(R.id.userinfo_iv_pic));
