@@ -163,7 +163,7 @@ public class MainApp extends Application {
     		deviceId = OpenUDID_manager.getOpenUDID();
     	}
     	// requests carry the device id as dk
-    	AppSession.DeviceKey = deviceId;
+    	AppSession.deviceKey = deviceId;
 
         TouchLib.init(getApplicationContext());
 

@@ -47,7 +47,7 @@ public class MainAppTest {
 	public void startSetsTheDeviceIdAndReadsTheChannelAndTheSavedKeyAndStartsTheImageLoader() {
 		MainApp app = MainApp.getInstance();
 		assertFalse(MainApp.deviceId.isEmpty());
-		assertEquals(MainApp.deviceId, AppSession.DeviceKey);
+		assertEquals(MainApp.deviceId, AppSession.deviceKey);
 		assertEquals("default", MainApp.channel);
 		assertTrue(ImageLoader.getInstance().isInited());
 		app.getSharedPreferences("AccessKey", 0).edit().putString("AccessKey", "key-of-the-last-sign-in").commit();

@@ -26,7 +26,7 @@ public class AppSession {
 	/**
 	 * the device key requests carry as dk
 	 */
-	public static String DeviceKey;
+	public static String deviceKey;
 
 	/**
 	 * LoginSuccess broadcasts still owed; the own profile sends one each time it loads while this is above 0

@@ -33,7 +33,7 @@ public class BaseHttpRequest {
 	 */
 	public String formatUrl(String path, Object... args) {
 		String url = args.length > 0 ? String.format(Locale.US, path, args) : path;
-		url += (url.indexOf('?') == -1 ? "?" : "&") + "dk=" + AppSession.DeviceKey + "&ak=" + AppSession.accessKey;
+		url += (url.indexOf('?') == -1 ? "?" : "&") + "dk=" + AppSession.deviceKey + "&ak=" + AppSession.accessKey;
 		if (!url.startsWith("http://") && !url.startsWith("https://")) {
 			String base = AppConfig.baseUrl;
 			if (base.endsWith("/") && url.startsWith("/")) {

@@ -19,7 +19,7 @@ public abstract class BaseRequest {
 	public BaseRequest(Context context) {
 		this.context = context;
 
-		deviceKey = AppSession.DeviceKey;
+		deviceKey = AppSession.deviceKey;
 		appKey = AppSession.accessKey;
 	}
 
