@@ -18,7 +18,6 @@ import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -37,6 +36,7 @@ import com.jalnorix.bbs.http.callback.ResponseCallback;
 import com.jalnorix.bbs.http.request.ClockRequest;
 import com.jalnorix.bbs.http.request.ForumArticleRequest;
 import com.jalnorix.bbs.http.request.ForumInfoRequest;
+import com.jalnorix.bbs.http.response.ForumInfoListResponse;
 import com.jalnorix.bbs.http.response.ForumInfoResponse;
 import com.jalnorix.bbs.widget.EmptyDataLayout;
 import com.jalnorix.bbs.widget.LoadingDialog;
@@ -59,13 +59,13 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
         ViewSwitcher.ViewFactory, OnFooterRefreshListener, OnHeaderRefreshListener {
 
     TextView residentCountText, postCountText;
-    private TextView shengwangText;
+    private TextView reputationText;
     private Button clockButton;
     HorizontalScrollView subForumsScroll;
     private LinearLayout postTypesLayout, subForumsLayout;
     PullToRefreshListView listView;
     ImageView iconView;
-    ForumArticleRequest forumInfoRequest;
+    ForumArticleRequest articleRequest;
     private ClockRequest clockRequest;
     ArticleAdapter adapter;
     ForumInfoResponse forumInfo;
@@ -99,7 +99,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
     int pageIndex = 0;
     List<Article> articles = new ArrayList<Article>();
     List<Article> headArticles = new ArrayList<Article>();
-    private BroadcastReceiverWrapper publishReceiver;
+    private BroadcastReceiverWrapper loginReceiver;
     private boolean fromUser = false;
     private final String defaultForumId = "4300";
 
@@ -113,35 +113,35 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
 
     /**
      * Finds the views, attaches the headline header and starts the first article load.
-     * forumInfoRequest must already exist, because this method calls loadArticles on it.
+     * articleRequest must already exist, because this method calls loadArticles on it.
      */
-    private void initViews(View contentView2) {
-        subForumsScroll = (HorizontalScrollView) contentView2
+    private void initViews(View contentView) {
+        subForumsScroll = (HorizontalScrollView) contentView
                 .findViewById(R.id.hScrollView_SubForums);
-        residentCountText = (TextView) contentView2
+        residentCountText = (TextView) contentView
                 .findViewById(R.id.tv_settled_count);
-        postCountText = (TextView) contentView2.findViewById(R.id.tv_invitation_count);
-        headerLayout = (MyHeaderLayout) contentView2.findViewById(R.id.myheader);
-        emptyLayout = (EmptyDataLayout) contentView2.findViewById(R.id.layout_empty);
+        postCountText = (TextView) contentView.findViewById(R.id.tv_invitation_count);
+        headerLayout = (MyHeaderLayout) contentView.findViewById(R.id.myheader);
+        emptyLayout = (EmptyDataLayout) contentView.findViewById(R.id.layout_empty);
         headerLayout.setVisibility(isShowHead ? View.VISIBLE : View.GONE);
-        publishButton = (Button) contentView2
+        publishButton = (Button) contentView
                 .findViewById(R.id.btn_foruminfo_publish);
-        iconView = (ImageView) contentView2.findViewById(R.id.img_game_icon);
-        moreButton = (Button) contentView2.findViewById(R.id.btn_more);
-        clockButton = (Button) contentView2.findViewById(R.id.btn_clock);
-        shengwangText = (TextView) contentView2.findViewById(R.id.tv_shengwang);
+        iconView = (ImageView) contentView.findViewById(R.id.img_game_icon);
+        moreButton = (Button) contentView.findViewById(R.id.btn_more);
+        clockButton = (Button) contentView.findViewById(R.id.btn_clock);
+        reputationText = (TextView) contentView.findViewById(R.id.tv_shengwang);
 
         // 分类
-        typeScrollView = (HorizontalScrollView) contentView2.findViewById(R.id.hScrollView);
+        typeScrollView = (HorizontalScrollView) contentView.findViewById(R.id.hScrollView);
 
         // Mode.BOTH turns on both pull-down refresh and pull-up paging, and both are handled by
         // ListRefreshListener.
-        listView = (PullToRefreshListView) contentView2.findViewById(R.id.listView);
-        ((ListView) listView.getRefreshableView()).setCacheColorHint(0);
+        listView = (PullToRefreshListView) contentView.findViewById(R.id.listView);
+        listView.getRefreshableView().setCacheColorHint(0);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
 
         initHead();
-        ((ListView) listView.getRefreshableView()).addHeaderView(headView);
+        listView.getRefreshableView().addHeaderView(headView);
         listView.setOnRefreshListener(new ListRefreshListener(this));
 
         // When a child id is given, the child board is shown first and the header offers two tabs,
@@ -153,10 +153,10 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
         } else {
             currentForumId = forumId;
         }
-        forumInfoRequest.loadArticles(currentForumId, typeId, listCallback);
+        articleRequest.loadArticles(currentForumId, typeId, listCallback);
     }
 
-    ResponseCallback listCallback = new ForumInfoListCallback(this);
+    ResponseCallback<ForumInfoListResponse> listCallback = new ForumInfoListCallback(this);
 
     void requestClock(String type) {
         LoadingDialog.show(context, true);
@@ -187,20 +187,20 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
             articleCache.put(currentTypeName, new ArrayList<Article>(list));
             // 遍历articles 找到头条 放到headArticles中
             for (int i = articles.size() - 1; i >= 0; i--) {
-                Article tmp = articles.get(i);
-                if (tmp.IsRotate) {
-                    headArticles.add(tmp);
-                    articles.remove(tmp);
+                Article article = articles.get(i);
+                if (article.IsRotate) {
+                    headArticles.add(article);
+                    articles.remove(article);
                 }
             }
             // 如果headArticles中没有数据 则移除headView
             if (headArticles.size() == 0) {
-                ((ListView) listView.getRefreshableView()).removeHeaderView(headView);
+                listView.getRefreshableView().removeHeaderView(headView);
             } else {
                 // headView is added again only when one header is counted, which is taken to mean
                 // headView is not attached.
-                if (((ListView) listView.getRefreshableView()).getHeaderViewsCount() == 1) {
-                    ((ListView) listView.getRefreshableView()).addHeaderView(headView);
+                if (listView.getRefreshableView().getHeaderViewsCount() == 1) {
+                    listView.getRefreshableView().addHeaderView(headView);
                 }
             }
 
@@ -231,7 +231,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
     void updateClockState(boolean isCheckin, boolean isReside, String forumLevel) {
         // Shown again after a logout or a board switch hid it.
         clockButton.setVisibility(View.VISIBLE);
-        shengwangText.setVisibility(View.GONE);
+        reputationText.setVisibility(View.GONE);
         if (AppSession.isLogin) {
             if (isReside) {
                 clockButton.setBackgroundResource(R.drawable.in_selected);
@@ -239,8 +239,8 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
                 clockButton.setBackgroundResource(R.drawable.clock_selected);
             } else {// 已打卡且入驻
                 clockButton.setVisibility(View.GONE);
-                shengwangText.setVisibility(View.VISIBLE);
-                shengwangText.setText("声望：" + forumLevel);
+                reputationText.setVisibility(View.VISIBLE);
+                reputationText.setText("声望：" + forumLevel);
             }
         } else {// 木有登录
             clockButton.setBackgroundResource(R.drawable.in_selected);
@@ -299,30 +299,30 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
         subForumsLayout.setOrientation(LinearLayout.HORIZONTAL);
         // One LayoutParams object is shared by every forum tile, so all tiles get the same width
         // and margins.
-        LinearLayout.LayoutParams values = new LinearLayout.LayoutParams(AppHelper.dip2px(context, 65),
+        LinearLayout.LayoutParams tileParams = new LinearLayout.LayoutParams(AppHelper.dip2px(context, 65),
                 LinearLayout.LayoutParams.MATCH_PARENT);
         subForumsLayout.removeAllViews();
 
         // 添加一个广场板块
-        TextView orign = new TextView(context);
-        orign.setText("广场");
+        TextView plazaTile = new TextView(context);
+        plazaTile.setText("广场");
         // This tile keeps its wrap-content size and opens the rules, not a board.
-        orign.setTag(1000);
-        orign.setGravity(Gravity.CENTER);
-        orign.setPadding(AppHelper.dip2px(context, 10), 0,
+        plazaTile.setTag(1000);
+        plazaTile.setGravity(Gravity.CENTER);
+        plazaTile.setPadding(AppHelper.dip2px(context, 10), 0,
                 AppHelper.dip2px(context, 10), 0);
-        orign.setBackgroundResource(R.color.black);
-        orign.setTextColor(getResources().getColor(R.color.white));
-        orign.setOnClickListener(new ShowRulesClickListener(this));
-        subForumsLayout.addView(orign);
-        for (Forum f : forums) {
+        plazaTile.setBackgroundResource(R.color.black);
+        plazaTile.setTextColor(getResources().getColor(R.color.white));
+        plazaTile.setOnClickListener(new ShowRulesClickListener(this));
+        subForumsLayout.addView(plazaTile);
+        for (Forum forum : forums) {
             TextView textView = new TextView(context);
-            textView.setText(f.Name);
-            textView.setTag(f.Id);
+            textView.setText(forum.Name);
+            textView.setTag(forum.Id);
             textView.setOnClickListener(new SubForumClickListener(this));
-            values.setMargins(AppHelper.dip2px(context, 5), 0,
+            tileParams.setMargins(AppHelper.dip2px(context, 5), 0,
                     AppHelper.dip2px(context, 5), 0);
-            textView.setLayoutParams(values);
+            textView.setLayoutParams(tileParams);
             textView.setGravity(Gravity.CENTER);
             textView.setBackgroundResource(R.color.black);
             textView.setTextColor(getResources().getColor(R.color.white));
@@ -393,16 +393,16 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
      * registered once, though onCreateView runs again when the view is recreated, because it is
      * unregistered only in onDestroy.
      */
-    private void registerPublishReceiver() {
-        if (publishReceiver != null) {
+    private void registerLoginReceiver() {
+        if (loginReceiver != null) {
             return;
         }
-        publishReceiver = new BroadcastReceiverWrapper(new LoginStateListener(this));
+        loginReceiver = new BroadcastReceiverWrapper(new LoginStateListener(this));
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.jalnorix.bbs.action.LoginSuccess");// 登录
         filter.addAction("com.jalnorix.bbs.action.LoginOutSuccess");// 登出
         filter.addAction("com.jalnorix.bbs.action.RegisterSuccess");// 注册
-        context.registerReceiver(publishReceiver, filter);
+        context.registerReceiver(loginReceiver, filter);
     }
 
     private void bindListeners() {
@@ -416,7 +416,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
     }
 
     private void initAdapter() {
-        articles = forumInfoRequest.getArticles();
+        articles = articleRequest.getArticles();
         adapter = new ArticleAdapter(context, articles);
         headerLayout.setTitleText(title);
         if (fromUser) {
@@ -456,10 +456,10 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
         LinearLayout.LayoutParams typesLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, AppHelper.dip2px(context, 27));
         postTypesLayout.removeAllViews();
-        for (PostType ft : forumInfo.PostTypes) {
+        for (PostType type : forumInfo.PostTypes) {
             TextView textView = new TextView(context);
-            textView.setText(ft.Name);
-            textView.setTag(ft.Id);
+            textView.setText(type.Name);
+            textView.setTag(type.Id);
             textView.setOnClickListener(this);
             textView.setPadding(AppHelper.dip2px(context, 10), 0,
                     AppHelper.dip2px(context, 10), 0);
@@ -467,8 +467,8 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
             typesLayoutParams.setMargins(AppHelper.dip2px(context, 5), 0,
                     AppHelper.dip2px(context, 5), 0);
             textView.setLayoutParams(typesLayoutParams);
-            if (ft.Id == typeId) {
-                currentTypeName = ft.Name;
+            if (type.Id == typeId) {
+                currentTypeName = type.Name;
                 // getResources() throws when the fragment is detached. Tab colours are skipped in
                 // that case.
                 if (isAdded()) {
@@ -505,19 +505,19 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
     public void onFooterRefresh(PullToRefreshView view) {
         // pageIndex holds the next page to fetch. The list callback increases it only when a page
         // comes back non-empty.
-        forumInfoRequest.loadPage(pageIndex, listCallback);
+        articleRequest.loadPage(pageIndex, listCallback);
     }
 
     @Override
     public void onHeaderRefresh(PullToRefreshView view) {
         // Page 0 makes the callback replace the list instead of appending to it.
         pageIndex = 0;
-        forumInfoRequest.loadPage(pageIndex, listCallback);
+        articleRequest.loadPage(pageIndex, listCallback);
     }
 
     @Override
     public View makeView() {
-        return (TextView) LayoutInflater.from(context).inflate(R.layout.layout_text, null);
+        return LayoutInflater.from(context).inflate(R.layout.layout_text, null);
     }
 
     /**
@@ -561,7 +561,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
         if (articleCache.containsKey(currentTypeName)) {
             // On a cache hit, the request's type is still set, so later paging fetches the
             // selected type.
-            forumInfoRequest.setForumType(currentForumId, Integer.parseInt(view.getTag().toString()));
+            articleRequest.setForumType(currentForumId, Integer.parseInt(view.getTag().toString()));
             showArticles(articleCache.get(currentTypeName));
 
             adapter.setArticles(articles);
@@ -569,7 +569,7 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
 
         } else {
             LoadingDialog.show(context, true);
-            forumInfoRequest.loadArticles(currentForumId, Integer.parseInt(view.getTag().toString()), listCallback);
+            articleRequest.loadArticles(currentForumId, Integer.parseInt(view.getTag().toString()), listCallback);
         }
     }
 
@@ -604,15 +604,15 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
             AppHelper.log("isShowHead --- " + isShowHead);
         }
 
-        // Order matters here. initViews needs forumInfoRequest and adds headView. initAdapter
+        // Order matters here. initViews needs articleRequest and adds headView. initAdapter
         // needs the views that initViews found.
-        forumInfoRequest = new ForumArticleRequest(context, forumId, typeId);
+        articleRequest = new ForumArticleRequest(context, forumId, typeId);
         initViews(rootView);
         bindListeners();
         initAdapter();
         LoadingDialog.show(context, true);
         loadForumInfo();
-        registerPublishReceiver();
+        registerLoginReceiver();
         loadHiddenWebStats();
 
         return rootView;
@@ -622,14 +622,14 @@ public class ForumInfoFragment extends Fragment implements View.OnClickListener,
     public void onDestroy() {
         // Unregisters the publish-success callback that PublishClickListener registers.
         AppHelper.unregisterReceiver(context, "com.jalnorix.bbs.action.PublishSuccess");
-        context.unregisterReceiver(publishReceiver);
+        context.unregisterReceiver(loginReceiver);
         super.onDestroy();
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions include header views, so they are subtracted to index into articles.
-        int headerViewsCount = ((ListView) listView.getRefreshableView()).getHeaderViewsCount();
+        int headerViewsCount = listView.getRefreshableView().getHeaderViewsCount();
         if (articles.size() == 0 || position < headerViewsCount) { // 空数据或者点击头部
             return;
         }

@@ -1,17 +1,19 @@
 package com.jalnorix.bbs.ui;
 
+import android.view.View;
+
 class HideSubForumsTask
     implements Runnable {
 
     final ForumInfoFragment fragment;
 
-    HideSubForumsTask(ForumInfoFragment bb) {
-        fragment = bb;
+    HideSubForumsTask(ForumInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        // 8 is View.GONE. It is posted after the collapse animation.
-        fragment.subForumsScroll.setVisibility(8);
+        // Posted after the collapse animation.
+        fragment.subForumsScroll.setVisibility(View.GONE);
     }
 }
