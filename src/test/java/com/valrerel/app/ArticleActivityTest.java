@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** H3: the article screen, opened from a search result or from the favourites. */
+/** The article screen, opened from a search result or from the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** H1 (and H7): a channel's article list, opened with the extras of the main screen's menu. */
+/** A channel's article list, opened with the extras of the main screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleListActivityTest {
 

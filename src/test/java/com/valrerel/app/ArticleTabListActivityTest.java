@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H2: a channel in three tabs, newest / liked / favourites. */
+/** A channel in three tabs, newest / liked / favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTabListActivityTest {
 

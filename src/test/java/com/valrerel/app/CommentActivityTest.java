@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** H4: an article's comments, opened with the article screen's extras. */
+/** An article's comments, opened with the article screen's extras. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest {
 

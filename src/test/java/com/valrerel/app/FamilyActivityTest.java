@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** I3 families, started by a plain Intent, as the main menu starts it. */
+/** Families, started by a plain Intent, as the main menu starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyActivityTest {
 

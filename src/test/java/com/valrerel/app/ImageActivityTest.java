@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** D6: the picture of an article's img:// link, saved and closed. */
+/** The picture of an article's img:// link, saved and closed. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** I2 the map of nearby users, opened by the people-nearby list's map button. */
+/** The map of nearby users, opened by the people-nearby list's map button. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationOverlayActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** A1 (MainApp's part) and I4, on the MainApp that Robolectric starts from the manifest. */
+/** The MainApp that Robolectric starts from the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class MainAppTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** I1 people nearby, started by a plain Intent as the main menu's user list starts it. */
+/** People nearby, started by a plain Intent as the main menu's user list starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleNearActivityTest {
 

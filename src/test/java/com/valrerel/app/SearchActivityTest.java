@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** H5: search articles by keyword (the address comes from the chat room at start). */
+/** Search articles by keyword (the address comes from the chat room at start). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** H6: edit the text to share with its picture; publish returns it, back cancels. */
+/** Edit the text to share with its picture; publish returns it, back cancels. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareEditerActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sign-in and registration (G2, I6), from AppHelper.openLogin as every signed-out tap calls it. */
+/** Sign-in and registration, from AppHelper.openLogin as every signed-out tap calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterActivityTest {
 	private static int registered;

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.InputStream;
 import java.net.URL;
 
-/** B9: a tapped reply picture opens the pager at that picture. */
+/** A tapped reply picture opens the pager at that picture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImagePagerActivityTest {
