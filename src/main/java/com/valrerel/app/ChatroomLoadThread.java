@@ -1,7 +1,6 @@
 package com.valrerel.app;
 
 import com.valrerel.app.manager.ChatroomManager;
-import com.valrerel.app.json.ChatroomInfo;
 import com.valrerel.app.json.ChatroomJson;
 import com.valrerel.app.receiver.GexinSdkMsgReceiver;
 
@@ -16,10 +15,10 @@ class ChatroomLoadThread extends Thread {
 	@Override
 	public void run() {
 		// Runs off the main thread; only the first stored room is used.
-		app.dataStore = new ChatroomManager(MainApp.instance);
+		app.chatroomManager = new ChatroomManager(MainApp.instance);
 
 		// 聊天室的频道、颜色、家族与搜索地址
-		ChatroomJson data = app.dataStore.getData();
+		ChatroomJson data = app.chatroomManager.getData();
 		if (data != null) {
 			if (data.channels != null) app.channels = data.channels;
 			if (data.colors != null) app.colors = data.colors;
@@ -28,18 +27,18 @@ class ChatroomLoadThread extends Thread {
 		}
 
 		// 加载聊天室信息
-		if (app.dataStore.getRooms() != null && app.dataStore.getRooms().size() > 0) {
-			app.chatroomInfo = (ChatroomInfo) app.dataStore.getRooms().get(0);
+		if (app.chatroomManager.getRooms() != null && app.chatroomManager.getRooms().size() > 0) {
+			app.chatroomInfo = app.chatroomManager.getRooms().get(0);
 		}
 
 		// If no room is stored, chatroomInfo keeps whatever value it had before.
 		if (app.chatroomInfo != null) {
-			// retryCount holds the room ID, which is also used to bind push.
-			app.retryCount = app.chatroomInfo.ID;
-			app.pendingUrl = app.chatroomInfo.Name + "聊天室";
+			// The room ID is also used to bind push.
+			app.chatroomId = app.chatroomInfo.ID;
+			app.chatroomTitle = app.chatroomInfo.Name + "聊天室";
 
 			// 绑定群推送ID
-			GexinSdkMsgReceiver.bindChatroom(MainApp.instance, app.retryCount);
+			GexinSdkMsgReceiver.bindChatroom(MainApp.instance, app.chatroomId);
 		}
 	}
 }

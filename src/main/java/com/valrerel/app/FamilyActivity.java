@@ -110,9 +110,9 @@ public class FamilyActivity extends BaseActivity {
 		backButton.setOnClickListener(new FamilyBackClickListener(this));
 		titleView = (TextView)findViewById(R.id.family_title);
 		MainApp app = MainApp.getInstance();
-		// The title shows the app's baseUrl when the chat room gave one, else the layout's title.
-		if (!StringUtils.isEmpty(app.baseUrl))
-			titleView.setText(app.baseUrl);
+		// The title shows the app's familyTitle when one is set, else the layout's title.
+		if (!StringUtils.isEmpty(app.familyTitle))
+			titleView.setText(app.familyTitle);
 		// Decoded once and reused for every row's image. It must be set before buildFamilyList
 		// runs.
 		categoryIcon = BitmapFactory.decodeResource(getResources(), R.drawable.category_icon);

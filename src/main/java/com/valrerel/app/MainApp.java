@@ -97,18 +97,18 @@ public class MainApp extends Application {
 	 */
 	public static HashMap<Long, String> downloadNames = new HashMap<Long, String>();
 
-	int retryCount;
+	int chatroomId;
 
-	String pendingUrl;
+	String chatroomTitle;
 
 	/**
 	 * 本地广播管理
 	 */
 	public LocalBroadcastManager broadcastManager;
 
-	public ChatroomManager dataStore;
+	public ChatroomManager chatroomManager;
 
-	public String baseUrl;
+	public String familyTitle;
 
 	/**
 	 * 搜索 api 地址
@@ -224,7 +224,7 @@ public class MainApp extends Application {
      *
      * @return
      */
-    public PackageInfo getPackageInfo2(String packageName) {
+    public PackageInfo getPackageInfo(String packageName) {
 	PackageInfo pi = null;
 
 	try {

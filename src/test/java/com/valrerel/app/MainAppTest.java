@@ -60,8 +60,8 @@ public class MainAppTest {
 		MainApp app = roomBound();
 		assertEquals("1", AppConfig.getInstance().getString("push_chatroom_id", ""));
 		assertEquals("动漫", app.chatroomInfo.Name);
-		assertEquals(1, app.retryCount);
-		assertEquals("动漫聊天室", app.pendingUrl);
+		assertEquals(1, app.chatroomId);
+		assertEquals("动漫聊天室", app.chatroomTitle);
 		assertEquals("资讯", app.channels.get(0).name);
 		assertEquals(2, app.channels.size());
 		assertEquals(4, app.colors.size());
