@@ -17,7 +17,7 @@ class NearUserLoadTask extends AsyncTask<Void, Void, Void> {
 		// Any failure, including a parse failure, is swallowed; showNearUsers then reports it
 		// through the empty-list check.
 		try {
-			HttpClient2 client = new HttpClient2(activity.pendingLocation);
+			HttpClient2 client = new HttpClient2(activity.nearUserUrl);
 			byte[] response = client.getBytes();
 			activity.responseBytes = response;
 

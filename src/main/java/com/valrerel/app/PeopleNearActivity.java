@@ -34,9 +34,9 @@ public class PeopleNearActivity extends BaseActivity {
 	NearUserJson nearUserJson;
 	byte[] responseBytes;
 	String deviceId;
-	String appKey;
+	String accessKey;
 	String packageName;
-	String pendingLocation;
+	String nearUserUrl;
 	Context context;
 
 
@@ -59,7 +59,7 @@ public class PeopleNearActivity extends BaseActivity {
 		locationClient.setLocOption(option);
 
 		deviceId = MainApp.deviceId;
-    	appKey = AppSession.accessKey;
+    	accessKey = AppSession.accessKey;
     	packageName = MainApp.getInstance().getPackageName();
 
 		// 获取列表视图

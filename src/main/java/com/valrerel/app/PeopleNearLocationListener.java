@@ -20,9 +20,9 @@ public class PeopleNearLocationListener implements BDLocationListener {
 			activity.locationData.direction = location.getDerect();
 			// Build the request URL from this fix, start loading, then stop the location client.
 			if (activity.locationClient != null) {
-				// Format argument order: device ID, app key, package name, then longitude before
+				// Format argument order: device ID, access key, package name, then longitude before
 				// latitude.
-				activity.pendingLocation = String.format(activity.urlTemplate, activity.deviceId, activity.appKey,
+				activity.nearUserUrl = String.format(activity.urlTemplate, activity.deviceId, activity.accessKey,
 						activity.packageName, activity.locationData.longitude, activity.locationData.latitude);
 				activity.loadNearUsers();
 				activity.locationClient.stop();
