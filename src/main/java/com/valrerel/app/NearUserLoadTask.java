@@ -3,7 +3,7 @@ package com.valrerel.app;
 import android.os.AsyncTask;
 
 import com.valrerel.app.json.NearUserJson;
-import com.valrerel.app.util.HttpClient2;
+import com.valrerel.app.util.HttpGetClient;
 
 class NearUserLoadTask extends AsyncTask<Void, Void, Void> {
 
@@ -17,7 +17,7 @@ class NearUserLoadTask extends AsyncTask<Void, Void, Void> {
 		// Any failure, including a parse failure, is swallowed; showNearUsers then reports it
 		// through the empty-list check.
 		try {
-			HttpClient2 client = new HttpClient2(activity.nearUserUrl);
+			HttpGetClient client = new HttpGetClient(activity.nearUserUrl);
 			byte[] response = client.getBytes();
 			activity.responseBytes = response;
 

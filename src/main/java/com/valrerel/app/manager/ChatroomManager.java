@@ -3,7 +3,7 @@ package com.valrerel.app.manager;
 import android.content.Context;
 
 import com.valrerel.app.MainApp;
-import com.valrerel.app.util.HttpClient2;
+import com.valrerel.app.util.HttpGetClient;
 import com.valrerel.app.util.JsonUtils;
 import com.valrerel.app.json.ChatroomInfo;
 import com.valrerel.app.json.ChatroomJson;
@@ -58,7 +58,7 @@ public class ChatroomManager
     {
         boolean isInited = false;
         if ( "" != filePath) {
-            data = (ChatroomJson) JsonUtils.readJsonFile(filePath, ChatroomJson.class);
+            data = JsonUtils.readJsonFile(filePath, ChatroomJson.class);
             if ( data != null && data.Data != null ) {
                 isInited = true;
                 rooms.clear();
@@ -81,9 +81,9 @@ public class ChatroomManager
         try {
             // The app's package name fills the bundle placeholder of the request URL.
             String newUrl = String.format(url, MainApp.getContext().getApplicationContext().getPackageName());
-            HttpClient2 client2 = new HttpClient2();
-            byte[] bs = client2.get(newUrl);
-            data = (ChatroomJson) JsonUtils.parseJson(bs, ChatroomJson.class);
+            HttpGetClient client = new HttpGetClient();
+            byte[] response = client.get(newUrl);
+            data = JsonUtils.parseJson(response, ChatroomJson.class);
             // An empty or unparsable response keeps the previous rooms and leaves the cache file
             // untouched.
             if ( data == null || data.Data == null ) {
@@ -94,7 +94,7 @@ public class ChatroomManager
             rooms.addAll(data.Data);
 
             // Raw bytes are saved only after they parsed, so loadCache reads back the same format.
-            JsonUtils.saveBytes(bs, filePath);
+            JsonUtils.saveBytes(response, filePath);
         }
         catch (Exception e) {
             // A failure in fetching, parsing or saving is only logged, and callers get the current

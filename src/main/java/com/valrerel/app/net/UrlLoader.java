@@ -2,7 +2,7 @@ package com.valrerel.app.net;
 
 import android.content.Context;
 
-import com.valrerel.app.util.HttpClient2;
+import com.valrerel.app.util.HttpGetClient;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -23,7 +23,7 @@ public class UrlLoader {
 	 * @return 响应内容，失败时返回 null
 	 */
 	public byte[] load() {
-		return new HttpClient2(url).getBytes();
+		return new HttpGetClient(url).getBytes();
 	}
 
 	private static String buildUrl(String url, Map<String, Object> params) {

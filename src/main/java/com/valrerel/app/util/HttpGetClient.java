@@ -5,12 +5,12 @@ import com.jalnorix.lib.util.HttpHelper;
 /**
  * 简单的 http GET（HttpHelper），返回响应内容，失败时返回 null
  */
-public class HttpClient2 extends HttpHelper {
+public class HttpGetClient extends HttpHelper {
 
-	public HttpClient2() {
+	public HttpGetClient() {
 	}
 
-	public HttpClient2(String url) {
+	public HttpGetClient(String url) {
 		super(url);
 	}
 
