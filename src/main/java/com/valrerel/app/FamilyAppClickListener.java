@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.valrerel.app.util.ToastUtil;
 
-class FamilyInviteClickListener implements View.OnClickListener {
+class FamilyAppClickListener implements View.OnClickListener {
 
 	final FamilyActivity activity;
 	String value;
 
-	FamilyInviteClickListener(FamilyActivity activity, String value) {
+	FamilyAppClickListener(FamilyActivity activity, String url) {
 		this.activity = activity;
-		this.value = value;
+		this.value = url;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Opens the value passed in at construction, using the tapped view's context.
+		// Opens the URL passed in at construction, using the tapped view's context.
 		ToastUtil.openUrl(v.getContext(), value);
 	}
 }
