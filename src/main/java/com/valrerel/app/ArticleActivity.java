@@ -13,7 +13,7 @@ import com.valrerel.app.util.AppConfig;
 
 /**
  * 文章页：一篇文章（extras url、title），或收藏列表中的一篇（extras position、isFavoriteList，
- * 列表为 MainApp.cacheManager）。赞与收藏按钮由 isShowLikeFavorite 决定是否显示。
+ * 列表为 MainApp.favorites）。赞与收藏按钮由 isShowLikeFavorite 决定是否显示。
  */
 public class ArticleActivity extends BaseActivity {
 
@@ -51,7 +51,7 @@ public class ArticleActivity extends BaseActivity {
 		Intent intent = getIntent();
 		alternateMode = intent.getBooleanExtra("isFavoriteList", false);
 		if (alternateMode) {
-			favorite = MainApp.getInstance().cacheManager.getItem(intent.getIntExtra("position", 0));
+			favorite = MainApp.getInstance().favorites.getItem(intent.getIntExtra("position", 0));
 			url = favorite.url;
 			titleView.setText(favorite.title);
 			showState(favorite);
@@ -82,7 +82,7 @@ public class ArticleActivity extends BaseActivity {
 	/** 按钮显示文章是否已赞、已收藏 */
 	void showState(FavoriteInfo shown) {
 		likeButton.setSelected(MainApp.getInstance().isArticleLiked(shown.id));
-		favoriteButton.setSelected(MainApp.getInstance().cacheManager.isFavorite(shown));
+		favoriteButton.setSelected(MainApp.getInstance().favorites.isFavorite(shown));
 	}
 
 	void onPrimaryClick() {
@@ -115,7 +115,7 @@ public class ArticleActivity extends BaseActivity {
 	/** 收藏或取消收藏，并让频道列表重新读取收藏 */
 	private void toggleFavorite(FavoriteInfo target) {
 		boolean add = !favoriteButton.isSelected();
-		if (!MainApp.getInstance().cacheManager.setFavorite(target, add)) {
+		if (!MainApp.getInstance().favorites.setFavorite(target, add)) {
 			showMessage("收藏失败");
 			return;
 		}

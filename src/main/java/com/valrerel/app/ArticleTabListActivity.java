@@ -141,9 +141,9 @@ public class ArticleTabListActivity extends BaseActivity implements ListRefreshL
             newestAdapter = new ArticleListAdapter(this, newestDataSource);
             likeDataSource = new ChannelListModel(this, channelInfo2, false);
             likeAdapter = new ArticleListAdapter(this, likeDataSource);
-            // This is the app-wide cache manager, shared with other screens. bindChannels changes
+            // This is the app-wide favorites list, shared with other screens. bindChannels changes
             // it for every user of that instance.
-            channelViewModel = MainApp.getInstance().cacheManager;
+            channelViewModel = MainApp.getInstance().favorites;
             channelViewModel.bindChannels(channelInfo.id, channelInfo2.id);
             tabAdapter = new FavoriteAdapter(this, channelViewModel);
             

@@ -142,7 +142,7 @@ public class MainApp extends Application {
 	 */
 	public AccountManager accountManager;
 
-	public ChannelViewModel cacheManager;
+	public ChannelViewModel favorites;
 
 	public NetManager netManager;
 
@@ -170,7 +170,7 @@ public class MainApp extends Application {
         AppEnvironment.init(this);
 
         accountManager = new AccountManager(this);
-        cacheManager = new ChannelViewModel();
+        favorites = new ChannelViewModel();
         netManager = new NetManager();
 
         new ChatroomLoadThread(this).start();

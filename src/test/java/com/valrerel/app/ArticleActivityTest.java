@@ -58,8 +58,8 @@ public class ArticleActivityTest {
 		activity.favoriteButton.performClick();
 		assertTrue(activity.favoriteButton.isSelected());
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-		MainApp.getInstance().cacheManager.bindChannels(1, 10001);
-		assertEquals(102, MainApp.getInstance().cacheManager.getItem(0).id);
+		MainApp.getInstance().favorites.bindChannels(1, 10001);
+		assertEquals(102, MainApp.getInstance().favorites.getItem(0).id);
 
 		activity.commentButton.performClick();
 		Intent started = shadowOf(activity).getNextStartedActivity();
@@ -74,8 +74,8 @@ public class ArticleActivityTest {
 		saved.channel = 1;
 		saved.title = "《机甲少女》第二季制作决定";
 		saved.url = ARTICLE + 104;
-		MainApp.getInstance().cacheManager.setFavorite(saved, true);
-		MainApp.getInstance().cacheManager.bindChannels(1, 10001);
+		MainApp.getInstance().favorites.setFavorite(saved, true);
+		MainApp.getInstance().favorites.bindChannels(1, 10001);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class)
 				.putExtra("position", 0).putExtra("isFavoriteList", true).putExtra("isShowLikeFavorite", true);
 		ArticleActivity activity = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
@@ -84,7 +84,7 @@ public class ArticleActivityTest {
 		activity.favoriteButton.performClick();
 		assertFalse(activity.favoriteButton.isSelected());
 		assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
-		assertFalse(MainApp.getInstance().cacheManager.isFavorite(saved));
+		assertFalse(MainApp.getInstance().favorites.isFavorite(saved));
 	}
 
 	@Test

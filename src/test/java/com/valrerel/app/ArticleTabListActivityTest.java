@@ -46,7 +46,7 @@ public class ArticleTabListActivityTest {
 		saved.title = "漫展季开幕，三城联动日程公布";
 		saved.url = "http://api.animeportal.example/?c=Nzs&a=getcontent&id=103";
 		Intent intent = channelIntent(ArticleTabListActivity.class);
-		assertTrue(MainApp.getInstance().cacheManager.setFavorite(saved, true));
+		assertTrue(MainApp.getInstance().favorites.setFavorite(saved, true));
 
 		ArticleTabListActivity activity = Robolectric.buildActivity(ArticleTabListActivity.class, intent).setup().get();
 		assertTrue(waitFor(() -> rows(activity.listView1) == 20 && rows(activity.listView2) == 20, 5000));

@@ -87,7 +87,7 @@ public class FavoriteHolder
         if ( StringUtils.isEmpty(item.videourl) ) {
             // The favorites model reaches ArticleActivity through MainApp rather than the Intent,
             // so it must be set before the activity starts.
-            MainApp.getInstance().cacheManager = adapter.data;
+            MainApp.getInstance().favorites = adapter.data;
 
             // Only one Intent is created per adapter. Each click overwrites the previous values
             // under the same keys.
