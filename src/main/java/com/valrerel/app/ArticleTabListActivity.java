@@ -30,7 +30,7 @@ public class ArticleTabListActivity extends BaseActivity implements ListRefreshL
 	LinearLayout loadView;
 	ArticleListAdapter newestAdapter;
 	ArticleListAdapter likeAdapter;
-	FavoriteAdapter tabAdapter;
+	FavoriteAdapter favoriteAdapter;
 	ChannelListModel newestDataSource;
 	ChannelListModel likeDataSource;
 	ChannelViewModel channelViewModel;
@@ -125,27 +125,27 @@ public class ArticleTabListActivity extends BaseActivity implements ListRefreshL
             channelInfo.name = name;
             channelInfo.title = name;
             channelInfo.url = url;
-            ChannelInfo channelInfo2;
-            channelInfo2 = new ChannelInfo();
+            ChannelInfo likeChannelInfo;
+            likeChannelInfo = new ChannelInfo();
             // The liked list gets an id offset by 10000 so both lists carry different ids. For
             // example, channel 12 gives 10012. The ids only stay distinct while channel ids are
             // below 10000.
-            channelInfo2.id = 10000 + id;
-            channelInfo2.name = name;
-            channelInfo2.title = name;
+            likeChannelInfo.id = 10000 + id;
+            likeChannelInfo.name = name;
+            likeChannelInfo.title = name;
             // This appends a further query parameter, so url is expected to already hold a query
             // string. A null url yields the text "null&o=like".
-            channelInfo2.url = url + "&o=like";
+            likeChannelInfo.url = url + "&o=like";
             
             newestDataSource = new ChannelListModel(this, channelInfo, false);
             newestAdapter = new ArticleListAdapter(this, newestDataSource);
-            likeDataSource = new ChannelListModel(this, channelInfo2, false);
+            likeDataSource = new ChannelListModel(this, likeChannelInfo, false);
             likeAdapter = new ArticleListAdapter(this, likeDataSource);
             // This is the app-wide favorites list, shared with other screens. bindChannels changes
             // it for every user of that instance.
             channelViewModel = MainApp.getInstance().favorites;
-            channelViewModel.bindChannels(channelInfo.id, channelInfo2.id);
-            tabAdapter = new FavoriteAdapter(this, channelViewModel);
+            channelViewModel.bindChannels(channelInfo.id, likeChannelInfo.id);
+            favoriteAdapter = new FavoriteAdapter(this, channelViewModel);
             
             listView1 = (MyListView)findViewById(R.id.article_list_listview1);
             listView1.setAdapter(newestAdapter);
@@ -156,7 +156,7 @@ public class ArticleTabListActivity extends BaseActivity implements ListRefreshL
             listView2.setonRefreshListener(this);
             listView2.setOnItemClickListener(new LikeItemClickListener(this));
             listView3 = (MyListView)findViewById(R.id.article_list_listview3);
-            listView3.setAdapter(tabAdapter);
+            listView3.setAdapter(favoriteAdapter);
             listView3.setonRefreshListener(this);
             listView3.setOnItemClickListener(new FavoriteItemClickListener(this));
             loadAllTabs();

@@ -25,7 +25,7 @@ class LoadTabTask extends AsyncTask<Void, Void, Boolean> {
 	}
 
 	static BaseAdapter adapter(ArticleTabListActivity activity, int tab) {
-		return tab == 1 ? activity.newestAdapter : tab == 2 ? activity.likeAdapter : activity.tabAdapter;
+		return tab == 1 ? activity.newestAdapter : tab == 2 ? activity.likeAdapter : activity.favoriteAdapter;
 	}
 
 	static MyListView list(ArticleTabListActivity activity, int tab) {
