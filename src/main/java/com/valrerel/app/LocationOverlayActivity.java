@@ -91,7 +91,7 @@ public class LocationOverlayActivity extends BaseActivity {
      * field of the given class. The unquoted key relies on Gson's lenient string parsing. Returns
      * null for null data, an encoding error or malformed JSON.
      */
-    public Object parseJson(byte[] data, Class json){
+    public Object parseJson(byte[] data, Class classOfT){
         Object ret = null;
         if (data != null) {
             String result = null;
@@ -102,9 +102,9 @@ public class LocationOverlayActivity extends BaseActivity {
                 return ret;
             }
             result = "{Nlist:" + result + "}";
-            Gson reflect = new Gson();
+            Gson gson = new Gson();
             try {
-                ret = reflect.fromJson(result, json);
+                ret = gson.fromJson(result, classOfT);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
@@ -127,7 +127,7 @@ public class LocationOverlayActivity extends BaseActivity {
                 null);
         popupText = (TextView) popupView.findViewById(R.id.textcache);
 
-        popInfo = (View) popupView.findViewById(R.id.popinfo);
+        popInfo = popupView.findViewById(R.id.popinfo);
         popLeft = (TextView) popupView.findViewById(R.id.popleft);
 
         popRight = (TextView) popupView.findViewById(R.id.popright);
@@ -137,9 +137,9 @@ public class LocationOverlayActivity extends BaseActivity {
         // becomes 39900000 + 5000 = 39905000.
         final int d = 5000;
         GeoPoint pt1 = new GeoPoint((int) (locationData.latitude * 1e6+d),  (int) (locationData.longitude * 1e6+d));
-        Drawable marker_tag1=getResources().getDrawable(R.drawable.icon_gcoding);
+        Drawable marker=getResources().getDrawable(R.drawable.icon_gcoding);
         OverlayItem item1 = new OverlayItem(pt1, "覆盖物1", "");
-        item1.setMarker(marker_tag1);
+        item1.setMarker(marker);
         
         // One item per user, in nearUsers order, so a tapped item leads back to its user.
         overlayItems = new ArrayList<OverlayItem>();
@@ -178,12 +178,12 @@ public class LocationOverlayActivity extends BaseActivity {
                 nearUsers.addAll(nearUserJson.Nlist);
             }
         }
-        MainApp m_MainApp1 = (MainApp)this.getApplication();
+        MainApp app = (MainApp) getApplication();
         // One map manager per application, kept on MainApp and created only the first time. It is
         // set up before setContentView inflates the MapView.
-        if (m_MainApp1.mapManager == null) {
-            m_MainApp1.mapManager = new BMapManager(getApplicationContext());
-            m_MainApp1.mapManager.init(AppConfig.MAP_KEY,
+        if (app.mapManager == null) {
+            app.mapManager = new BMapManager(getApplicationContext());
+            app.mapManager.init(AppConfig.MAP_KEY,
                     new MapErrorListener());   
         }
         setContentView(R.layout.activity_locationoverlay);

@@ -21,7 +21,7 @@ class LocationPopupClickListener implements PopupClickListener {
 		// The popup is hidden in every case. -1 means no marker is selected. selectedIndex is
 		// used, not the popup index.
 		if (activity.selectedIndex != -1) {
-			NearUserInfo item = (NearUserInfo) activity.nearUsers.get(activity.selectedIndex);
+			NearUserInfo item = activity.nearUsers.get(activity.selectedIndex);
 			Intent intent = new Intent(activity.context, UserCenterActivity.class);
 			intent.putExtra("url_type", -1);
 			intent.putExtra("redirect_url", item.UserDetailUrl);

@@ -36,7 +36,7 @@ public class LocationReceiver implements BDLocationListener {
 				activity.isLocating = false;
 				activity.locationOverlay.setLocationMode(MyLocationOverlay.LocationMode.NORMAL);
 				activity.locateButton.setText("跟随");
-				activity.locationMode = com.valrerel.app.LocationMode.FOLLOW;
+				activity.locationMode = LocationMode.FOLLOW;
 			}
 			if (activity.firstLocate) {
 				activity.showOverlays();
