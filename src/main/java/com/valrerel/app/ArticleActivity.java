@@ -18,7 +18,7 @@ import com.valrerel.app.util.AppConfig;
 public class ArticleActivity extends BaseActivity {
 
 	/** 从收藏列表打开：两个按钮作用于收藏中的那一篇 */
-	boolean alternateMode;
+	boolean isFavoriteList;
 
 	WebView webView;
 	LinearLayout loadView;
@@ -30,7 +30,7 @@ public class ArticleActivity extends BaseActivity {
 	String commentUrl;
 	String postCommentUrl;
 
-	/** 收藏列表中的文章（alternateMode） */
+	/** 收藏列表中的文章（isFavoriteList） */
 	FavoriteInfo favorite;
 
 	/** 加载到的文章，加载完成前为 null */
@@ -49,8 +49,8 @@ public class ArticleActivity extends BaseActivity {
 		findViewById(R.id.article_back).setOnClickListener(new FinishClickListener(this));
 
 		Intent intent = getIntent();
-		alternateMode = intent.getBooleanExtra("isFavoriteList", false);
-		if (alternateMode) {
+		isFavoriteList = intent.getBooleanExtra("isFavoriteList", false);
+		if (isFavoriteList) {
 			favorite = MainApp.getInstance().favorites.getItem(intent.getIntExtra("position", 0));
 			url = favorite.url;
 			titleView.setText(favorite.title);
@@ -63,8 +63,8 @@ public class ArticleActivity extends BaseActivity {
 		int visibility = intent.getBooleanExtra("isShowLikeFavorite", false) ? View.VISIBLE : View.GONE;
 		likeButton.setVisibility(visibility);
 		favoriteButton.setVisibility(visibility);
-		likeButton.setOnClickListener(new PrimaryToggleListener(this));
-		favoriteButton.setOnClickListener(new SecondaryToggleListener(this));
+		likeButton.setOnClickListener(new LikeToggleListener(this));
+		favoriteButton.setOnClickListener(new FavoriteToggleListener(this));
 		commentButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -85,23 +85,23 @@ public class ArticleActivity extends BaseActivity {
 		favoriteButton.setSelected(MainApp.getInstance().favorites.isFavorite(shown));
 	}
 
-	void onPrimaryClick() {
+	void onLikeClick() {
 		if (article != null) {
 			toggleLike(article);
 		}
 	}
 
-	void onPrimaryAlternateClick() {
+	void onFavoriteListLikeClick() {
 		toggleLike(favorite);
 	}
 
-	void onSecondaryClick() {
+	void onFavoriteClick() {
 		if (article != null) {
 			toggleFavorite(article);
 		}
 	}
 
-	void onSecondaryAlternateClick() {
+	void onFavoriteListFavoriteClick() {
 		toggleFavorite(favorite);
 	}
 

@@ -53,7 +53,7 @@ class ArticlePageTask extends AsyncTask<Void, Void, FavoriteInfo> {
 		}
 		loaded.url = activity.url;
 		activity.article = loaded;
-		if (!activity.alternateMode) {
+		if (!activity.isFavoriteList) {
 			activity.showState(loaded);
 		}
 		if (activity.titleView.getText().length() == 0) {

@@ -1,0 +1,22 @@
+package com.valrerel.app;
+
+import android.view.View;
+
+class LikeToggleListener implements View.OnClickListener {
+
+	final ArticleActivity host;
+
+	LikeToggleListener(ArticleActivity host) {
+		this.host = host;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// isFavoriteList decides which of the host's two like handlers runs.
+		if (!host.isFavoriteList) {
+			host.onLikeClick();
+		} else {
+			host.onFavoriteListLikeClick();
+		}
+	}
+}
