@@ -105,7 +105,7 @@ public class ArticleListActivity extends BaseActivity implements ListRefreshList
         adapter = new ArticleListAdapter(this, dataSource);
         listView = (MyListView)findViewById(R.id.article_list_listview);
         listView.setAdapter(adapter);
-        listView.setonRefreshListener(this);
+        listView.setOnRefreshListener(this);
         listView.setOnItemClickListener(new ArticleItemClickListener(this));
         // By this point the list view already has its adapter and refresh listener.
         loadChannel();

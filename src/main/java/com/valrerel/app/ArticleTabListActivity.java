@@ -149,15 +149,15 @@ public class ArticleTabListActivity extends BaseActivity implements ListRefreshL
             
             listView1 = (MyListView)findViewById(R.id.article_list_listview1);
             listView1.setAdapter(newestAdapter);
-            listView1.setonRefreshListener(this);
+            listView1.setOnRefreshListener(this);
             listView1.setOnItemClickListener(new NewestItemClickListener(this));
             listView2 = (MyListView)findViewById(R.id.article_list_listview2);
             listView2.setAdapter(likeAdapter);
-            listView2.setonRefreshListener(this);
+            listView2.setOnRefreshListener(this);
             listView2.setOnItemClickListener(new LikeItemClickListener(this));
             listView3 = (MyListView)findViewById(R.id.article_list_listview3);
             listView3.setAdapter(favoriteAdapter);
-            listView3.setonRefreshListener(this);
+            listView3.setOnRefreshListener(this);
             listView3.setOnItemClickListener(new FavoriteItemClickListener(this));
             loadAllTabs();
             

@@ -76,7 +76,7 @@ public class SearchActivity extends BaseActivity implements ListRefreshListener 
     	// 适配器绑定
     	resultList = (MyListView) findViewById(R.id.search_listview);
     	resultList.setAdapter(resultAdapter);
-    	resultList.setonRefreshListener(this);
+    	resultList.setOnRefreshListener(this);
     	resultList.setPulldownRefreshEnable(false);
     	resultList.setOnItemClickListener(new SearchItemClickListener(this));
 	}

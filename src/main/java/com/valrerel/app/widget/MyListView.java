@@ -66,7 +66,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 		super.setOnScrollListener(this);
 	}
 
-	public void setonRefreshListener(ListRefreshListener listener) {
+	public void setOnRefreshListener(ListRefreshListener listener) {
 		this.refreshListener = listener;
 	}
 
