@@ -30,14 +30,10 @@ public class ArticleListActivity extends BaseActivity implements ListRefreshList
     private ImageView backButton;
     private TextView titleView;
     private void loadChannel(){
-        LoadChannelTask loadTask;
-        loadTask = new LoadChannelTask(this);
-        loadTask.execute();
+        new LoadChannelTask(this).execute();
     }
     final void loadNextPage(){
-        LoadNextPageTask loadTask;
-        loadTask = new LoadNextPageTask(this);
-        loadTask.execute();
+        new LoadNextPageTask(this).execute();
     }
     //为activity绑定手势滑动事件的Listener
     private void initGestureDetector() {
@@ -68,15 +64,11 @@ public class ArticleListActivity extends BaseActivity implements ListRefreshList
     }
     @Override
     public void onRefresh() {
-        RefreshArticlesTask refreshTask;
-        refreshTask = new RefreshArticlesTask(this);
-        refreshTask.execute();
+        new RefreshArticlesTask(this).execute();
     }
     @Override
     public void onLoadMore() {
-        LoadMoreArticlesTask loadMoreArticlesTask;
-        loadMoreArticlesTask = new LoadMoreArticlesTask(this);
-        loadMoreArticlesTask.execute();
+        new LoadMoreArticlesTask(this).execute();
     }
 
     @Override

@@ -47,24 +47,16 @@ public class ArticleTabListActivity extends BaseActivity implements ListRefreshL
 	private View.OnClickListener tabClickListener = new TabClickListener(this);
 	// TabClickListener reloads the chosen tab through it.
 	void loadTab(int id){
-    	LoadTabTask loadTabTask;
-    	loadTabTask = new LoadTabTask(this,id);
-    	loadTabTask.execute();
+    	new LoadTabTask(this,id).execute();
     }
 	/**
 	 * All three loads start together and none waits for another. Their finishing order is not
 	 * fixed here.
 	 */
 	private void loadAllTabs(){
-		LoadNewestTask loadNewestTask;
-		loadNewestTask = new LoadNewestTask(this);
-		loadNewestTask.execute();
-		LoadLikeTask loadLikeTask;
-		loadLikeTask = new LoadLikeTask(this);
-		loadLikeTask.execute();
-		LoadFavoritesTask loadFavoritesTask;
-		loadFavoritesTask = new LoadFavoritesTask(this);
-		loadFavoritesTask.execute();
+		new LoadNewestTask(this).execute();
+		new LoadLikeTask(this).execute();
+		new LoadFavoritesTask(this).execute();
 	}
     //为activity绑定手势滑动事件的Listener
     private void initGestureDetector() {
@@ -84,15 +76,11 @@ public class ArticleTabListActivity extends BaseActivity implements ListRefreshL
     }
 	@Override
 	public void onRefresh() {
-		RefreshTabsTask refreshTabsTask;
-		refreshTabsTask = new RefreshTabsTask(this);
-		refreshTabsTask.execute();
+		new RefreshTabsTask(this).execute();
     }
     @Override
     public void onLoadMore() {
-    	LoadMoreTabsTask loadMoreTabsTask;
-        loadMoreTabsTask = new LoadMoreTabsTask(this);
-        loadMoreTabsTask.execute();
+    	new LoadMoreTabsTask(this).execute();
     }
 
     @Override

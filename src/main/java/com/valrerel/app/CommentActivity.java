@@ -63,17 +63,13 @@ public class CommentActivity extends BaseActivity {
         commentSource = new CommentSource(this, commentUrl);
         commentAdapter = new CommentAdapter(this, commentSource);
         commentList.setAdapter(commentAdapter);
-        CommentLoadTask commentLoadTask;
-        commentLoadTask = new CommentLoadTask(this);
-        commentLoadTask.execute();
+        new CommentLoadTask(this).execute();
     }
     /**
      * Used for later reloads. The first load is started by initList.
      */
     public void loadComments(){
-        CommentRefreshTask commentRefreshTask;
-        commentRefreshTask = new CommentRefreshTask(this);
-        commentRefreshTask.execute();
+        new CommentRefreshTask(this).execute();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
