@@ -27,10 +27,10 @@ public class FavoriteAdapter extends BaseAdapter {
 	 */
 	int selected = -1;
 
-	public FavoriteAdapter(Context c, ChannelViewModel data)
+	public FavoriteAdapter(Context context, ChannelViewModel data)
 	{
 		super();
-		context = c;
+		this.context = context;
 		this.data = data;
 		inflater = LayoutInflater.from(context);
 	}
@@ -38,8 +38,8 @@ public class FavoriteAdapter extends BaseAdapter {
 	/**
 	 * Rebinds the visible rows so both the old and the new selection are repainted.
 	 */
-	public void setSelected(int p) {
-		this.selected = p;
+	public void setSelected(int position) {
+		this.selected = position;
 		notifyDataSetChanged();
 	}
 
@@ -48,21 +48,21 @@ public class FavoriteAdapter extends BaseAdapter {
 		return data == null ? 0 : data.size();
 	}
 
-	public Object getItem(int i)
+	public Object getItem(int position)
 	{
-		return data == null ? null : data.getItem(i);
+		return data == null ? null : data.getItem(position);
 	}
 
-	public long getItemId(int i)
+	public long getItemId(int position)
 	{
-		return data == null ? 0 : (long) i;
+		return data == null ? 0 : (long) position;
 	}
 
 	/**
 	 * A recycled row keeps its holder in the view tag, so rows are inflated only when none is
 	 * available.
 	 */
-	public View getView(int i, View convertView, ViewGroup vg)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		FavoriteHolder holder = null;
 		if ( convertView == null ) {
@@ -74,7 +74,7 @@ public class FavoriteAdapter extends BaseAdapter {
 			holder = (FavoriteHolder) convertView.getTag();
 		}
 		
-		holder.bind(i);
+		holder.bind(position);
 		
 		return convertView;
 	}

@@ -25,10 +25,10 @@ public class NearUserAdapter extends BaseAdapter {
 
     List<NearUserInfo> users;
 
-    public NearUserAdapter(Context c, List<NearUserInfo> users)
+    public NearUserAdapter(Context context, List<NearUserInfo> users)
     {
         super();
-        context = c;
+        this.context = context;
         this.users = users;
         inflater = LayoutInflater.from(context);
     }
@@ -37,18 +37,18 @@ public class NearUserAdapter extends BaseAdapter {
         return users == null ? 0 : users.size();
     }
 
-    public Object getItem(int i) {
-        return users == null ? null : users.get(i);
+    public Object getItem(int position) {
+        return users == null ? null : users.get(position);
     }
 
-    public long getItemId(int i) {
-        return users == null ? 0 : (long) i;
+    public long getItemId(int position) {
+        return users == null ? 0 : (long) position;
     }
 
     /**
      * A recycled row keeps its holder in the view tag. New rows are inflated without a parent.
      */
-    public View getView(int i, View convertView, ViewGroup vg) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         NearUserHolder holder = null;
         if ( convertView == null ) {
@@ -59,7 +59,7 @@ public class NearUserAdapter extends BaseAdapter {
             holder = (NearUserHolder) convertView.getTag();
         }
 
-        holder.bind(i);
+        holder.bind(position);
 
         return convertView;
     }

@@ -25,10 +25,10 @@ public class SearchAdapter extends BaseAdapter {
 	 */
 	Intent intent;
 	
-	public SearchAdapter(Context c, SearchResults data)
+	public SearchAdapter(Context context, SearchResults data)
 	{
 		super();
-		context = c;
+		this.context = context;
 		this.data = data;
 		inflater = LayoutInflater.from(context);
 	}
@@ -40,9 +40,9 @@ public class SearchAdapter extends BaseAdapter {
     }
 
 	@Override
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
-	    return data == null ? null : data.getItem(i);
+	    return data == null ? null : data.getItem(position);
     }
 
 	@Override
