@@ -33,9 +33,9 @@ class ImageSaveListener implements View.OnClickListener {
 			BitmapUtils.save(dir + File.separator + JsonUtils.getFileName(activity.imageUrl), activity.imageBitmap, 100);
 			ToastUtil.showToast(activity, "保存成功: \nsdcard/" + AppConfig.imageFolder + File.separator
 					+ JsonUtils.getFileName(activity.imageUrl));
-		} catch (IOException e1) {
+		} catch (IOException e) {
 			// Only IOException is caught here; the user then sees a failure toast.
-			e1.printStackTrace();
+			e.printStackTrace();
 			ToastUtil.showToast(activity, "保存失败");
 		}
 	}
