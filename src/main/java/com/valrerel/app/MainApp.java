@@ -266,10 +266,10 @@ public class MainApp extends Application {
 	 * @return
 	 */
 	public boolean isArticleLiked(int articleId) {
-		// #Id# TO KEY
-		String KEY = AppConfig.getInstance().getString("article_like", "");
+		// #Id# TO likedTags
+		String likedTags = AppConfig.getInstance().getString("article_like", "");
 		String articleTag = String.format("#%d#", articleId);
-		if (KEY.contains(articleTag))
+		if (likedTags.contains(articleTag))
 			return true;
 		return false;
 	}
@@ -281,19 +281,19 @@ public class MainApp extends Application {
 	 * @return
 	 */
 	public boolean setArticleLiked(int articleId, int liked) {
-		// #Id# TO KEY
-		String KEY = AppConfig.getInstance().getString("article_like", "");
+		// #Id# TO likedTags
+		String likedTags = AppConfig.getInstance().getString("article_like", "");
 		String articleTag = String.format("#%d#", articleId);
 		if (liked == 1) {
 			// 已点赞
-			if (!KEY.contains(articleTag))
-				KEY = StringUtils.isEmpty(KEY) ? KEY + articleTag
-						: KEY + "_" + articleTag;
+			if (!likedTags.contains(articleTag))
+				likedTags = StringUtils.isEmpty(likedTags) ? likedTags + articleTag
+						: likedTags + "_" + articleTag;
 		} else {
 			// 取消点赞
-			KEY = KEY.replace(articleTag, "");
+			likedTags = likedTags.replace(articleTag, "");
 		}
-		return AppConfig.getInstance().putString("article_like", KEY);
+		return AppConfig.getInstance().putString("article_like", likedTags);
 	}
 
 	/**
@@ -353,7 +353,7 @@ public class MainApp extends Application {
 
 	@SuppressLint("NewApi")
 	public void downloadFile(String downloadUrl) {
-		if (Build.VERSION.SDK_INT > 8) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 
 			// 下载文件名
 			final String fileName = JsonUtils.getFileName(downloadUrl);
@@ -383,7 +383,7 @@ public class MainApp extends Application {
                 DownloadManager mgr = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
     			DownloadManager.Request req = new DownloadManager.Request(resource);
     			req.setDestinationUri(Uri.fromFile(targetFile));
-    			if (Build.VERSION.SDK_INT >= 11) {
+    			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
     				req.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
     			}
     			// 更新下载任务ID
