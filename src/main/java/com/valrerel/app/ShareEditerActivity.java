@@ -49,12 +49,12 @@ public class ShareEditerActivity extends BaseActivity {
 		 new ShareImageLoadTask(this).execute();
 	 }
 
-	public Bitmap loadBitmap(String url) {
+	public Bitmap loadBitmap(String path) {
 	    FileInputStream fis = null;
 	    Bitmap bitmap = null;
 
 	    try {
-	        fis = new FileInputStream(new File(url));
+	        fis = new FileInputStream(new File(path));
 	        bitmap = BitmapFactory.decodeStream(fis);
 
 	    } catch (FileNotFoundException e) {
