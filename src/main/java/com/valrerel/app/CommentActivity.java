@@ -75,11 +75,10 @@ public class CommentActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.comment);
-        Bundle bundle = new Bundle();
         Intent intent = getIntent();
         // The intent must carry extras: getExtras returns null otherwise, and the getString calls
         // below would throw.
-        bundle=intent.getExtras();
+        Bundle bundle = intent.getExtras();
         commentUrl = bundle.getString("commenturl");
         postCommentUrl = bundle.getString("postcommenturl");
         titleText = bundle.getString("title");

@@ -149,10 +149,8 @@ public class LocationOverlayActivity extends BaseActivity {
             GeoPoint pt = new GeoPoint((int) (nearUsers.get(i).Lat * 1e6),  (int) (nearUsers.get(i).Lng * 1e6));
             OverlayItem item = new OverlayItem(pt, nearUsers.get(i).Nickname, nearUsers.get(i).Meter+" 米");
             overlayItems.add(item);
-            LocationMarkerLoadTask loadMarker;
             // One marker task per nearby user, each fetching that user's Avatar.
-            loadMarker = new LocationMarkerLoadTask(this, item);
-            loadMarker.execute(nearUsers.get(i).Avatar);
+            new LocationMarkerLoadTask(this, item).execute(nearUsers.get(i).Avatar);
         }
 
         // 向MapView 添加自定义Overlay
@@ -163,9 +161,7 @@ public class LocationOverlayActivity extends BaseActivity {
         popupButton
                 .setBackgroundResource(R.drawable.popup);
         
-        LocationPopupClickListener popListener;
-        popListener = new LocationPopupClickListener(this);
-        popupOverlay = new PopupOverlay(mapView, popListener);
+        popupOverlay = new PopupOverlay(mapView, new LocationPopupClickListener(this));
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
