@@ -55,7 +55,7 @@ public class ArticleListActivity extends BaseActivity implements ListRefreshList
      * Returns false without calling loadMore when canLoadMore is false. Otherwise it returns what
      * loadMore reports.
      */
-    public boolean hasMoreData(){
+    public boolean loadMoreData(){
         boolean success =false;
         if (dataSource.canLoadMore()){
             success = dataSource.loadMore();

@@ -24,7 +24,7 @@ class LoadNextPageTask extends AsyncTask<Void, Void, Boolean> {
 
 	@Override
 	protected Boolean doInBackground(Void... params) {
-		return activity.hasMoreData();
+		return activity.loadMoreData();
 	}
 
 	@Override

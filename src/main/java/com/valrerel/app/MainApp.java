@@ -427,7 +427,7 @@ public class MainApp extends Application {
 		return 0;
 	}
 
-	public boolean isVibrateMode() {
+	public boolean isRingerNormal() {
 		// 免打扰模式开启的情况下关闭声音提醒
 		AudioManager manager = (AudioManager) getSystemService(AUDIO_SERVICE);
 		int mode = manager.getRingerMode();
@@ -435,7 +435,7 @@ public class MainApp extends Application {
 	}
 
 	public boolean isSoundEnabled() {
-		return (isVibrateMode() && AppConfig.getInstance().getBoolean("app_sound", true));
+		return (isRingerNormal() && AppConfig.getInstance().getBoolean("app_sound", true));
 	}
 
 	BroadcastReceiver loginReceiver;
