@@ -13,12 +13,12 @@ import com.valrerel.app.util.AppConfig;
 
 /**
  * 文章页：一篇文章（extras url、title），或收藏列表中的一篇（extras position、isFavoriteList，
- * 列表为 MainApp.cacheManager）。赞与收藏按钮由 isShowLikeFavorite 决定是否显示。
+ * 列表为 MainApp.favorites）。赞与收藏按钮由 isShowLikeFavorite 决定是否显示。
  */
 public class ArticleActivity extends BaseActivity {
 
 	/** 从收藏列表打开：两个按钮作用于收藏中的那一篇 */
-	boolean alternateMode;
+	boolean isFavoriteList;
 
 	WebView webView;
 	LinearLayout loadView;
@@ -30,7 +30,7 @@ public class ArticleActivity extends BaseActivity {
 	String commentUrl;
 	String postCommentUrl;
 
-	/** 收藏列表中的文章（alternateMode） */
+	/** 收藏列表中的文章（isFavoriteList） */
 	FavoriteInfo favorite;
 
 	/** 加载到的文章，加载完成前为 null */
@@ -49,9 +49,9 @@ public class ArticleActivity extends BaseActivity {
 		findViewById(R.id.article_back).setOnClickListener(new FinishClickListener(this));
 
 		Intent intent = getIntent();
-		alternateMode = intent.getBooleanExtra("isFavoriteList", false);
-		if (alternateMode) {
-			favorite = MainApp.getInstance().cacheManager.getItem(intent.getIntExtra("position", 0));
+		isFavoriteList = intent.getBooleanExtra("isFavoriteList", false);
+		if (isFavoriteList) {
+			favorite = MainApp.getInstance().favorites.getItem(intent.getIntExtra("position", 0));
 			url = favorite.url;
 			titleView.setText(favorite.title);
 			showState(favorite);
@@ -63,8 +63,8 @@ public class ArticleActivity extends BaseActivity {
 		int visibility = intent.getBooleanExtra("isShowLikeFavorite", false) ? View.VISIBLE : View.GONE;
 		likeButton.setVisibility(visibility);
 		favoriteButton.setVisibility(visibility);
-		likeButton.setOnClickListener(new PrimaryToggleListener(this));
-		favoriteButton.setOnClickListener(new SecondaryToggleListener(this));
+		likeButton.setOnClickListener(new LikeToggleListener(this));
+		favoriteButton.setOnClickListener(new FavoriteToggleListener(this));
 		commentButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -82,26 +82,26 @@ public class ArticleActivity extends BaseActivity {
 	/** 按钮显示文章是否已赞、已收藏 */
 	void showState(FavoriteInfo shown) {
 		likeButton.setSelected(MainApp.getInstance().isArticleLiked(shown.id));
-		favoriteButton.setSelected(MainApp.getInstance().cacheManager.isFavorite(shown));
+		favoriteButton.setSelected(MainApp.getInstance().favorites.isFavorite(shown));
 	}
 
-	void onPrimaryClick() {
+	void onLikeClick() {
 		if (article != null) {
 			toggleLike(article);
 		}
 	}
 
-	void onPrimaryAlternateClick() {
+	void onFavoriteListLikeClick() {
 		toggleLike(favorite);
 	}
 
-	void onSecondaryClick() {
+	void onFavoriteClick() {
 		if (article != null) {
 			toggleFavorite(article);
 		}
 	}
 
-	void onSecondaryAlternateClick() {
+	void onFavoriteListFavoriteClick() {
 		toggleFavorite(favorite);
 	}
 
@@ -115,7 +115,7 @@ public class ArticleActivity extends BaseActivity {
 	/** 收藏或取消收藏，并让频道列表重新读取收藏 */
 	private void toggleFavorite(FavoriteInfo target) {
 		boolean add = !favoriteButton.isSelected();
-		if (!MainApp.getInstance().cacheManager.setFavorite(target, add)) {
+		if (!MainApp.getInstance().favorites.setFavorite(target, add)) {
 			showMessage("收藏失败");
 			return;
 		}

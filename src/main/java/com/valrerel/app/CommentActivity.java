@@ -63,27 +63,22 @@ public class CommentActivity extends BaseActivity {
         commentSource = new CommentSource(this, commentUrl);
         commentAdapter = new CommentAdapter(this, commentSource);
         commentList.setAdapter(commentAdapter);
-        CommentLoadTask commentLoadTask;
-        commentLoadTask = new CommentLoadTask(this);
-        commentLoadTask.execute();
+        new CommentLoadTask(this).execute();
     }
     /**
      * Used for later reloads. The first load is started by initList.
      */
     public void loadComments(){
-        CommentRefreshTask commentRefreshTask;
-        commentRefreshTask = new CommentRefreshTask(this);
-        commentRefreshTask.execute();
+        new CommentRefreshTask(this).execute();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.comment);
-        Bundle bundle = new Bundle();
         Intent intent = getIntent();
         // The intent must carry extras: getExtras returns null otherwise, and the getString calls
         // below would throw.
-        bundle=intent.getExtras();
+        Bundle bundle = intent.getExtras();
         commentUrl = bundle.getString("commenturl");
         postCommentUrl = bundle.getString("postcommenturl");
         titleText = bundle.getString("title");

@@ -97,18 +97,18 @@ public class MainApp extends Application {
 	 */
 	public static HashMap<Long, String> downloadNames = new HashMap<Long, String>();
 
-	int retryCount;
+	int chatroomId;
 
-	String pendingUrl;
+	String chatroomTitle;
 
 	/**
 	 * 本地广播管理
 	 */
 	public LocalBroadcastManager broadcastManager;
 
-	public ChatroomManager dataStore;
+	public ChatroomManager chatroomManager;
 
-	public String baseUrl;
+	public String familyTitle;
 
 	/**
 	 * 搜索 api 地址
@@ -142,7 +142,7 @@ public class MainApp extends Application {
 	 */
 	public AccountManager accountManager;
 
-	public ChannelViewModel cacheManager;
+	public ChannelViewModel favorites;
 
 	public NetManager netManager;
 
@@ -170,7 +170,7 @@ public class MainApp extends Application {
         AppEnvironment.init(this);
 
         accountManager = new AccountManager(this);
-        cacheManager = new ChannelViewModel();
+        favorites = new ChannelViewModel();
         netManager = new NetManager();
 
         new ChatroomLoadThread(this).start();
@@ -198,7 +198,7 @@ public class MainApp extends Application {
         getInstance().accountManager.account.AccessKey = preferences.getString("AccessKey", "");
 
         loginReceiver = AppHelper.registerReceiver(getContext(),
-        		"com.jalnorix.bbs.action.LoginSuccess", new MessageReceiver(this, preferences));
+        		"com.jalnorix.bbs.action.LoginSuccess", new LoginSuccessReceiver(this, preferences));
         AppHelper.registerReceiver(getContext(), "com.jalnorix.bbs.action.WebDownload", new WebDownloadReceiver(this));
     }
 
@@ -224,7 +224,7 @@ public class MainApp extends Application {
      *
      * @return
      */
-    public PackageInfo getPackageInfo2(String packageName) {
+    public PackageInfo getPackageInfo(String packageName) {
 	PackageInfo pi = null;
 
 	try {
@@ -266,10 +266,10 @@ public class MainApp extends Application {
 	 * @return
 	 */
 	public boolean isArticleLiked(int articleId) {
-		// #Id# TO KEY
-		String KEY = AppConfig.getInstance().getString("article_like", "");
+		// #Id# TO likedTags
+		String likedTags = AppConfig.getInstance().getString("article_like", "");
 		String articleTag = String.format("#%d#", articleId);
-		if (KEY.contains(articleTag))
+		if (likedTags.contains(articleTag))
 			return true;
 		return false;
 	}
@@ -281,19 +281,19 @@ public class MainApp extends Application {
 	 * @return
 	 */
 	public boolean setArticleLiked(int articleId, int liked) {
-		// #Id# TO KEY
-		String KEY = AppConfig.getInstance().getString("article_like", "");
+		// #Id# TO likedTags
+		String likedTags = AppConfig.getInstance().getString("article_like", "");
 		String articleTag = String.format("#%d#", articleId);
 		if (liked == 1) {
 			// 已点赞
-			if (!KEY.contains(articleTag))
-				KEY = StringUtils.isEmpty(KEY) ? KEY + articleTag
-						: KEY + "_" + articleTag;
+			if (!likedTags.contains(articleTag))
+				likedTags = StringUtils.isEmpty(likedTags) ? likedTags + articleTag
+						: likedTags + "_" + articleTag;
 		} else {
 			// 取消点赞
-			KEY = KEY.replace(articleTag, "");
+			likedTags = likedTags.replace(articleTag, "");
 		}
-		return AppConfig.getInstance().putString("article_like", KEY);
+		return AppConfig.getInstance().putString("article_like", likedTags);
 	}
 
 	/**
@@ -353,7 +353,7 @@ public class MainApp extends Application {
 
 	@SuppressLint("NewApi")
 	public void downloadFile(String downloadUrl) {
-		if (Build.VERSION.SDK_INT > 8) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 
 			// 下载文件名
 			final String fileName = JsonUtils.getFileName(downloadUrl);
@@ -383,7 +383,7 @@ public class MainApp extends Application {
                 DownloadManager mgr = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
     			DownloadManager.Request req = new DownloadManager.Request(resource);
     			req.setDestinationUri(Uri.fromFile(targetFile));
-    			if (Build.VERSION.SDK_INT >= 11) {
+    			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
     				req.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
     			}
     			// 更新下载任务ID
@@ -427,7 +427,7 @@ public class MainApp extends Application {
 		return 0;
 	}
 
-	public boolean isVibrateMode() {
+	public boolean isRingerNormal() {
 		// 免打扰模式开启的情况下关闭声音提醒
 		AudioManager manager = (AudioManager) getSystemService(AUDIO_SERVICE);
 		int mode = manager.getRingerMode();
@@ -435,7 +435,7 @@ public class MainApp extends Application {
 	}
 
 	public boolean isSoundEnabled() {
-		return (isVibrateMode() && AppConfig.getInstance().getBoolean("app_sound", true));
+		return (isRingerNormal() && AppConfig.getInstance().getBoolean("app_sound", true));
 	}
 
 	BroadcastReceiver loginReceiver;
