@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J1 play, qualities, seek and volume; J2 bullet comments loaded; J3 a bullet comment sent. */
+/** Play, qualities, seek and volume; bullet comments loaded; a bullet comment sent. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
 
@@ -121,7 +121,7 @@ public class PlayerActivityTest {
 		return Double.parseDouble(time.group(1));
 	}
 
-	/** J2: the comments load, and their clock runs with the video; the comment layer lies between the bars. */
+	/** The comments load, and their clock runs with the video; the comment layer lies between the bars. */
 	@Test
 	public void bulletCommentsLoadAndKeepTimeWithTheVideo() throws Exception {
 		PlayerActivity a = open("9001-1");
