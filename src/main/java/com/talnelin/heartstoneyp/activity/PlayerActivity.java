@@ -147,7 +147,7 @@ public class PlayerActivity extends Activity implements View.OnClickListener, Ad
 	}
 
 	/** dp in px: the least drag that changes the volume by one step. */
-	float getHeightAndStatusBarHeight(Context context, float dp) {
+	float dpToPx(Context context, float dp) {
 		return dp * context.getResources().getDisplayMetrics().density;
 	}
 

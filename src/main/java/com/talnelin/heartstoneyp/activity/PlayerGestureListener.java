@@ -1,5 +1,6 @@
 package com.talnelin.heartstoneyp.activity;
 
+import android.media.AudioManager;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,27 +33,27 @@ class PlayerGestureListener extends GestureDetector.SimpleOnGestureListener {
 			if (activity.seekPosition > activity.videoView.getVideoDuration())
 				activity.seekPosition = (int) activity.videoView.getVideoDuration();
 			if (distanceX < 0.0F)
-				activity.seekPosition = (int) ((float) activity.seekPosition + Math.abs(distanceX) * 250F);
+				activity.seekPosition = (int) (activity.seekPosition + Math.abs(distanceX) * 250F);
 			else
-				activity.seekPosition = (int) ((float) activity.seekPosition - Math.abs(distanceX) * 250F);
+				activity.seekPosition = (int) (activity.seekPosition - Math.abs(distanceX) * 250F);
 			activity.onStartTrackingTouch(activity.seekBar);
 		} else if (activity.scrollDirection == 2) {
 			if (e1.getX() > activity.screenWidth / 3 * 2 && e1.getX() < activity.screenWidth && Math.abs(distanceY) > Math.abs(distanceX)) {
 				activity.volumeLayout.setVisibility(View.VISIBLE);
-				activity.currentVolume = activity.audioManager.getStreamVolume(3);
+				activity.currentVolume = activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 				if (Math.abs(distanceY) > Math.abs(distanceX))
-					if (distanceY >= activity.getHeightAndStatusBarHeight(activity.getApplicationContext(), 2.0F)) {
+					if (distanceY >= activity.dpToPx(activity.getApplicationContext(), 2.0F)) {
 						if (activity.currentVolume < activity.maxVolume)
 							activity.currentVolume = 1 + activity.currentVolume;
 						activity.volumeIcon.setImageResource(R.drawable.souhu_player_volume);
-					} else if (distanceY <= -activity.getHeightAndStatusBarHeight(activity.getApplicationContext(), 2.0F) && activity.currentVolume > 0) {
+					} else if (distanceY <= -activity.dpToPx(activity.getApplicationContext(), 2.0F) && activity.currentVolume > 0) {
 						activity.currentVolume = -1 + activity.currentVolume;
 						if (activity.currentVolume == 0)
 							activity.volumeIcon.setImageResource(R.drawable.souhu_player_silence);
 					}
-				int i = (100 * activity.currentVolume) / activity.maxVolume;
-				activity.volumePercentText.setText((new StringBuilder(String.valueOf(i))).append("%").toString());
-				activity.audioManager.setStreamVolume(3, activity.currentVolume, 0);
+				int percent = (100 * activity.currentVolume) / activity.maxVolume;
+				activity.volumePercentText.setText((new StringBuilder(String.valueOf(percent))).append("%").toString());
+				activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, activity.currentVolume, 0);
 			}
 		}
 		activity.firstScroll = false;
