@@ -16,7 +16,7 @@ class QualityAdapter extends BaseAdapter {
 	private Context context;
 	final PlayerActivity activity;
 
-	public QualityAdapter(PlayerActivity playerActivity, Context context, List qualityList) {
+	public QualityAdapter(PlayerActivity playerActivity, Context context, List<String> qualityList) {
 		super();
 		activity = playerActivity;
 		if (qualityList != null) {
@@ -29,24 +29,24 @@ class QualityAdapter extends BaseAdapter {
 		return qualities == null ? 0 : qualities.size();
 	}
 
-	public Object getItem(int i) {
-		return qualities == null ? null : qualities.get(i);
+	public Object getItem(int position) {
+		return qualities == null ? null : qualities.get(position);
 	}
 
-	public long getItemId(int i) {
-		return qualities == null ? 0L : (long) i;
+	public long getItemId(int position) {
+		return qualities == null ? 0L : position;
 	}
 
-	public View getView(int i, View view, ViewGroup parent) {
+	public View getView(int position, View view, ViewGroup parent) {
 		View itemView = LayoutInflater.from(context).inflate(R.layout.item_moshi, null);
 		TextView textView = (TextView) itemView.findViewById(R.id.item_moshi);
 		// every row gets its label
-		if (qualities != null && i < qualities.size()) {
-			if ("LD".equalsIgnoreCase((String) qualities.get(i)))
+		if (qualities != null && position < qualities.size()) {
+			if ("LD".equalsIgnoreCase(qualities.get(position)))
 				textView.setText("\u6807\u6E05");
-			else if ("HD".equalsIgnoreCase((String) qualities.get(i)))
+			else if ("HD".equalsIgnoreCase(qualities.get(position)))
 				textView.setText("\u9AD8\u6E05");
-			else if ("SD".equalsIgnoreCase((String) qualities.get(i)))
+			else if ("SD".equalsIgnoreCase(qualities.get(position)))
 				textView.setText("\u8D85\u6E05");
 			else
 				textView.setText("\u6D41\u7545");
