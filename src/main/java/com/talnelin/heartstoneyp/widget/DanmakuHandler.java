@@ -38,7 +38,7 @@ class DanmakuHandler extends Handler
                 }
                 break;
             case POSTED:
-                if (this.view.started)
+                if (this.view.postAccepted)
                 {
                     // the sent comment scrolls by in the next second
                     new Danmaku(this.view.currentTimeMs / 1000L + 1, 0xFFFFFF, 1, 25, this.view.lastParam).addTo(this.view.danmakuByTime);

@@ -41,7 +41,7 @@ public class DanmakuView extends SurfaceView
     int viewHeight;
     private float density;
     private float scale;
-    boolean started = false;
+    boolean postAccepted = false;
     public DanmakuListener listener = new ViewDanmakuListener(this);
     String TAG;
     int colorIndex = 1;
@@ -384,7 +384,7 @@ public class DanmakuView extends SurfaceView
         this.currentTime = (String.valueOf(this.currentTimeMs / 1000.0F));
         this.videoUrl = PlayerActivity.videoUrl;
         new PostThread(this).start();
-        return this.started;
+        return this.postAccepted;
     }
 
     public void drawFrame()

@@ -18,7 +18,7 @@ class ViewDanmakuListener implements DanmakuListener
     {
         this.view.returnInfo = info;
         // MessageSender sets the object only when the server answered
-        this.view.started = info.getObject() != null && info.getRetn() == 0;
+        this.view.postAccepted = info.getObject() != null && info.getRetn() == 0;
         this.view.handler.sendEmptyMessage(DanmakuHandler.POSTED);
     }
 }
