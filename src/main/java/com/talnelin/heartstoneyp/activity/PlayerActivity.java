@@ -97,7 +97,7 @@ public class PlayerActivity extends Activity implements View.OnClickListener, Ad
 		danmakuView.setOnDanmakuEvent(this);
 		// setTiming makes the comment tracks, which the layout needs
 		danmakuView.setTiming(0);
-		danmakuView.start2();
+		danmakuView.start();
 		danmakuView.loadDanmaku(videoUrl);
 		handler.post(progressUpdater);
 	}

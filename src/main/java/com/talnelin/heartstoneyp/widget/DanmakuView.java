@@ -60,7 +60,7 @@ public class DanmakuView extends SurfaceView
     private ArrayList<Danmaku> bottomList = new ArrayList();
     private int displayLevel = 3;
     boolean running = false;
-    boolean prepared = false;
+    boolean started = false;
     boolean ready = false;
     int trackHeight;
     long currentTimeMs = 0L;
@@ -411,13 +411,13 @@ public class DanmakuView extends SurfaceView
 
     public void pause()
     {
-        if (this.prepared)
+        if (this.started)
             this.running = false;
     }
 
     public void resume()
     {
-        if (this.prepared)
+        if (this.started)
             this.running = true;
     }
 
@@ -426,9 +426,9 @@ public class DanmakuView extends SurfaceView
         setVisibility(View.VISIBLE);
     }
 
-    public void start2()
+    public void start()
     {
-        this.prepared = true;
+        this.started = true;
         this.scheduler = new Timer();
         this.scheduler.schedule(this.secondTask, 0L, 1000L);
         this.renderTimer = new Timer();
@@ -444,7 +444,7 @@ public class DanmakuView extends SurfaceView
 
     public void stop()
     {
-        this.prepared = false;
+        this.started = false;
         this.running = false;
         if (this.scheduler != null)
             this.scheduler.cancel();
