@@ -41,7 +41,7 @@ class DanmakuHandler extends Handler
                 if (this.view.postAccepted)
                 {
                     // the sent comment scrolls by in the next second
-                    new Danmaku(this.view.currentTimeMs / 1000L + 1, 0xFFFFFF, 1, 25, this.view.lastParam).addTo(this.view.danmakuByTime);
+                    new Danmaku(this.view.currentTimeMs / 1000L + 1, 0xFFFFFF, 1, 25, this.view.sentMessage).addTo(this.view.danmakuByTime);
                     this.view.danmakuCount++;
                 }
                 if (this.view.eventListener != null)

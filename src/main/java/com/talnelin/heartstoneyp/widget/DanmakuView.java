@@ -30,8 +30,8 @@ import java.util.TimerTask;
 
 public class DanmakuView extends SurfaceView
 {
-    String postParam;
-    String lastParam;
+    String postMessage;
+    String sentMessage;
     private String videoId;
     private String videoLength;
     private SurfaceHolder holder;
@@ -68,7 +68,7 @@ public class DanmakuView extends SurfaceView
     String videoUrl;
     Handler handler = new DanmakuHandler(this);
     DanmakuWorker worker;
-    String currentTime;
+    String postTime;
     private Timer scrollTimer;
 
     public DanmakuView(Context context, AttributeSet attrs)
@@ -379,9 +379,9 @@ public class DanmakuView extends SurfaceView
     public boolean post(PlaybackController playbackController, String message)
     {
         System.out.println("进入DanmakuView的post方法 paramString 为：" + message);
-        this.postParam = message;
-        this.lastParam = message;
-        this.currentTime = (String.valueOf(this.currentTimeMs / 1000.0F));
+        this.postMessage = message;
+        this.sentMessage = message;
+        this.postTime = String.valueOf(this.currentTimeMs / 1000.0F);
         this.videoUrl = PlayerActivity.videoUrl;
         new PostThread(this).start();
         return this.postAccepted;

@@ -19,8 +19,8 @@ class PostThread extends Thread
     public void run()
     {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("msg", this.view.postParam);
-        params.put("time", this.view.currentTime);
+        params.put("msg", this.view.postMessage);
+        params.put("time", this.view.postTime);
         params.put("video_id", this.view.videoUrl);
         DanmakuWorker worker = new DanmakuWorker(this.view.listener);
         this.view.worker = worker;
