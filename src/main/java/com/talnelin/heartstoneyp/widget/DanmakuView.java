@@ -3,7 +3,9 @@ package com.talnelin.heartstoneyp.widget;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -79,10 +81,10 @@ public class DanmakuView extends SurfaceView
         if (!isInEditMode())
             setZOrderMediaOverlay(true);
         this.holder = getHolder();
-        this.holder.setFormat(-2);
+        this.holder.setFormat(PixelFormat.TRANSPARENT);
         this.holder.addCallback(new SurfaceCallback(this));
         this.strokePaint = new Paint();
-        this.strokePaint.setColor(-16777216);
+        this.strokePaint.setColor(Color.BLACK);
         this.strokePaint.setStrokeWidth(this.density);
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.textPaint = new Paint();
@@ -182,7 +184,7 @@ public class DanmakuView extends SurfaceView
         }
     }
 
-    private void sendBroadcast2(String content, String action)
+    private void sendBroadcast(String content, String action)
     {
         Intent intent = new Intent(action);
         intent.putExtra("content", content);
@@ -394,7 +396,7 @@ public class DanmakuView extends SurfaceView
             Canvas canvas = this.holder.lockCanvas();
             if (canvas != null)
             {
-                canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 drawDanmaku(canvas);
                 drawFixedDanmaku(canvas, this.bottomList);
                 drawFixedDanmaku(canvas, this.topList);
