@@ -2,8 +2,8 @@ package com.talnelin.heartstoneyp.util;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
-import com.talnelin.heartstoneyp.bean.Data1;
-import com.talnelin.heartstoneyp.bean.Msgs;
+import com.talnelin.heartstoneyp.bean.CompactDanmaku;
+import com.talnelin.heartstoneyp.bean.DanmakuMessage;
 
 import java.util.ArrayList;
 
@@ -31,8 +31,8 @@ public class JsonUtils {
         return mGson.toJson(classObj);  
     }  
     
-    public static ArrayList<Data1> parseMessages(String jsonResult) {
-    	ArrayList<Data1> msgs1 = new ArrayList<Data1>();
+    public static ArrayList<CompactDanmaku> parseMessages(String jsonResult) {
+    	ArrayList<CompactDanmaku> msgs1 = new ArrayList<CompactDanmaku>();
 		try {
 			JSONObject jsonObj = new JSONObject(jsonResult);
 			JSONObject jsonResult2 = jsonObj.getJSONObject("result");
@@ -41,8 +41,8 @@ public class JsonUtils {
 			//组装新字符串
 			for (int i = 0; i < j.length(); i++) {
 				JSONObject job = j.getJSONObject(i);
-				Data1 d = new Data1();
-				Msgs m = new Msgs();
+				CompactDanmaku d = new CompactDanmaku();
+				DanmakuMessage m = new DanmakuMessage();
 				m.setTime(job.getString("time"));
 				m.setColor(job.getString("color"));
 				m.setMode(job.getString("mode"));

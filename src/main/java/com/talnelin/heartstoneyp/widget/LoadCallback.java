@@ -2,7 +2,7 @@ package com.talnelin.heartstoneyp.widget;
 
 import android.util.Log;
 
-import com.talnelin.heartstoneyp.bean.Data1;
+import com.talnelin.heartstoneyp.bean.CompactDanmaku;
 import com.talnelin.heartstoneyp.util.JsonUtils;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ class LoadCallback extends com.b.a.b.a.d<String>
     {
         this.view.danmakuByTime.clear();
         int count = 0;
-        for (Data1 data : JsonUtils.parseMessages(result))
+        for (CompactDanmaku data : JsonUtils.parseMessages(result))
         {
             // c is "time,color,mode,size"
             String[] c = data.getC().split(",");

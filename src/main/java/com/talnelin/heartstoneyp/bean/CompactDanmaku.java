@@ -3,7 +3,7 @@ package com.talnelin.heartstoneyp.bean;
 /**
  * One bullet comment in compact form: c is "time,color,mode,size", m the text.
  */
-public class Data1 {
+public class CompactDanmaku {
 	private String c;
 	private String m;
 
