@@ -13,12 +13,11 @@ import org.json.JSONObject;
 
 public class JsonUtils {  
 	
-	public static <T> T fromJson(String jsonString, Class<T> pojoCalss) {  
+	public static <T> T fromJson(String jsonString, Class<T> pojoClass) {  
         T pojo = null;  
         if (jsonString != null) {  
             try {  
-                Gson mGson = new Gson();  
-                pojo = mGson.fromJson(jsonString, pojoCalss);  
+                pojo = new Gson().fromJson(jsonString, pojoClass);  
             } catch (JsonSyntaxException e) {  
                 e.printStackTrace();  
             }  
@@ -27,8 +26,7 @@ public class JsonUtils {
     }  
       
     public static String toJson(Object classObj) {  
-    	Gson mGson = new Gson();  
-        return mGson.toJson(classObj);  
+        return new Gson().toJson(classObj);  
     }  
     
     public static ArrayList<CompactDanmaku> parseMessages(String jsonResult) {
