@@ -30,31 +30,31 @@ public class JsonUtils {
     }  
     
     public static ArrayList<CompactDanmaku> parseMessages(String jsonResult) {
-    	ArrayList<CompactDanmaku> msgs1 = new ArrayList<CompactDanmaku>();
+    	ArrayList<CompactDanmaku> comments = new ArrayList<CompactDanmaku>();
 		try {
 			JSONObject jsonObj = new JSONObject(jsonResult);
-			JSONObject jsonResult2 = jsonObj.getJSONObject("result");
-	        JSONArray j = jsonResult2.getJSONArray("msgs");
+			JSONObject result = jsonObj.getJSONObject("result");
+	        JSONArray msgs = result.getJSONArray("msgs");
 			
 			//组装新字符串
-			for (int i = 0; i < j.length(); i++) {
-				JSONObject job = j.getJSONObject(i);
-				CompactDanmaku d = new CompactDanmaku();
-				DanmakuMessage m = new DanmakuMessage();
-				m.setTime(job.getString("time"));
-				m.setColor(job.getString("color"));
-				m.setMode(job.getString("mode"));
-				m.setSize(job.getString("size"));
-				m.setContent(job.getString("content"));
-				m.setUser_id(job.getString("user_id"));
-				m.setCreate_time(job.getString("create_time"));
-				d.setC(m.getTime() + "," + m.getColor()+ "," + m.getMode()+ "," + m.getSize());
-				d.setM(m.getContent());
-				msgs1.add(d);
+			for (int i = 0; i < msgs.length(); i++) {
+				JSONObject json = msgs.getJSONObject(i);
+				CompactDanmaku comment = new CompactDanmaku();
+				DanmakuMessage msg = new DanmakuMessage();
+				msg.setTime(json.getString("time"));
+				msg.setColor(json.getString("color"));
+				msg.setMode(json.getString("mode"));
+				msg.setSize(json.getString("size"));
+				msg.setContent(json.getString("content"));
+				msg.setUser_id(json.getString("user_id"));
+				msg.setCreate_time(json.getString("create_time"));
+				comment.setC(msg.getTime() + "," + msg.getColor()+ "," + msg.getMode()+ "," + msg.getSize());
+				comment.setM(msg.getContent());
+				comments.add(comment);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return msgs1;
+		return comments;
 	}
 }
