@@ -9,11 +9,11 @@ import java.net.URLEncoder;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.cookie.Cookie;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
@@ -21,14 +21,14 @@ import org.json.JSONObject;
 
 public class MessageSender {
 
-	private static String TAG = MessageSender.class.getName().toString().trim();
+	private static String TAG = MessageSender.class.getName();
 	
-	public static ReturnInfo postMessage(String url, Map params) {
+	public static ReturnInfo postMessage(String url, Map<String, String> params) {
 		ReturnInfo info= new ReturnInfo();
 		HttpClient httpClient = new DefaultHttpClient();  
-        String msg = (String) params.get("msg");  
-        String time = (String) params.get("time");
-        String video_id = (String) params.get("video_id");
+        String msg = params.get("msg");  
+        String time = params.get("time");
+        String videoId = params.get("video_id");
         HttpPost httpPost;  
         httpPost = new HttpPost(url);  
         httpPost.addHeader("Content-Type", "application/json");
@@ -37,16 +37,16 @@ public class MessageSender {
         try {  
         	String encodedMsg = msg == null ? null : URLEncoder.encode(msg, "UTF-8");
         	// sent to the url given
-        	HttpGet httpGet = new HttpGet(url +"?msg="+ encodedMsg + "&time="+time + "&video_id="+ video_id);
+        	HttpGet httpGet = new HttpGet(url +"?msg="+ encodedMsg + "&time="+time + "&video_id="+ videoId);
         	
             if(SessionManager.getInstance().getCookies() != null) {
-            	String cookie = ((Cookie) SessionManager.getInstance().getCookies().get(0)).getName() + "=" + ((Cookie) SessionManager.getInstance().getCookies().get(0)).getValue();
+            	String cookie = SessionManager.getInstance().getCookies().get(0).getName() + "=" + SessionManager.getInstance().getCookies().get(0).getValue();
      
                 httpGet.addHeader("Cookie",cookie);
             }
             
             HttpResponse response = httpClient.execute(httpGet);  
-            if(response.getStatusLine().getStatusCode() == 200){
+            if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
             	  String strResult = EntityUtils.toString(response.getEntity());  
             	  JSONObject jsonResult = new JSONObject(strResult);  
                   int retn = jsonResult.getInt("retn");  
