@@ -44,7 +44,7 @@ public class ToastUtil {
 	    if (context != null)
 	    {
 	      this.toast = new Toast(context.getApplicationContext());
-	      this.toast.setDuration(0);
+	      this.toast.setDuration(Toast.LENGTH_SHORT);
 	      this.toast.setView(buildView(context, resId));
 	      this.toast.show();
 	    }
@@ -56,7 +56,7 @@ public class ToastUtil {
 	    if (context != null)
 	    {
 	      this.toast = new Toast(context.getApplicationContext());
-	      this.toast.setDuration(0);
+	      this.toast.setDuration(Toast.LENGTH_SHORT);
 	      this.toast.setView(buildView(context, text));
 	      this.toast.show();
 	    }
