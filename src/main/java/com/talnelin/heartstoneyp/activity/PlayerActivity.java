@@ -97,7 +97,7 @@ public class PlayerActivity extends Activity implements View.OnClickListener, Ad
 		danmakuView.setOnDanmakuEvent(this);
 		// setTiming makes the comment tracks, which the layout needs
 		danmakuView.setTiming(0);
-		danmakuView.start2();
+		danmakuView.start();
 		danmakuView.loadDanmaku(videoUrl);
 		handler.post(progressUpdater);
 	}
@@ -147,7 +147,7 @@ public class PlayerActivity extends Activity implements View.OnClickListener, Ad
 	}
 
 	/** dp in px: the least drag that changes the volume by one step. */
-	float getHeightAndStatusBarHeight(Context context, float dp) {
+	float dpToPx(Context context, float dp) {
 		return dp * context.getResources().getDisplayMetrics().density;
 	}
 

@@ -3,7 +3,9 @@ package com.talnelin.heartstoneyp.widget;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -30,8 +32,8 @@ import java.util.TimerTask;
 
 public class DanmakuView extends SurfaceView
 {
-    String postParam;
-    String lastParam;
+    String postMessage;
+    String sentMessage;
     private String videoId;
     private String videoLength;
     private SurfaceHolder holder;
@@ -41,7 +43,7 @@ public class DanmakuView extends SurfaceView
     int viewHeight;
     private float density;
     private float scale;
-    boolean started = false;
+    boolean postAccepted = false;
     public DanmakuListener listener = new ViewDanmakuListener(this);
     String TAG;
     int colorIndex = 1;
@@ -60,7 +62,7 @@ public class DanmakuView extends SurfaceView
     private ArrayList<Danmaku> bottomList = new ArrayList();
     private int displayLevel = 3;
     boolean running = false;
-    boolean prepared = false;
+    boolean started = false;
     boolean ready = false;
     int trackHeight;
     long currentTimeMs = 0L;
@@ -68,7 +70,7 @@ public class DanmakuView extends SurfaceView
     String videoUrl;
     Handler handler = new DanmakuHandler(this);
     DanmakuWorker worker;
-    String currentTime;
+    String postTime;
     private Timer scrollTimer;
 
     public DanmakuView(Context context, AttributeSet attrs)
@@ -79,10 +81,10 @@ public class DanmakuView extends SurfaceView
         if (!isInEditMode())
             setZOrderMediaOverlay(true);
         this.holder = getHolder();
-        this.holder.setFormat(-2);
+        this.holder.setFormat(PixelFormat.TRANSPARENT);
         this.holder.addCallback(new SurfaceCallback(this));
         this.strokePaint = new Paint();
-        this.strokePaint.setColor(-16777216);
+        this.strokePaint.setColor(Color.BLACK);
         this.strokePaint.setStrokeWidth(this.density);
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.textPaint = new Paint();
@@ -182,7 +184,7 @@ public class DanmakuView extends SurfaceView
         }
     }
 
-    private void sendBroadcast2(String content, String action)
+    private void sendBroadcast(String content, String action)
     {
         Intent intent = new Intent(action);
         intent.putExtra("content", content);
@@ -379,12 +381,12 @@ public class DanmakuView extends SurfaceView
     public boolean post(PlaybackController playbackController, String message)
     {
         System.out.println("进入DanmakuView的post方法 paramString 为：" + message);
-        this.postParam = message;
-        this.lastParam = message;
-        this.currentTime = (String.valueOf(this.currentTimeMs / 1000.0F));
+        this.postMessage = message;
+        this.sentMessage = message;
+        this.postTime = String.valueOf(this.currentTimeMs / 1000.0F);
         this.videoUrl = PlayerActivity.videoUrl;
         new PostThread(this).start();
-        return this.started;
+        return this.postAccepted;
     }
 
     public void drawFrame()
@@ -394,7 +396,7 @@ public class DanmakuView extends SurfaceView
             Canvas canvas = this.holder.lockCanvas();
             if (canvas != null)
             {
-                canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 drawDanmaku(canvas);
                 drawFixedDanmaku(canvas, this.bottomList);
                 drawFixedDanmaku(canvas, this.topList);
@@ -411,13 +413,13 @@ public class DanmakuView extends SurfaceView
 
     public void pause()
     {
-        if (this.prepared)
+        if (this.started)
             this.running = false;
     }
 
     public void resume()
     {
-        if (this.prepared)
+        if (this.started)
             this.running = true;
     }
 
@@ -426,9 +428,9 @@ public class DanmakuView extends SurfaceView
         setVisibility(View.VISIBLE);
     }
 
-    public void start2()
+    public void start()
     {
-        this.prepared = true;
+        this.started = true;
         this.scheduler = new Timer();
         this.scheduler.schedule(this.secondTask, 0L, 1000L);
         this.renderTimer = new Timer();
@@ -444,7 +446,7 @@ public class DanmakuView extends SurfaceView
 
     public void stop()
     {
-        this.prepared = false;
+        this.started = false;
         this.running = false;
         if (this.scheduler != null)
             this.scheduler.cancel();
