@@ -3,6 +3,7 @@ package com.talnelin.heartstoneyp.api;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.talnelin.heartstoneyp.session.SessionManager;
 import com.valrerel.app.util.JsonUtils;
 
@@ -39,7 +40,7 @@ public class ApiClient {
 	}
 
 	/** GETs url (the player passes no params); the body goes to callback.onSuccess. */
-	public void get(final String url, Map<String, String> params, final com.b.a.b.a.d<String> callback) {
+	public void get(final String url, Map<String, String> params, final RequestCallBack<String> callback) {
 		new Thread("ApiClient") {
 			@Override
 			public void run() {
@@ -53,7 +54,7 @@ public class ApiClient {
 		}.start();
 	}
 
-	private void deliver(final com.b.a.b.a.d<String> callback, final String body, final IOException error) {
+	private void deliver(final RequestCallBack<String> callback, final String body, final IOException error) {
 		if (callback == null) {
 			return;
 		}

@@ -12,6 +12,7 @@ import android.view.SurfaceView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.talnelin.heartstoneyp.activity.PlaybackController;
 import com.talnelin.heartstoneyp.activity.PlayerActivity;
 import com.talnelin.heartstoneyp.api.ApiClient;
@@ -50,7 +51,7 @@ public class DanmakuView extends SurfaceView
     private TimerTask secondTask = new SecondTask(this);
     private Timer renderTimer = null;
     private TimerTask renderTask = new RenderTask(this);
-    private com.b.a.b.a.d<String> responseHandler = new LoadCallback(this);
+    private RequestCallBack<String> responseHandler = new LoadCallback(this);
     int danmakuCount = 0;
     private TimerTask scrollTask = new ScrollTask(this);
     DanmakuEventListener eventListener = null;

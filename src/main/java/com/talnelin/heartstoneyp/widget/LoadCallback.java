@@ -2,6 +2,7 @@ package com.talnelin.heartstoneyp.widget;
 
 import android.util.Log;
 
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.talnelin.heartstoneyp.bean.Data1;
 import com.talnelin.heartstoneyp.util.JsonUtils;
 
@@ -9,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /** Files the loaded comments by second and lets them run. */
-class LoadCallback extends com.b.a.b.a.d<String>
+class LoadCallback extends RequestCallBack<String>
 {
     private final DanmakuView view;
 

@@ -1,7 +1,7 @@
 // Stand-in for the xUtils HTTP request callback (RequestCallBack; no registry serves it): hears a request's body or its failure.
-package com.b.a.b.a;
+package com.lidroid.xutils.http.callback;
 
-public abstract class d<T> {
+public abstract class RequestCallBack<T> {
 
 	public abstract void onSuccess(T result);
 
