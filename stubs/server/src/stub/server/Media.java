@@ -82,7 +82,7 @@ final class Media {
 		for (byte[] f : files) {
 			int id = s.id();
 			s.uploads.put("/upload/" + id + ".png", f);
-			list.add(J.obj("Id", id, "ThumbnailUrl", Store.MEDIA + "upload/" + id + ".png"));
+			list.add(Json.obj("Id", id, "ThumbnailUrl", Store.MEDIA + "upload/" + id + ".png"));
 		}
 		return Res.ok("List", list);
 	}

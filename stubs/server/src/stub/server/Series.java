@@ -16,10 +16,10 @@ final class Series {
 	}
 
 	static Res handle(Store s, Req r) {
-		switch (r.p("a").toLowerCase(Locale.ROOT)) {
+		switch (r.param("a").toLowerCase(Locale.ROOT)) {
 			case "lists": return lists(s, r);
-			case "detail": return detail(s, r.i("id", -1));
-			case "info": return info(s, r.i("id", -1));
+			case "detail": return detail(s, r.intParam("id", -1));
+			case "info": return info(s, r.intParam("id", -1));
 			case "timeline": return timeline(s);
 			default: return null;
 		}
@@ -37,12 +37,12 @@ final class Series {
 	private static Res lists(Store s, Req r) {
 		List<JsonObject> posts = new ArrayList<>();
 		for (JsonObject se : s.list("series")) {
-			if (!r.p("all").equals("1") && !J.b(se, "airing")) continue;
-			int bbsid = J.i(se, "bbsid"), n = J.i(se, "episodes");
-			posts.add(J.obj("title", J.s(se, "title"), "img", cover(bbsid), "bbsid", bbsid, "url", detailUrl(bbsid),
-					"video", n, "video_info", J.b(se, "airing") ? "更新至第" + n + "集" : "全" + n + "集"));
+			if (!r.param("all").equals("1") && !Json.getBoolean(se, "airing")) continue;
+			int bbsid = Json.getInt(se, "bbsid"), n = Json.getInt(se, "episodes");
+			posts.add(Json.obj("title", Json.getString(se, "title"), "img", cover(bbsid), "bbsid", bbsid, "url", detailUrl(bbsid),
+					"video", n, "video_info", Json.getBoolean(se, "airing") ? "更新至第" + n + "集" : "全" + n + "集"));
 		}
-		return Res.json(J.obj("posts", Store.page(posts, 0, r.i("limit", 50)), "count", posts.size()));
+		return Res.json(Json.obj("posts", Store.page(posts, 0, r.intParam("limit", 50)), "count", posts.size()));
 	}
 
 	private static Res detail(Store s, int bbsid) {
@@ -50,15 +50,15 @@ final class Series {
 		if (se == null) return Res.fail("没有这部番剧");
 		List<JsonObject> videos = new ArrayList<>();
 		List<String> sort = new ArrayList<>();
-		for (int i = 1; i <= J.i(se, "episodes"); i++) videos.add(video(bbsid, String.valueOf(i), "正片", i));
-		for (int i = 1; i <= J.i(se, "pv"); i++) videos.add(video(bbsid, "PV" + i, "PV", 100 + i));
-		for (JsonObject v : videos) if (!sort.contains(J.s(v, "type"))) sort.add(J.s(v, "type"));
+		for (int i = 1; i <= Json.getInt(se, "episodes"); i++) videos.add(video(bbsid, String.valueOf(i), "正片", i));
+		for (int i = 1; i <= Json.getInt(se, "pv"); i++) videos.add(video(bbsid, "PV" + i, "PV", 100 + i));
+		for (JsonObject v : videos) if (!sort.contains(Json.getString(v, "type"))) sort.add(Json.getString(v, "type"));
 		List<JsonObject> ratings = s.ratings(bbsid);
 		double sum = 0;
-		for (JsonObject o : ratings) sum += J.i(o, "star");
+		for (JsonObject o : ratings) sum += Json.getInt(o, "star");
 		double stars = ratings.isEmpty() ? 0 : Math.round(sum * 10 / ratings.size()) / 10.0;
-		return Res.json(J.obj("bbsid", bbsid, "title", J.s(se, "title"), "desc", J.s(se, "desc"), "cast", se.get("cast"),
-				"type", J.s(se, "type"), "start_time", J.s(se, "start_time"), "thumb", cover(bbsid), "stars", stars,
+		return Res.json(Json.obj("bbsid", bbsid, "title", Json.getString(se, "title"), "desc", Json.getString(se, "desc"), "cast", se.get("cast"),
+				"type", Json.getString(se, "type"), "start_time", Json.getString(se, "start_time"), "thumb", cover(bbsid), "stars", stars,
 				"stars_count", ratings.size(), "share_url", "http://www.portal.example/acg/" + bbsid, "sort", sort, "videos", videos));
 	}
 
@@ -66,13 +66,13 @@ final class Series {
 	private static Res info(Store s, int bbsid) {
 		JsonObject se = s.find("series", "bbsid", bbsid);
 		if (se == null) return Res.text(404, "没有这部番剧");
-		return Res.html("<html><body><h3>" + J.s(se, "title") + "</h3><p>" + J.s(se, "desc") + "</p><p>声优：" + String.join(" ", J.GSON.fromJson(se.get("cast"), String[].class))
-				+ "</p><p>类型：" + J.s(se, "type") + "</p><p>开播时间：" + J.s(se, "start_time") + "</p><p>集数：" + J.i(se, "episodes") + "</p></body></html>");
+		return Res.html("<html><body><h3>" + Json.getString(se, "title") + "</h3><p>" + Json.getString(se, "desc") + "</p><p>声优：" + String.join(" ", Json.GSON.fromJson(se.get("cast"), String[].class))
+				+ "</p><p>类型：" + Json.getString(se, "type") + "</p><p>开播时间：" + Json.getString(se, "start_time") + "</p><p>集数：" + Json.getInt(se, "episodes") + "</p></body></html>");
 	}
 
 	private static JsonObject video(int bbsid, String jishu, String type, int n) {
 		String vid = bbsid + "-" + n;
-		return J.obj("jishu", jishu, "type", type, "vid", vid, "vsite", "media", "sr", Store.MEDIA + "video/" + vid + ".mp4?from=app");
+		return Json.obj("jishu", jishu, "type", type, "vid", vid, "vsite", "media", "sr", Store.MEDIA + "video/" + vid + ".mp4?from=app");
 	}
 
 	/** Each day's airing series. */
@@ -81,11 +81,11 @@ final class Series {
 		for (String day : DAYS) {
 			List<JsonObject> items = new ArrayList<>();
 			for (JsonObject se : s.list("series")) {
-				if (!J.b(se, "airing") || !day.equals(J.s(se, "day"))) continue;
-				int bbsid = J.i(se, "bbsid");
-				items.add(J.obj("name", J.s(se, "title"), "image", cover(bbsid), "url", detailUrl(bbsid), "bbs_id", bbsid));
+				if (!Json.getBoolean(se, "airing") || !day.equals(Json.getString(se, "day"))) continue;
+				int bbsid = Json.getInt(se, "bbsid");
+				items.add(Json.obj("name", Json.getString(se, "title"), "image", cover(bbsid), "url", detailUrl(bbsid), "bbs_id", bbsid));
 			}
-			week.add(day, J.el(items));
+			week.add(day, Json.element(items));
 		}
 		return Res.json(week);
 	}

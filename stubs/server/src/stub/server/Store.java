@@ -29,15 +29,15 @@ final class Store {
 	private int nextId = 10000;
 
 	Store(File data) throws IOException {
-		root = J.GSON.fromJson(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8), JsonObject.class);
+		root = Json.GSON.fromJson(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8), JsonObject.class);
 		// Replies get ids and, per topic in time order, their floors.
 		List<JsonObject> replies = list("replies");
-		replies.sort(Comparator.comparingLong(r -> J.l(r, "Time")));
+		replies.sort(Comparator.comparingLong(r -> Json.getLong(r, "Time")));
 		Map<Integer, Integer> floors = new HashMap<>();
 		for (JsonObject r : replies) {
 			r.addProperty("Id", id());
-			r.addProperty("Floor", floors.merge(J.i(r, "TopicId"), 1, Integer::sum));
-			J.a(r, "Votes");
+			r.addProperty("Floor", floors.merge(Json.getInt(r, "TopicId"), 1, Integer::sum));
+			Json.array(r, "Votes");
 		}
 		for (JsonObject m : list("messages")) m.addProperty("Id", id());
 		for (JsonObject m : list("privateMessages")) m.addProperty("Id", id());
@@ -48,15 +48,15 @@ final class Store {
 	}
 
 	JsonArray arr(String name) {
-		return J.a(root, name);
+		return Json.array(root, name);
 	}
 
 	List<JsonObject> list(String name) {
-		return J.objects(arr(name));
+		return Json.objects(arr(name));
 	}
 
 	JsonObject find(String name, String idKey, long id) {
-		for (JsonObject o : list(name)) if (J.l(o, idKey) == id) return o;
+		for (JsonObject o : list(name)) if (Json.getLong(o, idKey) == id) return o;
 		return null;
 	}
 
@@ -72,31 +72,31 @@ final class Store {
 
 	int userId(StubServer.Req r) {
 		JsonObject u = user(r);
-		return u == null ? 0 : J.i(u, "Id");
+		return u == null ? 0 : Json.getInt(u, "Id");
 	}
 
 	/** The rating records {t: topic, u: user, star} of a topic. */
 	List<JsonObject> ratings(int topic) {
 		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject o : list("ratings")) if (J.i(o, "t") == topic) out.add(o);
+		for (JsonObject o : list("ratings")) if (Json.getInt(o, "t") == topic) out.add(o);
 		return out;
 	}
 
 	String signIn(JsonObject user) {
 		String key = UUID.randomUUID().toString().replace("-", "");
-		keys.put(key, J.i(user, "Id"));
+		keys.put(key, Json.getInt(user, "Id"));
 		return key;
 	}
 
 	static String avatar(JsonObject user) {
-		return MEDIA + "avatar/" + J.i(user, "Id") + ".png";
+		return MEDIA + "avatar/" + Json.getInt(user, "Id") + ".png";
 	}
 
 	/** The short author record the lists carry. */
 	JsonObject author(int userId) {
 		JsonObject u = user(userId);
-		if (u == null) return J.obj("Id", userId, "Nickname", "游客", "Avatar", MEDIA + "avatar/0.png");
-		return J.obj("Id", userId, "Nickname", J.s(u, "Nickname"), "Avatar", avatar(u));
+		if (u == null) return Json.obj("Id", userId, "Nickname", "游客", "Avatar", MEDIA + "avatar/0.png");
+		return Json.obj("Id", userId, "Nickname", Json.getString(u, "Nickname"), "Avatar", avatar(u));
 	}
 
 	/** The uploaded pictures {Id, ThumbnailUrl} among attachment ids "3,4". */
@@ -104,7 +104,7 @@ final class Store {
 		List<JsonObject> out = new ArrayList<>();
 		for (String id : attachmentIds.split(",")) {
 			if (uploads.containsKey("/upload/" + id.trim() + ".png")) {
-				out.add(J.obj("Id", Integer.parseInt(id.trim()), "ThumbnailUrl", MEDIA + "upload/" + id.trim() + ".png"));
+				out.add(Json.obj("Id", Integer.parseInt(id.trim()), "ThumbnailUrl", MEDIA + "upload/" + id.trim() + ".png"));
 			}
 		}
 		return out;
@@ -112,7 +112,7 @@ final class Store {
 
 	List<String> images(String attachmentIds) {
 		List<String> urls = new ArrayList<>();
-		for (JsonObject a : attachments(attachmentIds)) urls.add(J.s(a, "ThumbnailUrl"));
+		for (JsonObject a : attachments(attachmentIds)) urls.add(Json.getString(a, "ThumbnailUrl"));
 		return urls;
 	}
 

@@ -144,7 +144,7 @@ public final class StubServer {
 		switch (r.host) {
 			case "api.animeportal.example":
 			case "api.gamesite.example":
-				String c = r.p("c").toLowerCase(Locale.ROOT);
+				String c = r.param("c").toLowerCase(Locale.ROOT);
 				return c.equals("acg") ? Series.handle(store, r) : c.equals("nzs") ? News.handle(store, r) : null;
 			case "acg.gamesite.example":
 				switch (r.seg(0)) {
@@ -215,14 +215,14 @@ public final class StubServer {
 		}
 
 		/** A parameter, "" when absent. */
-		String p(String k) {
+		String param(String k) {
 			String v = params.get(k);
 			return v == null ? "" : v.trim();
 		}
 
-		int i(String k, int def) {
+		int intParam(String k, int def) {
 			try {
-				return Integer.parseInt(p(k));
+				return Integer.parseInt(param(k));
 			} catch (NumberFormatException e) {
 				return def;
 			}
@@ -247,7 +247,7 @@ public final class StubServer {
 
 		/** The sign-in key: ak= (query or form). */
 		String key() {
-			return p("ak");
+			return param("ak");
 		}
 	}
 
@@ -264,7 +264,7 @@ public final class StubServer {
 		}
 
 		static Res json(Object o) {
-			return new Res(200, "application/json; charset=utf-8", J.GSON.toJson(J.el(o)).getBytes(StandardCharsets.UTF_8));
+			return new Res(200, "application/json; charset=utf-8", Json.GSON.toJson(Json.element(o)).getBytes(StandardCharsets.UTF_8));
 		}
 
 		static Res html(String html) {
@@ -276,18 +276,18 @@ public final class StubServer {
 		}
 
 		static Res ok(Object... kv) {
-			JsonObject o = J.obj(kv);
+			JsonObject o = Json.obj(kv);
 			o.addProperty("Ok", true);
 			return json(o);
 		}
 
 		static Res fail(String reason) {
-			return json(J.obj("Ok", false, "Reason", reason, "ResultCode", 1));
+			return json(Json.obj("Ok", false, "Reason", reason, "ResultCode", 1));
 		}
 
 		/** A call that needs the sign-in key came without a valid one. */
 		static Res refuse() {
-			return json(J.obj("Ok", false, "Reason", "请先登录", "ResultCode", 401));
+			return json(Json.obj("Ok", false, "Reason", "请先登录", "ResultCode", 401));
 		}
 	}
 }

@@ -23,7 +23,7 @@ final class Users {
 			case "logout":
 				s.keys.remove(r.key());
 				return Res.ok("ResultCode", 0);
-			case "center": return Res.html(center(s, r.i("user", 0) > 0 ? s.user(r.i("user", 0)) : me));
+			case "center": return Res.html(center(s, r.intParam("user", 0) > 0 ? s.user(r.intParam("user", 0)) : me));
 			case "checkin":
 				if (me == null) return Res.refuse();
 				return checkin(s, me);
@@ -34,17 +34,17 @@ final class Users {
 			default:
 				JsonObject u = r.seg(1).equals("me") ? me : s.user(r.segInt(1));
 				if (u == null) return Res.fail("用户不存在");
-				return r.seg(2).isEmpty() ? Res.json(info(s, u)) : Res.json(J.obj("List", Store.page(lists(s, J.i(u, "Id"), r.seg(2)), r.i("page", 0), r.i("count", 20))));
+				return r.seg(2).isEmpty() ? Res.json(info(s, u)) : Res.json(Json.obj("List", Store.page(lists(s, Json.getInt(u, "Id"), r.seg(2)), r.intParam("page", 0), r.intParam("count", 20))));
 		}
 	}
 
 	static JsonObject info(Store s, JsonObject u) {
-		int id = J.i(u, "Id"), point = J.i(u, "Point"), system = 0, direct = 0;
-		for (JsonObject m : s.list("messages")) if (J.i(m, "UserId") == id && !J.b(m, "Read")) system++;
-		for (JsonObject m : s.list("privateMessages")) if (J.i(m, "To") == id && !J.b(m, "Read")) direct++;
-		return J.obj("ResultCode", 0, "Id", id, "UserId", id, "UserName", J.s(u, "UserName"), "Nickname", J.s(u, "Nickname"),
-				"Level", String.valueOf(1 + point / 50), "Point", point, "Gold", J.d(u, "Gold"), "Gender", J.i(u, "Gender"),
-				"Avatar", Store.avatar(u), "Signature", J.s(u, "Signature"), "HasCheckin", Store.today().equals(J.s(u, "LastCheckin")),
+		int id = Json.getInt(u, "Id"), point = Json.getInt(u, "Point"), system = 0, direct = 0;
+		for (JsonObject m : s.list("messages")) if (Json.getInt(m, "UserId") == id && !Json.getBoolean(m, "Read")) system++;
+		for (JsonObject m : s.list("privateMessages")) if (Json.getInt(m, "To") == id && !Json.getBoolean(m, "Read")) direct++;
+		return Json.obj("ResultCode", 0, "Id", id, "UserId", id, "UserName", Json.getString(u, "UserName"), "Nickname", Json.getString(u, "Nickname"),
+				"Level", String.valueOf(1 + point / 50), "Point", point, "Gold", Json.getDouble(u, "Gold"), "Gender", Json.getInt(u, "Gender"),
+				"Avatar", Store.avatar(u), "Signature", Json.getString(u, "Signature"), "HasCheckin", Store.today().equals(Json.getString(u, "LastCheckin")),
 				"UnreadPrivateMessageCount", direct, "UnreadSystemMessageCount", system);
 	}
 
@@ -54,24 +54,24 @@ final class Users {
 
 	private static Res login(Store s, Req r) {
 		for (JsonObject u : s.list("users")) {
-			if (J.s(u, "UserName").equals(r.p("UserName"))) return J.s(u, "Password").equals(r.p("Password")) ? signedIn(s, u) : Res.fail("密码错误");
+			if (Json.getString(u, "UserName").equals(r.param("UserName"))) return Json.getString(u, "Password").equals(r.param("Password")) ? signedIn(s, u) : Res.fail("密码错误");
 		}
 		return Res.fail("用户不存在");
 	}
 
 	private static Res register(Store s, Req r) {
-		if (r.p("UserName").isEmpty()) return Res.fail("请输入用户名");
-		if (r.p("Password").length() < 6) return Res.fail("密码至少6位");
-		for (JsonObject u : s.list("users")) if (J.s(u, "UserName").equals(r.p("UserName"))) return Res.fail("用户名已存在");
-		JsonObject u = J.obj("Id", s.id(), "UserName", r.p("UserName"), "Password", r.p("Password"),
-				"Nickname", r.p("UserName"), "Gender", 0, "Point", 0, "Gold", 0);
+		if (r.param("UserName").isEmpty()) return Res.fail("请输入用户名");
+		if (r.param("Password").length() < 6) return Res.fail("密码至少6位");
+		for (JsonObject u : s.list("users")) if (Json.getString(u, "UserName").equals(r.param("UserName"))) return Res.fail("用户名已存在");
+		JsonObject u = Json.obj("Id", s.id(), "UserName", r.param("UserName"), "Password", r.param("Password"),
+				"Nickname", r.param("UserName"), "Gender", 0, "Point", 0, "Gold", 0);
 		s.arr("users").add(u);
 		return signedIn(s, u);
 	}
 
 	private static Res edit(Store s, JsonObject me, Req r) {
-		if (!r.p("Nickname").isEmpty()) me.addProperty("Nickname", r.p("Nickname"));
-		if (!r.p("Gender").isEmpty()) me.addProperty("Gender", r.i("Gender", 0));
+		if (!r.param("Nickname").isEmpty()) me.addProperty("Nickname", r.param("Nickname"));
+		if (!r.param("Gender").isEmpty()) me.addProperty("Gender", r.intParam("Gender", 0));
 		JsonObject out = info(s, me);
 		out.addProperty("Ok", true);
 		return Res.json(out);
@@ -79,9 +79,9 @@ final class Users {
 
 	/** Once a day, +10 points. */
 	private static Res checkin(Store s, JsonObject me) {
-		boolean first = !Store.today().equals(J.s(me, "LastCheckin"));
+		boolean first = !Store.today().equals(Json.getString(me, "LastCheckin"));
 		if (first) {
-			me.addProperty("Point", J.i(me, "Point") + 10);
+			me.addProperty("Point", Json.getInt(me, "Point") + 10);
 			me.addProperty("LastCheckin", Store.today());
 		}
 		JsonObject out = info(s, me);
@@ -95,72 +95,72 @@ final class Users {
 		List<JsonObject> out = new ArrayList<>();
 		if (which.equals("forums")) {
 			for (JsonObject m : s.list("members")) {
-				JsonObject f = s.find("forums", "Id", J.i(m, "f"));
-				if (J.i(m, "u") == user && f != null) out.add(Forum.info(s, f, user));
+				JsonObject f = s.find("forums", "Id", Json.getInt(m, "f"));
+				if (Json.getInt(m, "u") == user && f != null) out.add(Forum.info(s, f, user));
 			}
 			return out;
 		}
 		List<JsonObject> topics = new ArrayList<>();
 		for (JsonObject t : Forum.newest(s.list("topics"))) {
-			if (which.equals("topics") ? J.i(t, "UserId") == user : hasReplied(s, J.i(t, "Id"), user)) topics.add(t);
+			if (which.equals("topics") ? Json.getInt(t, "UserId") == user : hasReplied(s, Json.getInt(t, "Id"), user)) topics.add(t);
 		}
 		return Forum.views(s, topics);
 	}
 
 	private static boolean hasReplied(Store s, int topic, int user) {
-		for (JsonObject p : Forum.replies(s, topic)) if (J.i(p, "UserId") == user) return true;
+		for (JsonObject p : Forum.replies(s, topic)) if (Json.getInt(p, "UserId") == user) return true;
 		return false;
 	}
 
 	private static String center(Store s, JsonObject u) {
 		if (u == null) return "<html><body><p>请先登录</p></body></html>";
 		JsonObject i = info(s, u);
-		return "<html><head><meta charset=\"utf-8\"/><title>个人中心</title></head><body><img src=\"" + J.s(i, "Avatar") + "\"/><h1>"
-				+ J.s(i, "Nickname") + "</h1><p>Lv" + J.s(i, "Level") + " 积分：" + J.i(i, "Point") + " 金币：" + J.d(i, "Gold")
+		return "<html><head><meta charset=\"utf-8\"/><title>个人中心</title></head><body><img src=\"" + Json.getString(i, "Avatar") + "\"/><h1>"
+				+ Json.getString(i, "Nickname") + "</h1><p>Lv" + Json.getString(i, "Level") + " 积分：" + Json.getInt(i, "Point") + " 金币：" + Json.getDouble(i, "Gold")
 				+ "</p><p><a href=\"" + Store.MEDIA + "app/client.apk\">下载客户端</a></p></body></html>";
 	}
 
 	/** GET: the signed-in user's notices, newest first; POST /Message/Read: marks them read. */
 	private static Res messages(Store s, JsonObject me, Req r) {
-		int id = J.i(me, "Id"), read = 0, unread = 0;
+		int id = Json.getInt(me, "Id"), read = 0, unread = 0;
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject m : s.list("messages")) {
-			if (J.i(m, "UserId") != id) continue;
-			if (r.post() && r.seg(1).equals("read") && !J.b(m, "Read")) {
+			if (Json.getInt(m, "UserId") != id) continue;
+			if (r.post() && r.seg(1).equals("read") && !Json.getBoolean(m, "Read")) {
 				m.addProperty("Read", true);
 				read++;
 			}
-			if (!J.b(m, "Read")) unread++;
-			out.add(0, J.obj("Id", J.i(m, "Id"), "Title", J.s(m, "Title"), "Body", J.s(m, "Body"),
-					"CreateTime", Store.date(J.l(m, "Time")), "IsRead", J.b(m, "Read")));
+			if (!Json.getBoolean(m, "Read")) unread++;
+			out.add(0, Json.obj("Id", Json.getInt(m, "Id"), "Title", Json.getString(m, "Title"), "Body", Json.getString(m, "Body"),
+					"CreateTime", Store.date(Json.getLong(m, "Time")), "IsRead", Json.getBoolean(m, "Read")));
 		}
 		if (r.seg(1).equals("read")) return Res.ok("Count", read);
-		return Res.json(J.obj("List", Store.page(out, r.i("page", 0), r.i("count", 20)), "UnreadCount", unread));
+		return Res.json(Json.obj("List", Store.page(out, r.intParam("page", 0), r.intParam("count", 20)), "UnreadCount", unread));
 	}
 
 	/** /PrivateMessage/ID: the conversation (read on GET, Body= sends on POST). */
 	private static Res privateMessages(Store s, JsonObject me, Req r) {
-		int id = J.i(me, "Id"), other = r.segInt(1);
+		int id = Json.getInt(me, "Id"), other = r.segInt(1);
 		if (s.user(other) == null) return Res.fail("用户不存在");
 		if (r.post()) {
-			if (r.p("Body").isEmpty()) return Res.fail("请输入内容");
-			JsonObject m = J.obj("Id", s.id(), "From", id, "To", other, "Body", r.p("Body"), "Time", Store.now(), "Read", false);
+			if (r.param("Body").isEmpty()) return Res.fail("请输入内容");
+			JsonObject m = Json.obj("Id", s.id(), "From", id, "To", other, "Body", r.param("Body"), "Time", Store.now(), "Read", false);
 			s.arr("privateMessages").add(m);
 			return Res.ok("Result", pm(s, m, id));
 		}
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject m : s.list("privateMessages")) {
-			boolean mine = J.i(m, "From") == id && J.i(m, "To") == other;
-			if (!mine && !(J.i(m, "From") == other && J.i(m, "To") == id)) continue;
+			boolean mine = Json.getInt(m, "From") == id && Json.getInt(m, "To") == other;
+			if (!mine && !(Json.getInt(m, "From") == other && Json.getInt(m, "To") == id)) continue;
 			if (!mine) m.addProperty("Read", true);
 			out.add(pm(s, m, id));
 		}
-		return Res.json(J.obj("List", out));
+		return Res.json(Json.obj("List", out));
 	}
 
 	private static JsonObject pm(Store s, JsonObject m, int me) {
-		return J.obj("Id", J.i(m, "Id"), "Body", J.s(m, "Body"), "CreateTime", Store.date(J.l(m, "Time")),
-				"IsMine", J.i(m, "From") == me, "Sender", s.author(J.i(m, "From")));
+		return Json.obj("Id", Json.getInt(m, "Id"), "Body", Json.getString(m, "Body"), "CreateTime", Store.date(Json.getLong(m, "Time")),
+				"IsMine", Json.getInt(m, "From") == me, "Sender", s.author(Json.getInt(m, "From")));
 	}
 
 	/** /api/Location/DEVICE/KEY?lng=&lat=: stores the caller's position, answers the other users nearest first. */
@@ -170,8 +170,8 @@ final class Users {
 		JsonObject me = s.user(id);
 		double lat, lng;
 		try {
-			lat = Double.parseDouble(r.p("lat"));
-			lng = Double.parseDouble(r.p("lng"));
+			lat = Double.parseDouble(r.param("lat"));
+			lng = Double.parseDouble(r.param("lng"));
 		} catch (NumberFormatException e) {
 			return Res.fail("位置不正确");
 		}
@@ -182,11 +182,11 @@ final class Users {
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject u : s.list("users")) {
 			if (u == me || !u.has("Lat")) continue;
-			out.add(J.obj("UserId", J.i(u, "Id"), "Nickname", J.s(u, "Nickname"), "Avatar", Store.avatar(u),
-					"Meter", metres(lat, lng, J.d(u, "Lat"), J.d(u, "Lng")), "Lat", J.d(u, "Lat"), "Lng", J.d(u, "Lng"),
-					"UserDetailUrl", "http://acg.gamesite.example/User/Center?user=" + J.i(u, "Id")));
+			out.add(Json.obj("UserId", Json.getInt(u, "Id"), "Nickname", Json.getString(u, "Nickname"), "Avatar", Store.avatar(u),
+					"Meter", metres(lat, lng, Json.getDouble(u, "Lat"), Json.getDouble(u, "Lng")), "Lat", Json.getDouble(u, "Lat"), "Lng", Json.getDouble(u, "Lng"),
+					"UserDetailUrl", "http://acg.gamesite.example/User/Center?user=" + Json.getInt(u, "Id")));
 		}
-		out.sort(Comparator.comparingInt(u -> J.i(u, "Meter")));
+		out.sort(Comparator.comparingInt(u -> Json.getInt(u, "Meter")));
 		return Res.json(out);
 	}
 

@@ -13,21 +13,21 @@ import java.util.Collection;
 import java.util.List;
 
 /** Part of the stand-in for the app's backend hosts. Tiny JSON helper over Gson's tree: build objects from key/value pairs, read fields leniently. */
-final class J {
+final class Json {
 	static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
-	private J() {
+	private Json() {
 	}
 
 	static JsonObject obj(Object... kv) {
 		JsonObject o = new JsonObject();
 		for (int i = 0; i + 1 < kv.length; i += 2) {
-			o.add((String) kv[i], el(kv[i + 1]));
+			o.add((String) kv[i], element(kv[i + 1]));
 		}
 		return o;
 	}
 
-	static JsonElement el(Object v) {
+	static JsonElement element(Object v) {
 		if (v == null) return JsonNull.INSTANCE;
 		if (v instanceof JsonElement) return (JsonElement) v;
 		if (v instanceof Number) return new JsonPrimitive((Number) v);
@@ -35,39 +35,39 @@ final class J {
 		if (v instanceof String) return new JsonPrimitive((String) v);
 		if (v instanceof Collection) {
 			JsonArray a = new JsonArray();
-			for (Object o : (Collection<?>) v) a.add(el(o));
+			for (Object o : (Collection<?>) v) a.add(element(o));
 			return a;
 		}
 		return GSON.toJsonTree(v);
 	}
 
-	static String s(JsonObject o, String k) {
+	static String getString(JsonObject o, String k) {
 		JsonElement e = o.get(k);
 		return e == null || e.isJsonNull() ? "" : e.getAsString();
 	}
 
-	static int i(JsonObject o, String k) {
+	static int getInt(JsonObject o, String k) {
 		JsonElement e = o.get(k);
 		return e == null || e.isJsonNull() ? 0 : e.getAsInt();
 	}
 
-	static long l(JsonObject o, String k) {
+	static long getLong(JsonObject o, String k) {
 		JsonElement e = o.get(k);
 		return e == null || e.isJsonNull() ? 0 : e.getAsLong();
 	}
 
-	static double d(JsonObject o, String k) {
+	static double getDouble(JsonObject o, String k) {
 		JsonElement e = o.get(k);
 		return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
 	}
 
-	static boolean b(JsonObject o, String k) {
+	static boolean getBoolean(JsonObject o, String k) {
 		JsonElement e = o.get(k);
 		return e != null && !e.isJsonNull() && e.getAsBoolean();
 	}
 
 	/** The array under k, created empty when missing. */
-	static JsonArray a(JsonObject o, String k) {
+	static JsonArray array(JsonObject o, String k) {
 		if (!(o.get(k) instanceof JsonArray)) o.add(k, new JsonArray());
 		return o.getAsJsonArray(k);
 	}
