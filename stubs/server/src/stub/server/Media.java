@@ -27,18 +27,18 @@ final class Media {
 
 	/** The uploaded bytes, else a 64 x 64 PNG in a colour picked by the path. */
 	static Res image(Store s, Req r) {
-		byte[] up = s.uploads.get(r.path);
-		if (up != null) return new Res(200, up.length > 1 && up[0] == (byte) 0x89 ? "image/png" : "image/jpeg", up);
+		byte[] uploaded = s.uploads.get(r.path);
+		if (uploaded != null) return new Res(200, uploaded.length > 1 && uploaded[0] == (byte) 0x89 ? "image/png" : "image/jpeg", uploaded);
 		return new Res(200, "image/png", png(64, 64, COLOURS[Math.floorMod((r.host + r.path).hashCode(), COLOURS.length)]));
 	}
 
 	static byte[] png(int w, int h, int rgb) {
 		try {
 			ByteArrayOutputStream raw = new ByteArrayOutputStream();
-			try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
+			try (DeflaterOutputStream deflater = new DeflaterOutputStream(raw)) {
 				for (int y = 0; y < h; y++) {
-					z.write(0);
-					for (int x = 0; x < w; x++) z.write(new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
+					deflater.write(0);
+					for (int x = 0; x < w; x++) deflater.write(new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
 				}
 			}
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -53,12 +53,12 @@ final class Media {
 	}
 
 	private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-		byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+		byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
 		CRC32 crc = new CRC32();
-		crc.update(t);
+		crc.update(typeBytes);
 		crc.update(data);
 		out.write(ByteBuffer.allocate(4).putInt(data.length).array());
-		out.write(t);
+		out.write(typeBytes);
 		out.write(data);
 		out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
 	}
@@ -67,10 +67,10 @@ final class Media {
 	static Res upload(Store s, Req r) {
 		if (s.user(r) == null) return Res.refuse();
 		List<byte[]> files = new ArrayList<>();
-		int b = r.contentType.indexOf("boundary=");
-		if (b >= 0) {
+		int boundary = r.contentType.indexOf("boundary=");
+		if (boundary >= 0) {
 			String body = new String(r.body, StandardCharsets.ISO_8859_1);
-			for (String part : body.split("--" + r.contentType.substring(b + 9).replace("\"", "").split(";")[0].trim())) {
+			for (String part : body.split("--" + r.contentType.substring(boundary + 9).replace("\"", "").split(";")[0].trim())) {
 				int end = part.indexOf("\r\n\r\n");
 				if (end > 0 && part.substring(0, end).toLowerCase().contains("filename=") && part.length() >= end + 6) {
 					files.add(part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));

@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Locale;
@@ -95,9 +97,9 @@ public final class StubServer {
 	/** Robolectric restores system properties after each test: ask the port whether this JVM serves it already. */
 	private static boolean runsHere() {
 		try {
-			java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + PORT + "/__stub_pid").openConnection();
-			c.setConnectTimeout(500);
-			try (java.io.InputStream in = c.getInputStream()) {
+			URLConnection connection = new URL("http://127.0.0.1:" + PORT + "/__stub_pid").openConnection();
+			connection.setConnectTimeout(500);
+			try (InputStream in = connection.getInputStream()) {
 				return PID.equals(new String(in.readAllBytes()));
 			}
 		} catch (IOException e) {

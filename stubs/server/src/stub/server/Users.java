@@ -114,9 +114,9 @@ final class Users {
 
 	private static String center(Store s, JsonObject u) {
 		if (u == null) return "<html><body><p>请先登录</p></body></html>";
-		JsonObject i = info(s, u);
-		return "<html><head><meta charset=\"utf-8\"/><title>个人中心</title></head><body><img src=\"" + Json.getString(i, "Avatar") + "\"/><h1>"
-				+ Json.getString(i, "Nickname") + "</h1><p>Lv" + Json.getString(i, "Level") + " 积分：" + Json.getInt(i, "Point") + " 金币：" + Json.getDouble(i, "Gold")
+		JsonObject profile = info(s, u);
+		return "<html><head><meta charset=\"utf-8\"/><title>个人中心</title></head><body><img src=\"" + Json.getString(profile, "Avatar") + "\"/><h1>"
+				+ Json.getString(profile, "Nickname") + "</h1><p>Lv" + Json.getString(profile, "Level") + " 积分：" + Json.getInt(profile, "Point") + " 金币：" + Json.getDouble(profile, "Gold")
 				+ "</p><p><a href=\"" + Store.MEDIA + "app/client.apk\">下载客户端</a></p></body></html>";
 	}
 
