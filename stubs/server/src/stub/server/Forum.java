@@ -172,7 +172,7 @@ final class Forum {
 		boolean may = false;
 		for (JsonObject t : Json.objects(Json.array(status(s, Json.getInt(f, "Id"), user), "TypesCanPost"))) may |= Json.getInt(t, "Id") == type;
 		if (!may) return Res.fail(type == 0 ? "请选择帖子类型" : "你不能在这个分类发帖");
-		JsonObject t = Json.obj("Id", s.id(), "ForumId", Json.getInt(f, "Id"), "TypeId", type, "UserId", user, "Title", r.param("Title"),
+		JsonObject t = Json.obj("Id", s.newId(), "ForumId", Json.getInt(f, "Id"), "TypeId", type, "UserId", user, "Title", r.param("Title"),
 				"Body", r.param("Body"), "Time", Store.now(), "Views", 0, "Pictures", s.images(r.param("AttachmentIds")));
 		s.arr("topics").add(t);
 		return Res.ok("Result", view(s, t));
@@ -224,7 +224,7 @@ final class Forum {
 		if (s.find("topics", "Id", topic) == null && s.find("series", "bbsid", topic) == null) return Res.fail("帖子不存在");
 		if (r.param("Body").isEmpty()) return Res.json(Json.obj("Ok", false, "Reason", "内容不能为空", "Result", "内容不能为空"));
 		List<JsonObject> all = replies(s, topic);
-		JsonObject p = Json.obj("Id", s.id(), "TopicId", topic, "UserId", user, "Body", r.param("Body"), "Time", Store.now(),
+		JsonObject p = Json.obj("Id", s.newId(), "TopicId", topic, "UserId", user, "Body", r.param("Body"), "Time", Store.now(),
 				"Floor", all.isEmpty() ? 1 : Json.getInt(all.get(0), "Floor") + 1, "Votes", new JsonArray(), "Images", s.images(r.param("AttachmentIds")),
 				"Attachments", s.attachments(r.param("AttachmentIds")));
 		s.arr("replies").add(p);

@@ -80,7 +80,7 @@ final class Media {
 		if (files.isEmpty()) return Res.fail("没有图片");
 		List<JsonObject> list = new ArrayList<>();
 		for (byte[] f : files) {
-			int id = s.id();
+			int id = s.newId();
 			s.uploads.put("/upload/" + id + ".png", f);
 			list.add(Json.obj("Id", id, "ThumbnailUrl", Store.MEDIA + "upload/" + id + ".png"));
 		}

@@ -135,7 +135,7 @@ final class News {
 		if (user == 0) return Res.refuse();
 		if (a == null) return Res.fail("文章不存在");
 		if (r.param("content").isEmpty()) return Res.fail("请输入评论内容");
-		JsonObject c = Json.obj("id", s.id(), "article", Json.getInt(a, "id"), "UserId", user, "content", r.param("content"), "time", Store.now());
+		JsonObject c = Json.obj("id", s.newId(), "article", Json.getInt(a, "id"), "UserId", user, "content", r.param("content"), "time", Store.now());
 		s.arr("comments").add(c);
 		return Res.ok("Result", view(s, c));
 	}

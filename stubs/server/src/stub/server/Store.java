@@ -35,15 +35,15 @@ final class Store {
 		replies.sort(Comparator.comparingLong(r -> Json.getLong(r, "Time")));
 		Map<Integer, Integer> floors = new HashMap<>();
 		for (JsonObject r : replies) {
-			r.addProperty("Id", id());
+			r.addProperty("Id", newId());
 			r.addProperty("Floor", floors.merge(Json.getInt(r, "TopicId"), 1, Integer::sum));
 			Json.array(r, "Votes");
 		}
-		for (JsonObject m : list("messages")) m.addProperty("Id", id());
-		for (JsonObject m : list("privateMessages")) m.addProperty("Id", id());
+		for (JsonObject m : list("messages")) m.addProperty("Id", newId());
+		for (JsonObject m : list("privateMessages")) m.addProperty("Id", newId());
 	}
 
-	int id() {
+	int newId() {
 		return nextId++;
 	}
 

@@ -63,7 +63,7 @@ final class Users {
 		if (r.param("UserName").isEmpty()) return Res.fail("请输入用户名");
 		if (r.param("Password").length() < 6) return Res.fail("密码至少6位");
 		for (JsonObject u : s.list("users")) if (Json.getString(u, "UserName").equals(r.param("UserName"))) return Res.fail("用户名已存在");
-		JsonObject u = Json.obj("Id", s.id(), "UserName", r.param("UserName"), "Password", r.param("Password"),
+		JsonObject u = Json.obj("Id", s.newId(), "UserName", r.param("UserName"), "Password", r.param("Password"),
 				"Nickname", r.param("UserName"), "Gender", 0, "Point", 0, "Gold", 0);
 		s.arr("users").add(u);
 		return signedIn(s, u);
@@ -144,7 +144,7 @@ final class Users {
 		if (s.user(other) == null) return Res.fail("用户不存在");
 		if (r.post()) {
 			if (r.param("Body").isEmpty()) return Res.fail("请输入内容");
-			JsonObject m = Json.obj("Id", s.id(), "From", id, "To", other, "Body", r.param("Body"), "Time", Store.now(), "Read", false);
+			JsonObject m = Json.obj("Id", s.newId(), "From", id, "To", other, "Body", r.param("Body"), "Time", Store.now(), "Read", false);
 			s.arr("privateMessages").add(m);
 			return Res.ok("Result", pm(s, m, id));
 		}
