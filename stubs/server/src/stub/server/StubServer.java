@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Locale;
@@ -95,9 +97,9 @@ public final class StubServer {
 	/** Robolectric restores system properties after each test: ask the port whether this JVM serves it already. */
 	private static boolean runsHere() {
 		try {
-			java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + PORT + "/__stub_pid").openConnection();
-			c.setConnectTimeout(500);
-			try (java.io.InputStream in = c.getInputStream()) {
+			URLConnection connection = new URL("http://127.0.0.1:" + PORT + "/__stub_pid").openConnection();
+			connection.setConnectTimeout(500);
+			try (InputStream in = connection.getInputStream()) {
 				return PID.equals(new String(in.readAllBytes()));
 			}
 		} catch (IOException e) {
@@ -144,7 +146,7 @@ public final class StubServer {
 		switch (r.host) {
 			case "api.animeportal.example":
 			case "api.gamesite.example":
-				String c = r.p("c").toLowerCase(Locale.ROOT);
+				String c = r.param("c").toLowerCase(Locale.ROOT);
 				return c.equals("acg") ? Series.handle(store, r) : c.equals("nzs") ? News.handle(store, r) : null;
 			case "acg.gamesite.example":
 				switch (r.seg(0)) {
@@ -215,14 +217,14 @@ public final class StubServer {
 		}
 
 		/** A parameter, "" when absent. */
-		String p(String k) {
+		String param(String k) {
 			String v = params.get(k);
 			return v == null ? "" : v.trim();
 		}
 
-		int i(String k, int def) {
+		int intParam(String k, int def) {
 			try {
-				return Integer.parseInt(p(k));
+				return Integer.parseInt(param(k));
 			} catch (NumberFormatException e) {
 				return def;
 			}
@@ -247,7 +249,7 @@ public final class StubServer {
 
 		/** The sign-in key: ak= (query or form). */
 		String key() {
-			return p("ak");
+			return param("ak");
 		}
 	}
 
@@ -264,7 +266,7 @@ public final class StubServer {
 		}
 
 		static Res json(Object o) {
-			return new Res(200, "application/json; charset=utf-8", J.GSON.toJson(J.el(o)).getBytes(StandardCharsets.UTF_8));
+			return new Res(200, "application/json; charset=utf-8", Json.GSON.toJson(Json.element(o)).getBytes(StandardCharsets.UTF_8));
 		}
 
 		static Res html(String html) {
@@ -276,18 +278,18 @@ public final class StubServer {
 		}
 
 		static Res ok(Object... kv) {
-			JsonObject o = J.obj(kv);
+			JsonObject o = Json.obj(kv);
 			o.addProperty("Ok", true);
 			return json(o);
 		}
 
 		static Res fail(String reason) {
-			return json(J.obj("Ok", false, "Reason", reason, "ResultCode", 1));
+			return json(Json.obj("Ok", false, "Reason", reason, "ResultCode", 1));
 		}
 
 		/** A call that needs the sign-in key came without a valid one. */
 		static Res refuse() {
-			return json(J.obj("Ok", false, "Reason", "请先登录", "ResultCode", 401));
+			return json(Json.obj("Ok", false, "Reason", "请先登录", "ResultCode", 401));
 		}
 	}
 }
