@@ -17,7 +17,7 @@ class CommentLoadCallback
 	@Override
 	public void onResponse(Object result)
 	{
-		boolean flag = false;
+		boolean lastPage = false;
 		outer.activity.commentList.onRefreshComplete();
 		// Once loading is set, later responses are ignored and only a toast is shown. This branch
 		// never clears the flag.
@@ -43,8 +43,8 @@ class CommentLoadCallback
 			outer.activity.pageIndex = index;
 			// Reaching index 0 sets loading, which marks the last page as fetched.
 			if (outer.activity.pageIndex == 0)
-				flag = true;
-			outer.activity.loading = flag;
+				lastPage = true;
+			outer.activity.loading = lastPage;
 		}
 	}
 }

@@ -49,7 +49,7 @@ public class ClearConfirmDialog extends Dialog
 
 	private boolean deleteFile(String path)
 	{
-		boolean flag = false;
+		boolean deleted = false;
 		// An empty path returns false without touching the file system. Only regular files are
 		// deleted; a directory returns false.
 		if (!path.equals(""))
@@ -61,14 +61,14 @@ public class ClearConfirmDialog extends Dialog
 					Log.i("DirectoryManager deleteFile", path);
 					file.delete();
 					// Returns true once delete() is called, whatever its result.
-					flag = true;
+					deleted = true;
 				}
-				catch(SecurityException securityexception)
+				catch(SecurityException e)
 				{
-					securityexception.printStackTrace();
+					e.printStackTrace();
 				}
 		}
-		return flag;
+		return deleted;
 	}
 
 	private void bindViews()

@@ -68,16 +68,16 @@ public class MyListView extends ListView
 		return shownPopup;
 	}
 
-	public boolean dispatchTouchEvent(MotionEvent motionevent)
+	public boolean dispatchTouchEvent(MotionEvent event)
 	{
-		boolean flag = false;
-		int action = motionevent.getAction();
-		int x = (int)motionevent.getX();
-		int y = (int)motionevent.getY();
+		boolean handled = false;
+		int action = event.getAction();
+		int x = (int)event.getX();
+		int y = (int)event.getY();
 		switch (action)
 		{
 		default:
-			flag = super.dispatchTouchEvent(motionevent);
+			handled = super.dispatchTouchEvent(event);
 			break;
 
 		// While the popup is open, a down only closes it. The event is not passed on and false is
@@ -95,7 +95,7 @@ public class MyListView extends ListView
 				// getChildAt takes an index among visible children, so the position is offset by
 				// the first visible one. A touch outside any row leaves touchedView null.
 				touchedView = getChildAt(touchedPosition - getFirstVisiblePosition());
-				flag = super.dispatchTouchEvent(motionevent);
+				handled = super.dispatchTouchEvent(event);
 			}
 			break;
 
@@ -108,16 +108,16 @@ public class MyListView extends ListView
 			// a horizontal swipe to the left starts the delete gesture
 			if (moveX < downX && Math.abs(deltaX) > touchSlop && Math.abs(deltaY) < touchSlop)
 				isSwiping = true;
-			flag = super.dispatchTouchEvent(motionevent);
+			handled = super.dispatchTouchEvent(event);
 			break;
 		}
-		return flag;
+		return handled;
 	}
 
-	public boolean onTouchEvent(MotionEvent motionevent)
+	public boolean onTouchEvent(MotionEvent event)
 	{
-		boolean flag = false;
-		int action = motionevent.getAction();
+		boolean handled = false;
+		int action = event.getAction();
 		// While swiping, events are consumed and kept from ListView, so the list neither scrolls
 		// nor clicks.
 		if (isSwiping)
@@ -146,14 +146,14 @@ public class MyListView extends ListView
 					break;
 				}
 				// With no touched row, the move is left unhandled.
-				return flag;
+				return handled;
 			}
-			flag = true;
+			handled = true;
 		} else
 		{
-			flag = super.onTouchEvent(motionevent);
+			handled = super.onTouchEvent(event);
 		}
-		return flag;
+		return handled;
 	}
 
 	public void setDelButtonClickListener(OnDelButtonClickListener listener)

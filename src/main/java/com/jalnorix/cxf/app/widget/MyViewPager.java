@@ -26,36 +26,36 @@ public class MyViewPager extends ViewPager
 		super.setCurrentItem(item, smoothScroll);
 	}
 
-	public boolean onInterceptTouchEvent(MotionEvent motionevent)
+	public boolean onInterceptTouchEvent(MotionEvent event)
 	{
-		boolean flag;
+		boolean intercepted;
 		// canScroll true, the default, turns swipe paging off: touches go to the children and are
 		// not consumed. setCanScroll(false) restores ViewPager's own handling.
 		if (canScroll)
-			flag = false;
+			intercepted = false;
 		else
-			flag = super.onInterceptTouchEvent(motionevent);
-		return flag;
+			intercepted = super.onInterceptTouchEvent(event);
+		return intercepted;
 	}
 
-	public boolean onTouchEvent(MotionEvent motionevent)
+	public boolean onTouchEvent(MotionEvent event)
 	{
-		boolean flag;
+		boolean handled;
 		if (canScroll)
-			flag = false;
+			handled = false;
 		else
-			flag = super.onTouchEvent(motionevent);
-		return flag;
+			handled = super.onTouchEvent(event);
+		return handled;
 	}
 
-	public void scrollTo(int i, int j)
+	public void scrollTo(int x, int y)
 	{
-		super.scrollTo(i, j);
+		super.scrollTo(x, y);
 	}
 
-	public void setCanScroll(boolean flag)
+	public void setCanScroll(boolean canScroll)
 	{
-		canScroll = flag;
+		this.canScroll = canScroll;
 	}
 
 	/**

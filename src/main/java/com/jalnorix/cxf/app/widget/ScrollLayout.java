@@ -82,22 +82,22 @@ public class ScrollLayout extends ViewGroup
 		return currentScreen;
 	}
 
-	public boolean onInterceptTouchEvent(MotionEvent motionevent)
+	public boolean onInterceptTouchEvent(MotionEvent event)
 	{
-		boolean flag = true;
+		boolean intercepted = true;
 		if (!scrollEnabled)
 		{
-			flag = super.onInterceptTouchEvent(motionevent);
+			intercepted = super.onInterceptTouchEvent(event);
 		} else
 		{
 			// Claims the gesture from the parent up front; the edge cases below hand it back.
 			getParent().requestDisallowInterceptTouchEvent(true);
-			int action = motionevent.getAction();
+			int action = event.getAction();
 			// Once scrolling, further moves are intercepted without re-checking.
 			if (action != MotionEvent.ACTION_MOVE || touchState == 0)
 			{
-				float x = motionevent.getX();
-				float y = motionevent.getY();
+				float x = event.getX();
+				float y = event.getY();
 				switch (action)
 				{
 				default:
@@ -111,14 +111,12 @@ public class ScrollLayout extends ViewGroup
 				case MotionEvent.ACTION_DOWN:
 					lastX = x;
 					lastY = y;
-					int state;
 					// A down during an unfinished animation starts out scrolling, so the children
 					// do not receive it.
 					if (scroller.isFinished())
-						state = 0;
+						touchState = 0;
 					else
-						state = 1;
-					touchState = state;
+						touchState = 1;
 					break;
 
 				case MotionEvent.ACTION_MOVE:
@@ -126,12 +124,12 @@ public class ScrollLayout extends ViewGroup
 					if (currentScreen == 0 && lastX - x <= 0.0F)
 					{
 						getParent().requestDisallowInterceptTouchEvent(false);
-						return super.onInterceptTouchEvent(motionevent);
+						return super.onInterceptTouchEvent(event);
 					}
 					if (currentScreen == getChildCount() - 1 && lastX - x >= 0.0F)
 					{
 						getParent().requestDisallowInterceptTouchEvent(false);
-						return super.onInterceptTouchEvent(motionevent);
+						return super.onInterceptTouchEvent(event);
 					}
 					// Only horizontal distance counts toward slop. lastX is not updated here, so
 					// the distance is from the down point.
@@ -140,10 +138,10 @@ public class ScrollLayout extends ViewGroup
 					break;
 				}
 				if (touchState == 0)
-					flag = false;
+					intercepted = false;
 			}
 		}
-		return flag;
+		return intercepted;
 	}
 
 	protected void onLayout(boolean changed, int l, int t, int r, int b)
@@ -180,20 +178,20 @@ public class ScrollLayout extends ViewGroup
 		scrollTo(width * currentScreen, 0);
 	}
 
-	public boolean onTouchEvent(MotionEvent motionevent)
+	public boolean onTouchEvent(MotionEvent event)
 	{
-		boolean flag;
+		boolean handled;
 		if (!scrollEnabled)
 		{
-			flag = super.onTouchEvent(motionevent);
+			handled = super.onTouchEvent(event);
 		} else
 		{
 			if (velocityTracker == null)
 				velocityTracker = VelocityTracker.obtain();
-			velocityTracker.addMovement(motionevent);
-			int action = motionevent.getAction();
-			float x = motionevent.getX();
-			float y = motionevent.getY();
+			velocityTracker.addMovement(event);
+			int action = event.getAction();
+			float x = event.getX();
+			float y = event.getY();
 			// The furthest scroll, e.g. 3 children at width 720 gives 1440.
 			int maxScrollX = (-1 + getChildCount()) * getWidth();
 			switch (action)
@@ -227,11 +225,10 @@ public class ScrollLayout extends ViewGroup
 				break;
 
 			case MotionEvent.ACTION_UP:
-				VelocityTracker velocitytracker = velocityTracker;
 				// Velocity is in pixels per second. Above 600 moves back one screen, below -600
 				// moves forward one, otherwise it snaps to the nearest.
-				velocitytracker.computeCurrentVelocity(1000);
-				int velocityX = (int)velocitytracker.getXVelocity();
+				velocityTracker.computeCurrentVelocity(1000);
+				int velocityX = (int)velocityTracker.getXVelocity();
 				if (velocityX > 600 && currentScreen > 0)
 					snapToScreen(currentScreen - 1);
 				else
@@ -251,14 +248,14 @@ public class ScrollLayout extends ViewGroup
 				touchState = 0;
 				break;
 			}
-			flag = true;
+			handled = true;
 		}
-		return flag;
+		return handled;
 	}
 
-	public void setIsScroll(boolean flag)
+	public void setIsScroll(boolean scrollEnabled)
 	{
-		scrollEnabled = flag;
+		this.scrollEnabled = scrollEnabled;
 	}
 
 	public void setToScreen(int screen)
@@ -272,19 +269,19 @@ public class ScrollLayout extends ViewGroup
 
 	public void smoothScrollToScreen(int screen)
 	{
-		boolean flag = false;
+		boolean sameScreen = false;
 		// The listener is not told when the requested screen already equals currentScreen.
 		if (screen == currentScreen)
-			flag = true;
+			sameScreen = true;
 		int target = Math.max(0, Math.min(screen, -1 + getChildCount()));
 		if (getScrollX() != target * getWidth())
 		{
 			currentScreen = target;
 			int dx = target * getWidth() - getScrollX();
 			// Duration is 1 ms per pixel, so a 720 px move takes 720 ms.
-			scroller.startScroll(getScrollX(), 0, dx, 0, Math.abs(dx) * 1);
+			scroller.startScroll(getScrollX(), 0, dx, 0, Math.abs(dx));
 			invalidate();
-			if (!flag && screenListener != null)
+			if (!sameScreen && screenListener != null)
 				screenListener.onScreenChange(currentScreen);
 		}
 	}
