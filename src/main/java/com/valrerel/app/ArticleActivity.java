@@ -63,8 +63,8 @@ public class ArticleActivity extends BaseActivity {
 		int visibility = intent.getBooleanExtra("isShowLikeFavorite", false) ? View.VISIBLE : View.GONE;
 		likeButton.setVisibility(visibility);
 		favoriteButton.setVisibility(visibility);
-		likeButton.setOnClickListener(new LikeToggleListener(this));
-		favoriteButton.setOnClickListener(new FavoriteToggleListener(this));
+		likeButton.setOnClickListener(new PrimaryToggleListener(this));
+		favoriteButton.setOnClickListener(new SecondaryToggleListener(this));
 		commentButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

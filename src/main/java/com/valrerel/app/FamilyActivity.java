@@ -78,19 +78,19 @@ public class FamilyActivity extends BaseActivity {
 				}
 				if (!StringUtils.isEmpty(node.weixin)) {
 					weixin.setVisibility(View.VISIBLE);
-					weixin.setOnClickListener(new FamilyWeixinClickListener(this, node.weixin));
+					weixin.setOnClickListener(new FamilyMessageClickListener(this, node.weixin));
 				}
 				if (!StringUtils.isEmpty(node.siteURL)) {
 					site.setVisibility(View.VISIBLE);
-					site.setOnClickListener(new FamilySiteClickListener(this, node.siteURL));
+					site.setOnClickListener(new FamilyInviteClickListener(this, node.siteURL));
 				}
 				if (!StringUtils.isEmpty(node.appURL)) {
 					app.setVisibility(View.VISIBLE);
-					app.setOnClickListener(new FamilyAppClickListener(this, node.appURL));
+					app.setOnClickListener(new FamilyMemberClickListener(this, node.appURL));
 				}
 				// The whole row opens appURL; a row without one opens nothing.
 				if (!StringUtils.isEmpty(node.appURL))
-					itemView.setOnClickListener(new FamilyAppClickListener(this, node.appURL));
+					itemView.setOnClickListener(new FamilyMemberClickListener(this, node.appURL));
 				containerView.addView(itemView, categoryLayoutParams);
 				// Dividers go only between rows. For example, three nodes give two dividers.
 				if(i!=family.nodes.size()-1){

@@ -198,7 +198,7 @@ public class MainApp extends Application {
         getInstance().accountManager.account.AccessKey = preferences.getString("AccessKey", "");
 
         loginReceiver = AppHelper.registerReceiver(getContext(),
-        		"com.jalnorix.bbs.action.LoginSuccess", new LoginSuccessReceiver(this, preferences));
+        		"com.jalnorix.bbs.action.LoginSuccess", new MessageReceiver(this, preferences));
         AppHelper.registerReceiver(getContext(), "com.jalnorix.bbs.action.WebDownload", new WebDownloadReceiver(this));
     }
 

@@ -91,7 +91,7 @@ public class HttpHelper {
 			}
 			int code = conn.getResponseCode();
 			if (code < 200 || code >= 300) {
-				DebugLog.log("网络访问", method + " " + address + " 返回 " + code);
+				BroadcastHelper.log("网络访问", method + " " + address + " 返回 " + code);
 				return null;
 			}
 			InputStream in = conn.getInputStream();
@@ -101,7 +101,7 @@ public class HttpHelper {
 				in.close();
 			}
 		} catch (IOException e) {
-			DebugLog.log("网络访问", method + " " + address + " 失败：" + e);
+			BroadcastHelper.log("网络访问", method + " " + address + " 失败：" + e);
 			return null;
 		} catch (IllegalArgumentException e) {
 			// a malformed host or port in the url

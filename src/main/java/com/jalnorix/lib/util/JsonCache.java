@@ -33,7 +33,7 @@ public class JsonCache {
 				tmp.delete();
 			}
 		} catch (IOException e) {
-			DebugLog.log("JsonCache", "缓存写入失败：" + key);
+			BroadcastHelper.log("JsonCache", "缓存写入失败：" + key);
 			tmp.delete();
 		}
 	}

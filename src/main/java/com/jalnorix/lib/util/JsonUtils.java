@@ -21,7 +21,7 @@ public class JsonUtils {
 		try {
 			return gson.fromJson(new String(bytes, Charset.forName("UTF-8")), cls);
 		} catch (JsonParseException e) {
-			DebugLog.log("JsonUtils", "解析失败：" + e.getMessage());
+			BroadcastHelper.log("JsonUtils", "解析失败：" + e.getMessage());
 			return null;
 		}
 	}

@@ -3,7 +3,7 @@ package com.talnelin.heartstoneyp.util;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 import com.talnelin.heartstoneyp.bean.CompactDanmaku;
-import com.talnelin.heartstoneyp.bean.DanmakuMessage;
+import com.talnelin.heartstoneyp.bean.Msgs;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class JsonUtils {
 			for (int i = 0; i < msgs.length(); i++) {
 				JSONObject json = msgs.getJSONObject(i);
 				CompactDanmaku comment = new CompactDanmaku();
-				DanmakuMessage msg = new DanmakuMessage();
+				Msgs msg = new Msgs();
 				msg.setTime(json.getString("time"));
 				msg.setColor(json.getString("color"));
 				msg.setMode(json.getString("mode"));

@@ -298,7 +298,7 @@ public class NewFanDetailActivity extends BaseActivity {
         // Only the default and timeline entries go to the panel. The quote and blank entries are
         // kept in fields.
         SharePanel.getInstance().setShareInfo(shareInfoDefault, shareInfoTimeline);
-        commentAdapter.setReplyListener(new ReplyShareListener(this));
+        commentAdapter.setReplyListener(new DetailVideoActionListener(this));
     }
 
     /**

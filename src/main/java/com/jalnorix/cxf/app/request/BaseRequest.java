@@ -7,7 +7,7 @@ import com.jalnorix.bbs.app.AppConfig;
 import com.jalnorix.bbs.app.AppSession;
 import com.jalnorix.bbs.http.core.HttpTask;
 import com.jalnorix.cxf.app.callback.ResultCallback;
-import com.jalnorix.lib.util.DebugLog;
+import com.jalnorix.lib.util.BroadcastHelper;
 
 public abstract class BaseRequest {
 
@@ -68,7 +68,7 @@ public abstract class BaseRequest {
 		if (url.indexOf("http://") == -1) {
 			url = AppConfig.baseUrl + url;
 		}
-		DebugLog.log(logTag, "请求URL：" + url);
+		BroadcastHelper.log(logTag, "请求URL：" + url);
 		return url;
 	}
 

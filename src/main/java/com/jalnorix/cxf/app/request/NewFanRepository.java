@@ -67,7 +67,7 @@ public class NewFanRepository extends BaseHttpRequest {
 	public void setTopicStarred(int tid,int star , ResponseCallback callback) {
 		String path = formatUrl("/Topic/%d?star=%d", tid,star);
 		// Unlike starTopic, this sends the star URL as a POST with no body.
-		EmptyPostTask task =  new EmptyPostTask(path);
+		GetRawTask task =  new GetRawTask(path);
 		super.runTask(task,callback);
 	}
 	public void getAllNewFans(String cacheKey, ResponseCallback callback) {

@@ -2,7 +2,7 @@ package com.jalnorix.cxf.app.request;
 
 import com.jalnorix.bbs.http.core.HttpTask;
 import com.jalnorix.cxf.app.entity.NewsListJson;
-import com.jalnorix.lib.util.DebugLog;
+import com.jalnorix.lib.util.BroadcastHelper;
 import com.jalnorix.lib.util.HttpHelper;
 import com.jalnorix.lib.util.JsonCache;
 
@@ -27,7 +27,7 @@ class NewsListRequest implements HttpTask {
 		}
 		// The raw response text, not the parsed object, is what gets cached.
 		NewsListJson news = JsonCache.parse(bytes, NewsListJson.class);
-		DebugLog.log(owner.logTag,"帖子板块列表---请求结果："+new String(bytes));
+		BroadcastHelper.log(owner.logTag,"帖子板块列表---请求结果："+new String(bytes));
 		// Only the first response for this repository type is saved, keyed by the lastId in effect
 		// then.
 		if(NewsListRepository.firstLoad){

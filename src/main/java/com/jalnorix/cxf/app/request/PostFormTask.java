@@ -1,7 +1,7 @@
 package com.jalnorix.cxf.app.request;
 
 import com.jalnorix.bbs.http.core.HttpTask;
-import com.jalnorix.lib.util.DebugLog;
+import com.jalnorix.lib.util.BroadcastHelper;
 import com.jalnorix.lib.util.HttpHelper;
 
 import java.util.Map;
@@ -28,7 +28,7 @@ class PostFormTask implements HttpTask {
 		if (bytes == null) {
 			return null;
 		}
-		DebugLog.log("网络访问", "请求结果：" + new String(bytes));
+		BroadcastHelper.log("网络访问", "请求结果：" + new String(bytes));
 		return new String(bytes);
 	}
 }

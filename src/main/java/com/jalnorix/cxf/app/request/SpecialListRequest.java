@@ -2,7 +2,7 @@ package com.jalnorix.cxf.app.request;
 
 import com.jalnorix.bbs.http.core.HttpTask;
 import com.jalnorix.cxf.app.entity.SpecialListJson;
-import com.jalnorix.lib.util.DebugLog;
+import com.jalnorix.lib.util.BroadcastHelper;
 import com.jalnorix.lib.util.HttpHelper;
 import com.jalnorix.lib.util.JsonCache;
 
@@ -27,7 +27,7 @@ class SpecialListRequest implements HttpTask {
 			return null;
 		}
 		SpecialListJson special = JsonCache.parse(bytes, SpecialListJson.class);
-		DebugLog.log(owner.logTag,"帖子板块列表---请求结果："+new String(bytes));
+		BroadcastHelper.log(owner.logTag,"帖子板块列表---请求结果："+new String(bytes));
 		// Written once per process; getCachedSpecial reads it back only while lastId equals the
 		// value used here, normally the empty first-page id.
 		if(SpecialListRepository.firstLoad){

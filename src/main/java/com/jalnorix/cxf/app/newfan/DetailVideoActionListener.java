@@ -7,10 +7,10 @@ import com.jalnorix.cxf.app.util.ShareHelper;
  * Share action for a comment row. The position is ignored, and every row shares the same activity
  * share info.
  */
-class ReplyShareListener implements PositionListener {
+class DetailVideoActionListener implements PositionListener {
     final NewFanDetailActivity activity;
 
-    ReplyShareListener(NewFanDetailActivity activity) {
+    DetailVideoActionListener(NewFanDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.valrerel.app;
 
 import android.view.View;
 
-class LikeToggleListener implements View.OnClickListener {
+class PrimaryToggleListener implements View.OnClickListener {
 
 	final ArticleActivity host;
 
-	LikeToggleListener(ArticleActivity host) {
+	PrimaryToggleListener(ArticleActivity host) {
 		this.host = host;
 	}
 

@@ -2,11 +2,11 @@ package com.valrerel.app;
 
 import android.view.View;
 
-class FavoriteToggleListener implements View.OnClickListener {
+class SecondaryToggleListener implements View.OnClickListener {
 
 	final ArticleActivity host;
 
-	FavoriteToggleListener(ArticleActivity host) {
+	SecondaryToggleListener(ArticleActivity host) {
 		this.host = host;
 	}
 

@@ -1,13 +1,13 @@
 package com.jalnorix.cxf.app.request;
 
 import com.jalnorix.bbs.http.core.HttpTask;
-import com.jalnorix.lib.util.DebugLog;
+import com.jalnorix.lib.util.BroadcastHelper;
 import com.jalnorix.lib.util.HttpHelper;
 
-class EmptyPostTask implements HttpTask {
+class GetRawTask implements HttpTask {
 	private final String url;
 
-	EmptyPostTask(String path) {
+	GetRawTask(String path) {
 		url = path;
 	}
 
@@ -23,7 +23,7 @@ class EmptyPostTask implements HttpTask {
 		if (bytes == null) {
 			return null;
 		}
-		DebugLog.log("网络访问", "请求结果：" + new String(bytes));
+		BroadcastHelper.log("网络访问", "请求结果：" + new String(bytes));
 		return new String(bytes);
 	}
 }

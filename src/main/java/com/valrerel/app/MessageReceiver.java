@@ -7,12 +7,12 @@ import android.content.SharedPreferences;
 import com.jalnorix.bbs.app.AppSession;
 import com.jalnorix.bbs.http.callback.BroadcastCallback;
 
-class LoginSuccessReceiver implements BroadcastCallback {
+class MessageReceiver implements BroadcastCallback {
 
 	final MainApp app;
 	private final SharedPreferences preferences;
 
-	LoginSuccessReceiver(MainApp app, SharedPreferences preferences) {
+	MessageReceiver(MainApp app, SharedPreferences preferences) {
 		this.app = app;
 		this.preferences = preferences;
 	}

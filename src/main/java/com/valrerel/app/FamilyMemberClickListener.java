@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.valrerel.app.util.ToastUtil;
 
-class FamilyWeixinClickListener implements View.OnClickListener {
+class FamilyMemberClickListener implements View.OnClickListener {
 
 	final FamilyActivity activity;
 	String value;
 
-	FamilyWeixinClickListener(FamilyActivity activity, String value) {
+	FamilyMemberClickListener(FamilyActivity activity, String url) {
 		this.activity = activity;
-		this.value = value;
+		this.value = url;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Opens the value passed in at construction, using the tapped view's context.
+		// Opens the URL passed in at construction, using the tapped view's context.
 		ToastUtil.openUrl(v.getContext(), value);
 	}
 }

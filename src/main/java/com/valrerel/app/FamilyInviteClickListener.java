@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.valrerel.app.util.ToastUtil;
 
-class FamilyAppClickListener implements View.OnClickListener {
+class FamilyInviteClickListener implements View.OnClickListener {
 
 	final FamilyActivity activity;
 	String value;
 
-	FamilyAppClickListener(FamilyActivity activity, String url) {
+	FamilyInviteClickListener(FamilyActivity activity, String value) {
 		this.activity = activity;
-		this.value = url;
+		this.value = value;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Opens the URL passed in at construction, using the tapped view's context.
+		// Opens the value passed in at construction, using the tapped view's context.
 		ToastUtil.openUrl(v.getContext(), value);
 	}
 }

@@ -7,7 +7,7 @@ import com.jalnorix.lib.core.TouchLib;
 /**
  * Debug output of the library: written to the log only in a debuggable build (see TouchLib).
  */
-public class DebugLog {
+public class BroadcastHelper {
 
 	public static void log(String tag, String msg) {
 		if (TouchLib.isDebug()) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.valrerel.app.util.ToastUtil;
 
-class FamilySiteClickListener implements View.OnClickListener {
+class FamilyMessageClickListener implements View.OnClickListener {
 
 	final FamilyActivity activity;
 	String value;
 
-	FamilySiteClickListener(FamilyActivity activity, String value) {
+	FamilyMessageClickListener(FamilyActivity activity, String value) {
 		this.activity = activity;
 		this.value = value;
 	}

@@ -3,7 +3,7 @@ package com.talnelin.heartstoneyp.bean;
 /**
  * One bullet comment as the server lists it.
  */
-public class DanmakuMessage {
+public class Msgs {
 	private String time;
 	private String color;
 	private String mode;
