@@ -63,6 +63,17 @@ public class UserInfoActiviyTest {
 		return waitFor(() -> text.equals(text(a, id)), 5000);
 	}
 
+	/**
+	 * Waits until the own profile's load has answered, as a person waits before tapping: until then
+	 * the screen shows the user the app held, and a late answer would overwrite what a tap changed.
+	 * UserInfoCallback sends WebCheckinMain with isCheckin on each load of one's own profile.
+	 */
+	private static UserInfoActiviy loaded(UserInfoActiviy me) {
+		assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+				.anyMatch(i -> "com.jalnorix.bbs.action.WebCheckinMain".equals(i.getAction()) && i.hasExtra("isCheckin")), 5000));
+		return me;
+	}
+
 	/** Taps view id and starts what it opened. */
 	private static <T extends Activity> T tap(Activity from, int id, Class<T> cls) {
 		from.findViewById(id).performClick();
@@ -93,7 +104,7 @@ public class UserInfoActiviyTest {
 
 	@Test
 	public void dailySignAddsTenPoints() {
-		UserInfoActiviy me = UserCenterActivityTest.register();
+		UserInfoActiviy me = loaded(UserCenterActivityTest.register());
 		assertTrue(waitFor(() -> me.findViewById(R.id.userinfo_btn_sign).isShown(), 5000));
 		me.findViewById(R.id.userinfo_btn_sign).performClick();
 		assertTrue(waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
@@ -104,7 +115,7 @@ public class UserInfoActiviyTest {
 
 	@Test
 	public void editProfileReturnsIsEditedAndTheProfileReloads() {
-		UserInfoActiviy me = UserCenterActivityTest.register();
+		UserInfoActiviy me = loaded(UserCenterActivityTest.register());
 		me.findViewById(R.id.userinfo_btn_edit).performClick();
 		ShadowActivity.IntentForResult started = shadowOf(me).getNextStartedActivityForResult();
 		EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class, started.intent).setup().get();
@@ -119,7 +130,7 @@ public class UserInfoActiviyTest {
 
 	@Test
 	public void readingMessagesLowersTheBadge() {
-		UserInfoActiviy me = signIn("demo");
+		UserInfoActiviy me = loaded(signIn("demo"));
 		assertTrue(waitFor(() -> AppSession.user != null && me.findViewById(R.id.userinfo_rl_msg).isShown(), 5000));
 		int badge = Integer.parseInt(text(me, R.id.userinfo_tv_msg));
 		MessageActivity messages = tap(me, R.id.userinfo_ll_xiaoxi, MessageActivity.class);
