@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.jalnorix.bbs.R;
 import com.jalnorix.bbs.app.AppSession;
+import com.jalnorix.bbs.http.request.BaseHttpRequest;
 import com.jalnorix.cxf.app.AppTestSupport;
 import com.valrerel.app.center.UserCenterActivityTest;
 
@@ -164,6 +165,10 @@ public class UserInfoActiviyTest {
 		UserInfoActiviy mio = profileOf(4);
 		assertTrue(waitFor(() -> mio.findViewById(R.id.userinfo_btn_sendmsg).isShown(), 5000));
 		MsgPrivateDetailActivity chat = tap(mio, R.id.userinfo_btn_sendmsg, MsgPrivateDetailActivity.class);
+		// a new user's conversation loads empty and shows nothing: wait until its request (a thread
+		// of BaseHttpRequest's) has answered, or its late answer clears the row the send adds
+		assertTrue(waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+				.noneMatch(t -> t.getClass().getEnclosingClass() == BaseHttpRequest.class), 5000));
 		chat.findViewById(R.id.msg_btn_send).performClick();
 		assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 		((EditText) chat.findViewById(R.id.msg_et_body)).setText("你好，小澪");
