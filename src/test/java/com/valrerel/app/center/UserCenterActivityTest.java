@@ -67,7 +67,7 @@ public class UserCenterActivityTest {
 		return Robolectric.buildActivity(UserInfoActiviy.class, shadowOf(form).getNextStartedActivity()).setup().get();
 	}
 
-	private static boolean sent(String action) {
+	public static boolean sent(String action) {
 		for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
 			if (action.equals(i.getAction())) {
 				return true;

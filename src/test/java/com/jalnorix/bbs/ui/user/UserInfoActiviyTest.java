@@ -67,11 +67,11 @@ public class UserInfoActiviyTest {
 	/**
 	 * Waits until the own profile's load has answered, as a person waits before tapping: until then
 	 * the screen shows the user the app held, and a late answer would overwrite what a tap changed.
-	 * UserInfoCallback sends WebCheckinMain with isCheckin on each load of one's own profile.
+	 * UserInfoCallback sends WebCheckinMain on each load of one's own profile (a sign or a logout
+	 * sends it too, and neither comes before this).
 	 */
 	private static UserInfoActiviy loaded(UserInfoActiviy me) {
-		assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-				.anyMatch(i -> "com.jalnorix.bbs.action.WebCheckinMain".equals(i.getAction()) && i.hasExtra("isCheckin")), 5000));
+		assertTrue(waitFor(() -> UserCenterActivityTest.sent("com.jalnorix.bbs.action.WebCheckinMain"), 5000));
 		return me;
 	}
 
